@@ -1,0 +1,8 @@
+package app.gfx;
+
+/**
+ * Anything that reports a count.
+ */
+public interface Countable {
+    int count();
+}

@@ -1,0 +1,67 @@
+package com.quadalio.SwordRequiem;
+
+public class CharacterState {
+
+    private short typeId;
+    private byte level;
+    private int exp;
+
+    public CharacterState(CharacterState other) {
+        this.typeId = other.getTypeId();
+        this.level = other.getLevel();
+        this.exp = other.getExp();
+    }
+
+    public CharacterState(short aTypeId) {
+        this.typeId = aTypeId;
+    }
+
+    public int getExp() {
+        return exp;
+    }
+
+    protected void setLevel(byte aLevel) {
+        this.level = aLevel;
+    }
+
+    public void setExp(int anExp) {
+        this.exp = anExp;
+    }
+
+    public short getTypeId() {
+        return typeId;
+    }
+
+    public byte getLevel() {
+        return level;
+    }
+
+    public void levelUp() {
+        level++;
+    }
+
+    boolean isMaxLevel() {
+        return level >= ItemDatabase.getInstance().getMaxLevel(typeId);
+    }
+
+    protected int getExpReward() {
+        // Integer division runs left to right, so halving truncates before the level factor; base
+        // 100, max 10, level 4 gives 50*6/10 = 30. Never below 10, even at or past max level.
+        return Math.max(10, ItemDatabase.getInstance().getBaseValue(getTypeId()) / 2 * (ItemDatabase.getInstance().getMaxLevel(getTypeId()) - getLevel()) / ItemDatabase.getInstance().getMaxLevel(getTypeId()));
+    }
+
+    protected int calcDamageBonus() {
+        int wp;
+        // Only categories up to 6 get a bonus; the rest return -1.
+        if (ItemDatabase.getInstance().getCategory(getTypeId()) <= 6) {
+            int Cp = ItemDatabase.getInstance().getBaseValue(getTypeId());
+            // Np is levels remaining, so maxLevel - Np is just the current level.
+            int Np = ItemDatabase.getInstance().getMaxLevel(getTypeId()) - getLevel();
+            // Base 200, level 5 of 10, rate 50 gives 200*5*50/100/10 = 50.
+            wp = Cp * (ItemDatabase.getInstance().getMaxLevel(getTypeId()) - Np) * GameConfig.damageBonusRate / 100 / ItemDatabase.getInstance().getMaxLevel(getTypeId());
+        } else {
+            wp = -1;
+        }
+        return wp;
+    }
+}

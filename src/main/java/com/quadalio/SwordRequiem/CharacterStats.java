@@ -1,0 +1,241 @@
+package com.quadalio.SwordRequiem;
+
+/**
+ * Plain holder for one character's stats. Only the derived combat values (attack through evasion)
+ * are capped on set; the base attributes, weight and rank are stored as given.
+ */
+public class CharacterStats {
+  private byte kind;
+  private String name;
+  private byte str;
+  private byte agi;
+  private byte vit;
+  private byte wis;
+  private byte luk;
+  private short exp;
+  private short maxHp;
+  private boolean dead;
+  private byte attack;
+  private byte defense;
+  private byte magic;
+  private byte speed;
+  private byte luck;
+  private byte accuracy;
+  private byte evasion;
+  private byte fatigue;
+  private byte weight;
+  private short[] tiles;
+  private byte[] tileFlags;
+  private boolean visible;
+  private byte rank;
+  private byte[] bytes = new byte[4];
+
+  public byte getKind() {
+    return kind;
+  }
+
+  public void setKind(byte kind) {
+    this.kind = kind;
+  }
+
+  public void setName(String name) {
+    this.name = name;
+  }
+
+  public void setExp(short exp) {
+    // Stores exp only when it is non-negative and the test holds; any other value saturates at
+    // Short.MAX_VALUE. A negative argument therefore yields the maximum, not zero.
+    if (exp - this.exp <= Short.MAX_VALUE - this.exp && exp >= 0) {
+      this.exp = exp;
+    } else {
+      this.exp = Short.MAX_VALUE;
+    }
+  }
+
+  public void setVisible(boolean visible) {
+    this.visible = visible;
+  }
+
+  /**
+   * Keeps the caller's array as is, so later writes to it show through getBytes.
+   */
+  public void setBytes(byte[] bytes) {
+    this.bytes = bytes;
+  }
+
+  /**
+   * Both arrays are kept by reference and are expected to run in parallel, one flag per tile.
+   */
+  public void setTiles(short[] tiles, byte[] tileFlags) {
+    this.tiles = tiles;
+    this.tileFlags = tileFlags;
+  }
+
+  public String getName() {
+    return name;
+  }
+
+  public void setStr(byte str) {
+    this.str = str;
+  }
+
+  public void setMaxHp(short maxHp) {
+    this.maxHp = maxHp;
+  }
+
+  public void setDead(boolean dead) {
+    this.dead = dead;
+  }
+
+  public byte getStr() {
+    return str;
+  }
+
+  public void setAgi(byte agi) {
+    this.agi = agi;
+  }
+
+  public byte getAgi() {
+    return agi;
+  }
+
+  public void setVit(byte vit) {
+    this.vit = vit;
+  }
+
+  public byte getVit() {
+    return vit;
+  }
+
+  public void setWis(byte wis) {
+    this.wis = wis;
+  }
+
+  public byte getWis() {
+    return wis;
+  }
+
+  public void setLuk(byte luk) {
+    this.luk = luk;
+  }
+
+  public byte getLuk() {
+    return luk;
+  }
+
+  public short getExp() {
+    return exp;
+  }
+
+  public short getMaxHp() {
+    return maxHp;
+  }
+
+  public byte getAttack() {
+    return attack;
+  }
+
+  public byte getDefense() {
+    return defense;
+  }
+
+  public byte getMagic() {
+    return magic;
+  }
+
+  public byte getSpeed() {
+    return speed;
+  }
+
+  public byte getLuck() {
+    return luck;
+  }
+
+  public byte getAccuracy() {
+    return accuracy;
+  }
+
+  public byte getEvasion() {
+    return evasion;
+  }
+
+  public byte getFatigue() {
+    return fatigue;
+  }
+
+  public byte getWeight() {
+    return weight;
+  }
+
+  public short[] getTiles() {
+    return tiles;
+  }
+
+  public byte[] getTileFlags() {
+    return tileFlags;
+  }
+
+  public boolean getVisible() {
+    return visible;
+  }
+
+  public byte getRank() {
+    return rank;
+  }
+
+  public boolean getDead() {
+    return dead;
+  }
+
+  public void setAttack(byte attack) {
+    // Caps at ConstTable.MAX_STAT; values below it, including negatives, pass through unchanged.
+    this.attack = attack > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : attack;
+  }
+
+  public void setDefense(byte defense) {
+    this.defense = defense > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : defense;
+  }
+
+  public void setMagic(byte magic) {
+    this.magic = magic > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : magic;
+  }
+
+  public void setSpeed(byte speed) {
+    this.speed = speed > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : speed;
+  }
+
+  public void setLuck(byte luck) {
+    this.luck = luck > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : luck;
+  }
+
+  public void setAccuracy(byte accuracy) {
+    this.accuracy = accuracy > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : accuracy;
+  }
+
+  public void setEvasion(byte evasion) {
+    this.evasion = evasion > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : evasion;
+  }
+
+  public void setFatigue(byte fatigue) {
+    // Same rule as setExp: a negative argument or one failing the test saturates to Byte.MAX_VALUE
+    // instead of being stored.
+    if (fatigue - this.fatigue <= Byte.MAX_VALUE - this.fatigue &&
+        fatigue >= 0) {
+      this.fatigue = fatigue;
+    } else {
+      this.fatigue = Byte.MAX_VALUE;
+    }
+  }
+
+  public void setWeight(byte weight) {
+    this.weight = weight;
+  }
+
+  public void setRank(byte rank) {
+    this.rank = rank;
+  }
+
+  public byte[] getBytes() {
+    return bytes;
+  }
+}

@@ -1,0 +1,11 @@
+package com.quadalio.SwordRequiem;
+
+/**
+ * Callback applied to a character together with a terrain and the battle screen.
+ */
+public interface ItemHandler
+{
+	
+	public void handle(PlayerCharacter item,Terrain okTerrain,BattleScreen theWorld);
+	
+}
