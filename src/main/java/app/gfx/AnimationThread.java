@@ -5,7 +5,7 @@ package app.gfx;
  * Each update increments the frame counter up to the frame limit, while
  * the thread repaints at a fixed delay.
  */
-public class AnimationThread extends GameComponent implements Runnable {
+public class AnimationThread extends LoadingScreen implements Runnable {
 
     protected int frame2;
     protected Thread thread;

@@ -451,7 +451,7 @@ public class Level implements Runnable {
 			// Only a sound whose loops count was 0 before reloadCurrent() is restarted.
 			if ((sound != null) && (soundLoops == 0))
 				try {
-					sound.playLoop(0);
+					sound.play(0);
 				} catch (Exception ignored) {
 				}
 		}

@@ -15,7 +15,7 @@ public class NodeGroup extends SceneNode {
     short[] xOffsets;
     short[] yOffsets;
 
-    public static NodeGroup load(String filename, GameComponent loader) throws IOException {
+    public static NodeGroup load(String filename, LoadingScreen loader) throws IOException {
         NodeGroup ng = new NodeGroup();
         DataInputStream in = RecordStore.openAssetStream(filename);
         try {

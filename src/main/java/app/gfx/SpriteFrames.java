@@ -30,7 +30,7 @@ public class SpriteFrames {
     protected SpriteFrames() {
     }
 
-    public static SpriteFrames fromImage(GameImage img, short[][] data, GameComponent loader) {
+    public static SpriteFrames fromImage(GameImage img, short[][] data, LoadingScreen loader) {
         SpriteFrames sf = new SpriteFrames();
         sf.image = img;
         return fillFrames(sf, data, "", loader);
@@ -40,7 +40,7 @@ public class SpriteFrames {
      * Populate frames from short[][] metadata.
      * Each row: {width, height, srcX, srcY, offsetX, offsetY}
      */
-    public static SpriteFrames fillFrames(SpriteFrames sf, short[][] data, String name, GameComponent loader) {
+    public static SpriteFrames fillFrames(SpriteFrames sf, short[][] data, String name, LoadingScreen loader) {
         sf.sourceX = new int[data.length];
         sf.sourceY = new int[data.length];
         sf.width = new int[data.length];
@@ -69,7 +69,7 @@ public class SpriteFrames {
      * Load frame metadata from a binary asset file.
      * Reads scaling factors, a title, frame count, and per-frame rectangles.
      */
-    public static SpriteFrames loadFrames(String filename, GameComponent loader) throws IOException {
+    public static SpriteFrames loadFrames(String filename, LoadingScreen loader) throws IOException {
         SpriteFrames sf = new SpriteFrames();
         DataInputStream in = new DataInputStream(RecordStore.assets.open(filename));
         try {
@@ -104,7 +104,7 @@ public class SpriteFrames {
         return sf;
     }
 
-    public static SpriteFrames loadImageFrames(String name, short[][] data, GameComponent loader) throws IOException {
+    public static SpriteFrames loadImageFrames(String name, short[][] data, LoadingScreen loader) throws IOException {
         SpriteFrames sf = new SpriteFrames();
         sf.image = RecordStore.loadImage(name);
         return fillFrames(sf, data, name, loader);

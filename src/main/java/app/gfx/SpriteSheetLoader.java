@@ -10,7 +10,7 @@ public class SpriteSheetLoader {
 	int[][] frameIndices;
 	int[][][][] frames;
 
-	public static SpriteSheetLoader load(String fileName, Progressable progressable) throws IOException {
+	public static SpriteSheetLoader load(String fileName, LoadingScreen progressable) throws IOException {
 		SpriteSheetLoader sheet = new SpriteSheetLoader();
 		DataInputStream in = RecordStore.openAssetStream(fileName);
 		try {

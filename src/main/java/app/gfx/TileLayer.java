@@ -77,10 +77,10 @@ public class TileLayer extends SceneNode {
     public void onPaint(CanvasPainter canvas) {
         // The visible window is widened by the margins so that frames bleeding past their cells
         // are still drawn at the edges.
-        int startX = this.viewport.getX() - this.offsetX - this.leftMargin;
-        int startY = this.viewport.getY() - this.offsetY - this.topMargin;
-        int endX = this.viewport.getWidth() + startX + this.leftMargin + this.rightMargin;
-        int endY = this.viewport.getHeight() + startY + this.topMargin + this.bottomMargin;
+        int startX = this.parent.getX() - this.offsetX - this.leftMargin;
+        int startY = this.parent.getY() - this.offsetY - this.topMargin;
+        int endX = this.parent.getWidth() + startX + this.leftMargin + this.rightMargin;
+        int endY = this.parent.getHeight() + startY + this.topMargin + this.bottomMargin;
 
         int renderOffsetX = 0;
         int renderOffsetY = 0;

@@ -1,19 +1,21 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+
 /**
  * Draws small crosshair-like markers of increasing size around a point, with an outer ring in the
  * chosen color and a centre in white (16777215 is 0xFFFFFF).
  */
 class BrushRenderer {
     private int[] dotArea;
-    final Cursor2 owner;
+    final SparkEffect owner;
     private int color;
 
     /**
      * The default offset table has six entries, but only entry 0 is set by the loop, so every
      * index but 0 maps to shape 0 until setOffsets replaces it.
      */
-    public BrushRenderer(Cursor2 cursor2) {
+    public BrushRenderer(SparkEffect cursor2) {
         this.owner = cursor2;
         this.dotArea = new int[6];
         for (int i = 0; i < 1; i++) {
@@ -28,7 +30,7 @@ class BrushRenderer {
     /**
      * A line from a point to itself draws a single pixel.
      */
-    public void drawPoint(Gfx.Painter painter, int i, int i2) {
+    public void drawPoint(CanvasPainter painter, int i, int i2) {
         painter.setColor(this.color);
         painter.drawLine(i, i2, i, i2);
     }
@@ -37,7 +39,7 @@ class BrushRenderer {
      * Shape codes 0 to 5 grow from a single pixel to a cross spanning 8 pixels each way; any other
      * code draws nothing.
      */
-    public void drawShape(Gfx.Painter painter, int i, int i2, int i3) {
+    public void drawShape(CanvasPainter painter, int i, int i2, int i3) {
         switch (i) {
             case 0:
                 drawPoint(painter, i2, i3);
@@ -70,7 +72,7 @@ class BrushRenderer {
         this.dotArea = iArr;
     }
 
-    public void drawPlus(Gfx.Painter painter, int i, int i2) {
+    public void drawPlus(CanvasPainter painter, int i, int i2) {
         painter.setColor(this.color);
         painter.drawLine(i - 1, i2, i - 1, i2);
         painter.drawLine(i + 1, i2, i + 1, i2);
@@ -85,7 +87,7 @@ class BrushRenderer {
      * Clamps the index to the table bounds, so an index of 9 on a six-entry table uses entry 5 and
      * a negative one uses entry 0.
      */
-    public void drawIndexed(Gfx.Painter painter, int i, int i2, int i3) {
+    public void drawIndexed(CanvasPainter painter, int i, int i2, int i3) {
         if (i >= this.dotArea.length) {
             i = this.dotArea.length - 1;
         } else if (i < 0) {
@@ -94,7 +96,7 @@ class BrushRenderer {
         drawShape(painter, this.dotArea[i], i2, i3);
     }
 
-    public void drawSmallCross(Gfx.Painter painter, int i, int i2) {
+    public void drawSmallCross(CanvasPainter painter, int i, int i2) {
         painter.setColor(this.color);
         painter.drawLine(i - 2, i2, i - 2, i2);
         painter.drawLine(i + 2, i2, i + 2, i2);
@@ -105,7 +107,7 @@ class BrushRenderer {
         painter.drawLine(i, i2 - 1, i, i2 + 1);
     }
 
-    public void drawMediumCross(Gfx.Painter painter, int i, int i2) {
+    public void drawMediumCross(CanvasPainter painter, int i, int i2) {
         painter.setColor(this.color);
         painter.drawLine(i - 3, i2, i - 2, i2);
         painter.drawLine(i + 2, i2, i + 3, i2);
@@ -116,7 +118,7 @@ class BrushRenderer {
         painter.drawLine(i, i2 - 1, i, i2 + 1);
     }
 
-    public void drawLargeCross(Gfx.Painter painter, int i, int i2) {
+    public void drawLargeCross(CanvasPainter painter, int i, int i2) {
         painter.setColor(this.color);
         // Colored arms run from 3 to 5 pixels out, leaving a gap at the white inner cross, which
         // reaches 2 pixels out.
@@ -133,7 +135,7 @@ class BrushRenderer {
         painter.drawLine(i, i2 - 2, i, i2 + 2);
     }
 
-    public void drawHugeCross(Gfx.Painter painter, int i, int i2) {
+    public void drawHugeCross(CanvasPainter painter, int i, int i2) {
         painter.setColor(this.color);
         // Colored arms run from 5 to 8 pixels out; the white part is a 4-pixel plus with diagonal
         // marks 1 to 2 pixels from the centre.

@@ -2,7 +2,7 @@ package com.quadalio.SwordRequiem;
 
 import app.gfx.CanvasPainter;
 import app.gfx.Level;
-import render.Pen;
+import render.Drawing;
 
 public class ParticleSystem {
 
@@ -42,10 +42,10 @@ public class ParticleSystem {
 	public void render(CanvasPainter g, int x, int y) {
 		for(int i = 0; i < count; i++) {
 			// Step size grows with alpha: 50 gives 6, 9 gives 1.
-			Pen.setStep(alpha[i]/10+1);
-			Pen.setColor(g, imageId);
-			Pen.setPulse(alpha[i]);
-			Pen.drawMarker(g, x + xPos[i], y + yPos[i]);
+			Drawing.setStep(alpha[i]/10+1);
+			Drawing.setColor(g, imageId);
+			Drawing.setPulse(alpha[i]);
+			Drawing.drawMarker(g, x + xPos[i], y + yPos[i]);
 		}
 	}
 

@@ -1,5 +1,8 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
+
 /**
  * A column of 14 jittering particles. Each cycles through 15 brush frames and drifts down by the
  * gravity value on every update.
@@ -37,8 +40,8 @@ public class SparkEffect {
                 frames[i] = 0;
             }
             for (int j = 0; j < 1; j++) {
-                offsetsX[i] = Gfx.Util.randomInRange(-amplitude, amplitude);
-                speeds[i] = Gfx.Util.randomInRange(-amplitude, amplitude);
+                offsetsX[i] = Level.randomInRange(-amplitude, amplitude);
+                speeds[i] = Level.randomInRange(-amplitude, amplitude);
             }
 
             // Vertical drift adds up over updates until resetOffsets() sets it back to zero. The
@@ -48,7 +51,7 @@ public class SparkEffect {
 
     }
 
-    public void draw(Gfx.Painter g, int xOffset, int yOffset) {
+    public void draw(CanvasPainter g, int xOffset, int yOffset) {
         for (int i = 0; i < size; i++) {
             wind.drawIndexed(g, frames[i], offsetsX[i] + xOffset,
                     (yOffset + speeds[i]) + offsetsY[i]);
