@@ -191,6 +191,10 @@ public class MidiPlayer implements MediaPlayer.OnCompletionListener {
         return this.volumeLocked;
     }
 
+    public boolean isActive() {
+        return getActivePlayers().contains(this);
+    }
+
     @Override
     public void onCompletion(MediaPlayer mp) {
         stop();

@@ -1,5 +1,6 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.Level;
 import java.util.Vector;
 
 public class BattleAi implements ItemHandler {
@@ -9,24 +10,24 @@ public class BattleAi implements ItemHandler {
     private final byte moveMode = 1;
     private final byte attackMode = 2;
 
-    private int computeDamage(short weaponId, PlayerCharacter attacker, PlayerCharacter defender) {
+    private int computeDamage(short weaponId, Unit attacker, Unit defender) {
         // Attacks per turn come from integer division, so a fraction is dropped. With speed 12 and
         // attack cost 5 there are 2 attacks. The item's attack cost must not be zero.
-        int atkTime = (attacker.profile().speed()) / ItemDatabase.items().attackCost(weaponId);
+        int atkTime = (attacker.getStats().speed()) / GameData.getItemTable().getElement(weaponId);
         System.out.println("可攻擊次數:" + atkTime);
-        int encounter = ItemDatabase.items().power(weaponId);
+        int encounter = GameData.getItemTable().getPower(weaponId);
         // Item types below 5 add the attacker's attack stat and type 5 adds magic. Any other type
         // keeps only the item's own power.
-        if (ItemDatabase.items().type(weaponId) < 5) {
-            encounter += attacker.profile().attack();
+        if (GameData.getItemTable().getCategory(weaponId) < 5) {
+            encounter += attacker.getStats().attack();
         }
-        if (ItemDatabase.items().type(weaponId) == 5) {
-            encounter += attacker.profile().magic();
+        if (GameData.getItemTable().getCategory(weaponId) == 5) {
+            encounter += attacker.getStats().magic();
         }
-        byte p1 = ItemDatabase.items().effect(weaponId);
+        byte p1 = GameData.getItemTable().getExtraC(weaponId);
         // p2 reads the same effect as p1, so the table below is applied twice. For example, effect
         // 1 multiplies atkTime by 4 in total, and effect 3 adds 2.
-        byte p2 = ItemDatabase.items().effect(weaponId);
+        byte p2 = GameData.getItemTable().getExtraC(weaponId);
         // Effects 1 to 3 change the attack count. Effects 4 to 8 add cfgUpperA only when the
         // defender's class has the matching move type.
         switch (p1) {
@@ -40,27 +41,27 @@ public class BattleAi implements ItemHandler {
             atkTime += 1;
             break;
         case 4:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 2) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 2) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 5:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 1) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 1) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 6:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 7) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 7) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 7:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 5) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 5) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 8:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 3) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 3) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
@@ -76,27 +77,27 @@ public class BattleAi implements ItemHandler {
             atkTime += 1;
             break;
         case 4:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 2) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 2) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 5:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 1) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 1) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 6:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 7) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 7) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 7:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 5) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 5) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 8:
-            if (ItemDatabase.classes().moveType(defender.profile().classId()) == 3) {
+            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 3) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
@@ -109,13 +110,13 @@ public class BattleAi implements ItemHandler {
     /**
      * Evaluates attack items (eval = true) against an enemy and returns the best slot, or -1.
      */
-    private short chooseTarget(final BattleScreen theScreen, final PlayerCharacter u, final PlayerCharacter enemy,
+    private short chooseTarget(final BattleScreen theScreen, final Unit u, final Unit enemy,
                     CandidateSelector valueObject, boolean isAllow) {
         return chooseTargetDetailed(theScreen, u, enemy, valueObject, true, isAllow);
     }
 
     // Records every tile/item pair from which the target can be reached and returns the best item slot.
-    private short chooseTargetDetailed(final BattleScreen theScreen, final PlayerCharacter u, final PlayerCharacter enemy,
+    private short chooseTargetDetailed(final BattleScreen theScreen, final Unit u, final Unit enemy,
                     CandidateSelector valueObject, boolean eval, boolean isAllow) {
         CandidateSelector selector;
         if (valueObject == null) {
@@ -126,7 +127,7 @@ public class BattleAi implements ItemHandler {
         }
         // The start tile is saved so the unit ends at its start tile whatever the scan or the
         // selector did to it.
-        short[] originalPos = new short[] { u.position()[0], u.position()[1] };
+        short[] originalPos = new short[] { u.getPosition()[0], u.getPosition()[1] };
         // The area cost grid is relative to (areaOriginX, areaOriginY) and is areaWidth wide.
         // gridStartX holds that width.
         byte[] stageCosts = StageManager.getInstance().terrain().areaCosts();
@@ -135,8 +136,8 @@ public class BattleAi implements ItemHandler {
         short gridStartX = StageManager.getInstance().terrain().areaWidth();
         // Candidate standing tiles are every tile the unit can reach with its class move range,
         // from its current tile.
-        short[][] coords = computeMoveCosts(u, u.position()[0], u.position()[1],
-            ItemDatabase.classes().moveRange(u.profile().classId()));
+        short[][] coords = computeMoveCosts(u, u.getPosition()[0], u.getPosition()[1],
+            GameData.getJobTable().getPrice(u.getStats().classId()));
         int evalScore = 0;
         short bestWeapon = -1;
         // Both branches record the same candidates. The eval branch loops tiles then items, and
@@ -156,10 +157,10 @@ public class BattleAi implements ItemHandler {
                 // on it. With isAllow true, only the unit's own tile is used.
                 if (theScreen.unitIndexAt(coord[0], coord[1]) == -1 && !isAllow
                     || theScreen.unitIndexAt(coord[0], coord[1]) == theScreen.indexOf(u)) {
-                    for (short i = 0; i < u.itemCount(); i++) {
-                        byte minRange = ItemDatabase.items().minRange(u.item(i).itemId());
-                        byte maxRange = ItemDatabase.items().maxRange(u.item(i).itemId());
-                        int distance = manhattanDistance(coord[0], coord[1], enemy.position()[0], enemy.position()[1]);
+                    for (short i = 0; i < u.getItemCount(); i++) {
+                        byte minRange = GameData.getItemTable().getRangeMin(u.getItem(i).itemId());
+                        byte maxRange = GameData.getItemTable().getRangeMax(u.getItem(i).itemId());
+                        int distance = manhattanDistance(coord[0], coord[1], enemy.getPosition()[0], enemy.getPosition()[1]);
                         // Distances use the Manhattan metric, and both range ends are inclusive.
                         if (distance < minRange || distance > maxRange) {
                             continue;
@@ -167,27 +168,27 @@ public class BattleAi implements ItemHandler {
                         // The ternary binds first. With eval the item only has to pass
                         // isAllowedItem. Otherwise it must pass canUseItem and the target's
                         // missing-health score must exceed 10.
-                        if (eval ? !isAllowedItem(u, u.item(i)) : !canUseItem(u, u.item(i))
+                        if (eval ? !isAllowedItem(u, u.getItem(i)) : !canUseItem(u, u.getItem(i))
                             || missingHealthRatio(enemy) <= 10) {
                             continue;
                         }
-                        if (!ItemDatabase.items().canEquip(u, u.item(i).itemId())) {
+                        if (!GameData.getItemTable().canEquip(u, u.getItem(i).itemId())) {
                             continue;
                         }
                         int encounter;
                         // Type 6 items are scored by raw power. Every other item is scored with
                         // computeDamage.
-                        if (ItemDatabase.items().type(u.item(i).itemId()) == 6) {
-                            encounter = ItemDatabase.items().power(u.item(i).itemId());
+                        if (GameData.getItemTable().getCategory(u.getItem(i).itemId()) == 6) {
+                            encounter = GameData.getItemTable().getPower(u.getItem(i).itemId());
                         }
                         else {
                             encounter =
-                                computeDamage(u.item(i).itemId(), u, enemy);
+                                computeDamage(u.getItem(i).itemId(), u, enemy);
                         }
                         Terrain terrain = StageManager.getInstance().terrain();
-                        selector.offer(coord[0], coord[1], ItemDatabase.terrains().evasionBonus(terrain.tileAt(
+                        selector.offer(coord[0], coord[1], GameData.getMapTable().lookupValue(terrain.tileAt(
                             coord[0], coord[1])),
-                            ItemDatabase.terrains().defenseBonus(
+                            GameData.getMapTable().lookupAltValue(
                                 terrain.tileAt(coord[0], coord[1])), i, encounter);
                         // The comparison is strict, so on equal scores the earliest item slot
                         // wins.
@@ -202,19 +203,19 @@ public class BattleAi implements ItemHandler {
         }
         else {
             evalScore = -1;
-            for (short i = 0; i < u.itemCount(); i++) {
-                if (eval ? !isAllowedItem(u, u.item(i)) : !canUseItem(u, u.item(i)) || missingHealthRatio(enemy) <= 10) {
+            for (short i = 0; i < u.getItemCount(); i++) {
+                if (eval ? !isAllowedItem(u, u.getItem(i)) : !canUseItem(u, u.getItem(i)) || missingHealthRatio(enemy) <= 10) {
                     continue;
                 }
-                if (!ItemDatabase.items().canEquip(u, u.item(i).itemId())) {
+                if (!GameData.getItemTable().canEquip(u, u.getItem(i).itemId())) {
                     continue;
                 }
                 for (short j = 0; j < coords.length; j++) {
                     short[] coord = coords[j];
                     short index = cellIndexDelta(coord[0], coord[1], gridOffsetX, gridOffsetY, gridStartX);
-                    int distance = manhattanDistance(coord[0], coord[1], enemy.position()[0], enemy.position()[1]);
-                    byte minRange = ItemDatabase.items().minRange(u.item(i).itemId());
-                    byte maxRange = ItemDatabase.items().maxRange(u.item(i).itemId());
+                    int distance = manhattanDistance(coord[0], coord[1], enemy.getPosition()[0], enemy.getPosition()[1]);
+                    byte minRange = GameData.getItemTable().getRangeMin(u.getItem(i).itemId());
+                    byte maxRange = GameData.getItemTable().getRangeMax(u.getItem(i).itemId());
                     if (distance < minRange || distance > maxRange) {
                         continue;
                     }
@@ -224,16 +225,16 @@ public class BattleAi implements ItemHandler {
                             || theScreen.unitIndexAt(coord[0], coord[1]) == theScreen
                                 .indexOf(u))) {
                         int encounter;
-                        if (ItemDatabase.items().type(u.item(i).itemId()) == 6) {
-                            encounter = ItemDatabase.items().power(u.item(i).itemId());
+                        if (GameData.getItemTable().getCategory(u.getItem(i).itemId()) == 6) {
+                            encounter = GameData.getItemTable().getPower(u.getItem(i).itemId());
                         }
                         else {
-                            encounter = computeDamage(u.item(i).itemId(), u, enemy);
+                            encounter = computeDamage(u.getItem(i).itemId(), u, enemy);
                         }
                         Terrain terrain = StageManager.getInstance().terrain();
-                        selector.offer(coord[0], coord[1], ItemDatabase.terrains().evasionBonus(terrain.tileAt(
+                        selector.offer(coord[0], coord[1], GameData.getMapTable().lookupValue(terrain.tileAt(
                             coord[0], coord[1])),
-                            ItemDatabase.terrains().defenseBonus(
+                            GameData.getMapTable().lookupAltValue(
                                 terrain.tileAt(coord[0], coord[1])), i, encounter);
                         if (encounter > evalScore) {
                             evalScore = encounter;
@@ -248,21 +249,21 @@ public class BattleAi implements ItemHandler {
         return bestWeapon;
     }
 
-    private short missingHealthRatio(PlayerCharacter u) {
+    private short missingHealthRatio(Unit u) {
         // The missing-health percentage is scaled by cfgUpperT. With hp 30 of 40 the percentage is
         // 25, and with cfgUpperT 40 the result is 10. Integer division truncates, and maxHp must
         // not be zero.
-        return (short) ((100 - u.profile().hp() * 100 / u.profile().maxHp())
+        return (short) ((100 - u.getStats().hp() * 100 / u.getStats().maxHp())
             * GameConfig.cfgUpperT / 100);
     }
 
-    private short threatScore(PlayerCharacter u, PlayerCharacter target) {
+    private short threatScore(Unit u, Unit target) {
         // Higher means a more attractive attack target: more missing health plus how outranged the
         // target is by u.
         return (short) (missingHealthRatio(target) + relativeThreat(target, u));
     }
 
-    private short priorityAt(PlayerCharacter u, short x, short y) {
+    private short priorityAt(Unit u, short x, short y) {
         return (short) (missingHealthRatio(u) + safetyPenalty(u, x, y));
     }
 
@@ -292,7 +293,7 @@ public class BattleAi implements ItemHandler {
      * The two vectors are swapped in step so they stay parallel. Equal scores are swapped with
      * roughly even odds, so the order among ties is random.
      */
-    private void sortByScore(BattleScreen theScreen, PlayerCharacter u, Vector targets, Vector weapons, int start, int end) {
+    private void sortByScore(BattleScreen theScreen, Unit u, Vector targets, Vector weapons, int start, int end) {
         int i, j, score1, score2;
         Object tmp1, tmp2;
         for (i = start; i < end; i++) {
@@ -302,7 +303,7 @@ public class BattleAi implements ItemHandler {
                 score2 = ((CandidateSelector) weapons.elementAt(j)).bestScore;
                 if (score1 < score2
                     || score1 == score2
-                    && Gfx.GfxUtil.randomInRange(0, 10) < 5) {
+                    && Level.randomInRange(0, 10) < 5) {
                     // Swaps positions i and j in four steps. First a copy of element i goes to
                     // slot j. Then the old element j, now at j+1, is removed. Then element i is
                     // removed, and the old element j is put at i. The vector size is unchanged.
@@ -325,7 +326,7 @@ public class BattleAi implements ItemHandler {
      * Sorts the range highest first. Attack lists use threatScore, and support lists use the
      * target's missing-health score. Ties are broken at random.
      */
-    private void sortByPriority(BattleScreen theScreen, PlayerCharacter u, Vector targets, Vector weapons, int s0, int end,
+    private void sortByPriority(BattleScreen theScreen, Unit u, Vector targets, Vector weapons, int s0, int end,
                     boolean isAttack) {
         int i, j;
         short score1, score2;
@@ -346,7 +347,7 @@ public class BattleAi implements ItemHandler {
                 }
                 if (score1 < score2
                     || score1 == score2
-                    && Gfx.GfxUtil.randomInRange(0, 10) < 5) {
+                    && Level.randomInRange(0, 10) < 5) {
                     tmp1 = targets.elementAt(j);
                     targets.insertElementAt(targets.elementAt(i), j);
                     targets.removeElementAt(j + 1);
@@ -382,14 +383,14 @@ public class BattleAi implements ItemHandler {
 
     private boolean isUsable(CharacterState cs) {
         // An item is usable while it has uses left. maxUses 3 with 3 used is not usable.
-        return ItemDatabase.items().maxUses(cs.itemId()) - cs.usedCount() > 0;
+        return GameData.getItemTable().getExtraB(cs.getTypeId()) - cs.getLevel() > 0;
     }
 
     /**
      * Carries out the choice for entry i: it moves to the best tile if needed, equips the item and
      * sets the attack target. It returns false when no candidate was chosen.
      */
-    private boolean tryExecuteWeapon(BattleScreen theScreen, PlayerCharacter u, Vector enemies, Vector weaponInfos, int i) {
+    private boolean tryExecuteWeapon(BattleScreen theScreen, Unit u, Vector enemies, Vector weaponInfos, int i) {
         boolean done;
         CandidateSelector selector = (CandidateSelector) weaponInfos.elementAt(i);
         System.out.println("武器決策值idx:" + selector.bestIndex);
@@ -410,18 +411,18 @@ public class BattleAi implements ItemHandler {
                 short[] targetPos = new short[] { sb.strength, sb.agility };
                 // When no move is needed the action finishes now. Items on the tile open the
                 // pickup window in state 32, and otherwise the turn ends.
-                if (targetPos[0] == u.position()[0] && targetPos[1] == u.position()[1]) {
+                if (targetPos[0] == u.getPosition()[0] && targetPos[1] == u.getPosition()[1]) {
                     u.equip(sb.vitality);
                     theScreen.setAttackTarget(((Short) enemies.elementAt(i)).shortValue());
-                    CharacterState[] items = theScreen.itemLayer().itemsAt(u.position()[0], u.position()[1]);
+                    CharacterState[] items = theScreen.itemLayer().itemsAt(u.getPosition()[0], u.getPosition()[1]);
                     if (items.length != 0) {
                         theScreen.itemWindow.setVisible(true);
                         theScreen.commandWindow.setVisible(false);
-                        theScreen.itemLayer().select(items[0].instanceId());
+                        theScreen.itemLayer().select(items[0].getTypeId());
                         theScreen.itemList.setSelection(0);
                         theScreen.itemList.setItems(items);
                         theScreen.bindLayers(theScreen.unitLayer(), theScreen.itemLayer());
-                        theScreen.itemWindow.show(ResourceManager.getInstance().image(3), Strings.itemPickupText);
+                        theScreen.itemWindow.show(ResourceManager.getInstance().getImageSilent(3), Strings.itemCommand);
                         theScreen.setState((byte) 32);
                     }
                     else {
@@ -448,7 +449,7 @@ public class BattleAi implements ItemHandler {
      * Picks the tile nearest the unit from which the item for entry i reaches the target, then
      * acts from there. isAttack false is the support path, which uses up one item use.
      */
-    private boolean tryAttackFromRange(BattleScreen theScreen, PlayerCharacter u, Vector enemies, Vector weapons, int i,
+    private boolean tryAttackFromRange(BattleScreen theScreen, Unit u, Vector enemies, Vector weapons, int i,
                     boolean isAttack) {
         boolean success;
         byte[] costs = StageManager.getInstance().terrain().areaCosts();
@@ -467,11 +468,11 @@ public class BattleAi implements ItemHandler {
             if (((Short) enemies.elementAt(i)).shortValue() != -1) {
                 int dist =
                     manhattanDistance(realpos[0], realpos[1], ep[0], ep[1]);
-                byte mx = ItemDatabase.items().maxRange(
-                    u.item(
+                byte mx = GameData.getItemTable().getRangeMax(
+                    u.getItem(
                         ((Short) weapons.elementAt(i)).shortValue()).itemId());
-                byte mn = ItemDatabase.items().minRange(
-                    u.item(
+                byte mn = GameData.getItemTable().getRangeMin(
+                    u.getItem(
                         ((Short) weapons.elementAt(i)).shortValue()).itemId());
                 if (dist <= mx && dist >= mn) {
                     // A tile qualifies if its cost is in 0..99 and it is empty, or if the unit
@@ -482,8 +483,8 @@ public class BattleAi implements ItemHandler {
                         || theScreen.unitIndexAt(realpos[0], realpos[1]) == theScreen
                             .indexOf(u)) {
                         costs2[j] =
-                            manhattanDistance(u.position()[0], u
-                                .position()[1], realpos[0], realpos[1]);
+                            manhattanDistance(u.getPosition()[0], u
+                                .getPosition()[1], realpos[0], realpos[1]);
                         System.out.println("nearAndAction detail:"
                             + realpos[0] + "," + realpos[1] + "," + costs2[j]);
                     }
@@ -505,20 +506,20 @@ public class BattleAi implements ItemHandler {
         }
         if (minIdx != -1) {
             short[] pos = toWorldCoord((short) minIdx, originX, originY, width);
-            if (pos[0] == u.position()[0] && pos[1] == u.position()[1]) {
+            if (pos[0] == u.getPosition()[0] && pos[1] == u.getPosition()[1]) {
                 u
                     .equip(((Short) weapons.elementAt(i)).shortValue());
                 if (isAttack) {
                     theScreen.setAttackTarget(((Short) enemies.elementAt(i)).shortValue());
-                    CharacterState[] ucs = theScreen.itemLayer().itemsAt(u.position()[0], u.position()[1]);
+                    CharacterState[] ucs = theScreen.itemLayer().itemsAt(u.getPosition()[0], u.getPosition()[1]);
                     if (ucs.length != 0) {
                         theScreen.itemWindow.setVisible(true);
                         theScreen.commandWindow.setVisible(false);
-                        theScreen.itemLayer().select(ucs[0].instanceId());
+                        theScreen.itemLayer().select(ucs[0].getTypeId());
                         theScreen.itemList.setSelection(0);
                         theScreen.itemList.setItems(ucs);
                         theScreen.bindLayers(theScreen.unitLayer(), theScreen.itemLayer());
-                        theScreen.itemWindow.show(ResourceManager.getInstance().image(3), Strings.itemPickupText);
+                        theScreen.itemWindow.show(ResourceManager.getInstance().getImageSilent(3), Strings.itemCommand);
                         theScreen.setState((byte) 32);
                     }
                     else {
@@ -535,7 +536,7 @@ public class BattleAi implements ItemHandler {
                     // Enters state 59 and plays sound 82 once when supporting from the current
                     // tile.
                     theScreen.setState((byte) 59);
-                    ResourceManager.getInstance().sound(82)
+                    ResourceManager.getInstance().getLayout(82)
                         .play(1);
                 }
             }
@@ -578,17 +579,17 @@ public class BattleAi implements ItemHandler {
     /**
      * Only type 6 items that the class may use and that have uses left pass this check.
      */
-    private boolean canUseItem(PlayerCharacter u, CharacterState cs) {
+    private boolean canUseItem(Unit u, CharacterState cs) {
         boolean healAvailable;
         if (cs == null) {
             healAvailable = false;
         }
         else {
-            ItemDatabase.classes().weaponTypes(u.profile().classId());
+            GameData.getJobTable().getRanges(u.getStats().classId());
             healAvailable =
-                contains(ItemDatabase.items().type(cs.itemId()), ItemDatabase.classes().weaponTypes(
-                    u.profile().classId()))
-                    && ItemDatabase.items().type(cs.itemId()) == 6
+                contains(GameData.getItemTable().getCategory(cs.getTypeId()), GameData.getJobTable().getRanges(
+                    u.getStats().classId()))
+                    && GameData.getItemTable().getCategory(cs.getTypeId()) == 6
                     && isUsable(cs);
         }
         return healAvailable;
@@ -598,7 +599,7 @@ public class BattleAi implements ItemHandler {
      * Returns the free tile in the area grid with the lowest path cost toward (x, y), or null if
      * there is none. The unit's own tile can win, and callers then treat that as no move.
      */
-    private short[] findMoveTarget(PlayerCharacter u, BattleScreen s, Terrain ter, short x, short y, short d) {
+    private short[] findMoveTarget(Unit u, BattleScreen s, Terrain ter, short x, short y, short d) {
         short[] coords;
         byte[] ac = ter.areaCosts();
         short ox = ter.areaOriginX();
@@ -606,7 +607,7 @@ public class BattleAi implements ItemHandler {
         short w = ter.areaWidth();
         // Costs are spread outward from the target (x, y), so a lower value means closer to the
         // target.
-        short[][] nmc = computeReachCosts(u, x, y, u.position()[0], u.position()[1]);
+        short[][] nmc = computeReachCosts(u, x, y, u.getPosition()[0], u.getPosition()[1]);
         short[] mcs = new short[ac.length];
         short cm = 32767;
         int bi = -1;
@@ -666,7 +667,7 @@ public class BattleAi implements ItemHandler {
     }
 
     // Spreads the remaining movement points from (lx, ly) and returns every tile that can be reached.
-    private short[][] computeMoveCosts(PlayerCharacter u, short lx, short ly, byte cost) {
+    private short[][] computeMoveCosts(Unit u, short lx, short ly, byte cost) {
         short width = StageManager.getInstance().terrain().width();
         short height = StageManager.getInstance().terrain().height();
         short[][] moveCost =
@@ -699,9 +700,9 @@ public class BattleAi implements ItemHandler {
                     && target[0] + 1 >= 0 && target[1] < height
                     && target[1] >= 0) {
                     short costx =
-                        (short) ItemDatabase.terrains().moveCost(StageManager.getInstance()
+                        (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt((short) (target[0] + 1), target[1]),
-                            ItemDatabase.classes().moveType(u.profile().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().classId()));
                     // A step needs enough budget and must leave more than is already recorded,
                     // which stops tiles being revisited. A terrain cost of 100 or more blocks the
                     // step.
@@ -717,9 +718,9 @@ public class BattleAi implements ItemHandler {
                     && target[0] - 1 >= 0 && target[1] < height
                     && target[1] >= 0) {
                     short costx =
-                        (short) ItemDatabase.terrains().moveCost(StageManager.getInstance()
+                        (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt((short) (target[0] - 1), target[1]),
-                            ItemDatabase.classes().moveType(u.profile().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().classId()));
                     if (mc - costx >= 0
                         && mc - costx > moveCost[target[0] - 1][target[1]]
                         && costx < 100) {
@@ -732,9 +733,9 @@ public class BattleAi implements ItemHandler {
                     && target[0] >= 0 && target[1] - 1 < height
                     && target[1] - 1 >= 0) {
                     short costx =
-                        (short) ItemDatabase.terrains().moveCost(StageManager.getInstance()
+                        (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt(target[0], (short) (target[1] - 1)),
-                            ItemDatabase.classes().moveType(u.profile().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().classId()));
                     if (mc - costx >= 0
                         && mc - costx > moveCost[target[0]][target[1] - 1]
                         && costx < 100) {
@@ -747,9 +748,9 @@ public class BattleAi implements ItemHandler {
                     && target[0] >= 0 && target[1] + 1 < height
                     && target[1] + 1 >= 0) {
                     short costx =
-                        (short) ItemDatabase.terrains().moveCost(StageManager.getInstance()
+                        (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt(target[0], (short) (target[1] + 1)),
-                            ItemDatabase.classes().moveType(u.profile().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().classId()));
                     if (mc - costx >= 0
                         && mc - costx > moveCost[target[0]][target[1] + 1]
                         && costx < 100) {
@@ -803,7 +804,7 @@ public class BattleAi implements ItemHandler {
     }
 
     // Path cost from (lx, ly) to every tile: -1 not reached, -2 impassable.
-    private short[][] computeReachCosts(PlayerCharacter u, short lx, short ly, int mx, int my) {
+    private short[][] computeReachCosts(Unit u, short lx, short ly, int mx, int my) {
         short width = StageManager.getInstance().terrain().width();
         short height = StageManager.getInstance().terrain().height();
         short[][] moveCost =
@@ -831,11 +832,11 @@ public class BattleAi implements ItemHandler {
                 // type. From the start tile on terrain cost 2, a neighbour gets 1 + 2 = 3, then 4
                 // after the wave increment.
                 short mc =
-                    (short) (moveCost[target[0]][target[1]] + ItemDatabase
-                        .terrains().moveCost(
+                    (short) (moveCost[target[0]][target[1]] + GameData
+                        .getMapTable().lookupStat(
                             StageManager.getInstance().terrain().tileAt(target[0],
                                 target[1]),
-                            ItemDatabase.classes().moveType(u.profile().classId())));
+                            GameData.getJobTable().getRarity(u.getStats().classId())));
                 if (target[0] + 1 < width
                     && target[0] + 1 >= 0 && target[1] < height
                     && target[1] >= 0) {
@@ -916,7 +917,7 @@ public class BattleAi implements ItemHandler {
         return moveCost;
     }
 
-    private short chooseTargetFallback(final BattleScreen theScreen, final PlayerCharacter u, final PlayerCharacter enemy,
+    private short chooseTargetFallback(final BattleScreen theScreen, final Unit u, final Unit enemy,
                     CandidateSelector valueObject, boolean isAllow) {
         return chooseTargetDetailed(theScreen, u, enemy, valueObject, false, isAllow);
     }
@@ -924,13 +925,13 @@ public class BattleAi implements ItemHandler {
     /**
      * Returns the longest max range among usable items of types below 6, or 0 if there are none.
      */
-    private short maxAttackRange(PlayerCharacter p) {
+    private short maxAttackRange(Unit p) {
         short mr = 0;
-        for (int i = 0; i < p.itemCount(); i++) {
-            if (ItemDatabase.items().type(p.item(i).itemId()) < 6
-                && isUsable(p.item(i))) {
+        for (int i = 0; i < p.getItemCount(); i++) {
+            if (GameData.getItemTable().getCategory(p.getItem(i).itemId()) < 6
+                && isUsable(p.getItem(i))) {
                 short mr2 =
-                    (short) ItemDatabase.items().maxRange(p.item(i).itemId());
+                    (short) GameData.getItemTable().getRangeMax(p.getItem(i).itemId());
                 if (mr2 > mr) {
                     mr = mr2;
                 }
@@ -944,10 +945,10 @@ public class BattleAi implements ItemHandler {
      * target outranges u. With cfgUpperU 10, target range 3 and u range 1, it is 10*2/3 = 6. It
      * never goes below 0, and it is 0 if the target has no range.
      */
-    private short relativeThreat(PlayerCharacter u, PlayerCharacter target) {
+    private short relativeThreat(Unit u, Unit target) {
         short score;
-        if (u.profile().classId() == 24
-            || u.profile().classId() == 23) {
+        if (u.getStats().classId() == 24
+            || u.getStats().classId() == 23) {
             score = (short) GameConfig.cfgUpperU;
         }
         else {
@@ -970,26 +971,26 @@ public class BattleAi implements ItemHandler {
      * Returns 0 if some usable weapon of type below 6 reaches from the unit's tile to (x, y),
      * otherwise cfgUpperU. Classes 23 and 24 always get cfgUpperU.
      */
-    private short safetyPenalty(PlayerCharacter u, short x, short y) {
+    private short safetyPenalty(Unit u, short x, short y) {
         short score;
-        if (u.profile().classId() == 24
-            || u.profile().classId() == 23) {
+        if (u.getStats().classId() == 24
+            || u.getStats().classId() == 23) {
             score = (short) GameConfig.cfgUpperU;
         }
         else {
-            int dist = manhattanDistance(u.position()[0], u.position()[1], x, y);
-            for (int i = 0; i < u.itemCount(); i++) {
-                if (ItemDatabase.items()
-                    .type(u.item(i).itemId()) >= 6
-                    || !isUsable(u.item(i))) {
+            int dist = manhattanDistance(u.getPosition()[0], u.getPosition()[1], x, y);
+            for (int i = 0; i < u.getItemCount(); i++) {
+                if (GameData.getItemTable()
+                    .getCategory(u.getItem(i).itemId()) >= 6
+                    || !isUsable(u.getItem(i))) {
                     continue;
                 }
                 short max =
-                    (short) ItemDatabase.items().maxRange(
-                        u.item(i).itemId());
+                    (short) GameData.getItemTable().getRangeMax(
+                        u.getItem(i).itemId());
                 short min =
-                    (short) ItemDatabase.items().minRange(
-                        u.item(i).itemId());
+                    (short) GameData.getItemTable().getRangeMin(
+                        u.getItem(i).itemId());
                 if (dist <= max && dist >= min) {
                     return 0;
                 }
@@ -1002,10 +1003,10 @@ public class BattleAi implements ItemHandler {
     /**
      * Sorts the range nearest target first by Manhattan distance. Ties are broken at random.
      */
-    private void sortByReach(BattleScreen theScreen, PlayerCharacter u, Vector enemies, Vector weapons, int s0, int end) {
+    private void sortByReach(BattleScreen theScreen, Unit u, Vector enemies, Vector weapons, int s0, int end) {
         int i, j, d1, d2;
         Object tmp;
-        short[] mpos = u.position();
+        short[] mpos = u.getPosition();
         for (i = s0; i < end; i++) {
             for (j = i + 1; j < end; j++) {
                 short[] ti =
@@ -1016,7 +1017,7 @@ public class BattleAi implements ItemHandler {
                 d2 = manhattanDistance(mpos[0], mpos[1], tj[0], tj[1]);
                 if (d1 > d2
                     || d1 == d2
-                    && Gfx.GfxUtil.randomInRange(0, 10) < 5) {
+                    && Level.randomInRange(0, 10) < 5) {
                     tmp = enemies.elementAt(j);
                     enemies.insertElementAt(enemies.elementAt(i), j);
                     enemies.removeElementAt(j + 1);
@@ -1038,16 +1039,16 @@ public class BattleAi implements ItemHandler {
     /**
      * Only usable items of a type below 6 that the class may use pass this check.
      */
-    private boolean isAllowedItem(PlayerCharacter u, CharacterState cs) {
+    private boolean isAllowedItem(Unit u, CharacterState cs) {
         boolean allowed;
         if (cs == null) {
             allowed = false;
         }
         else {
             allowed =
-                contains(ItemDatabase.items().type(cs.itemId()), ItemDatabase.classes().weaponTypes(
-                    u.profile().classId()))
-                    && ItemDatabase.items().type(cs.itemId()) < 6
+                contains(GameData.getItemTable().getCategory(cs.getTypeId()), GameData.getJobTable().getRanges(
+                    u.getStats().classId()))
+                    && GameData.getItemTable().getCategory(cs.getTypeId()) < 6
                     && isUsable(cs);
         }
         return allowed;
@@ -1058,26 +1059,26 @@ public class BattleAi implements ItemHandler {
      * player-side unit from the current tile. It returns {-1, -1} if there is none or the class
      * has no weapon types.
      */
-    private short[] findRestItem(BattleScreen s, PlayerCharacter u) {
+    private short[] findRestItem(BattleScreen s, Unit u) {
         short[] idAndTarget = new short[2];
-        byte[] allowedTypes = ItemDatabase.classes().weaponTypes(u.profile().classId());
+        byte[] allowedTypes = GameData.getJobTable().getRanges(u.getStats().classId());
         if (allowedTypes == null) {
             idAndTarget[0] = -1;
             idAndTarget[1] = -1;
         }
         else {
-            CharacterState[] ics = u.items();
+            CharacterState[] ics = u.getItems();
             for (short i = 0; i < ics.length; i++) {
                 if (ics[i] != null
-                    && contains(ItemDatabase.items().type(ics[i].itemId()), allowedTypes)
-                    && ItemDatabase.items().type(
-                        ics[i].itemId()) != 6
+                    && contains(GameData.getItemTable().getCategory(ics[i].getTypeId()), allowedTypes)
+                    && GameData.getItemTable().getCategory(
+                        ics[i].getTypeId()) != 6
                     && isUsable(ics[i])) {
-                    if (ItemDatabase.items().canEquip(u, ics[i].itemId())) {
+                    if (GameData.getItemTable().canEquip(u, ics[i].getTypeId())) {
                         short[] targetPos =
-                            BattleScreen.tilesInRange(u.position()[0], u.position()[1],
-                                (short) ItemDatabase.items().minRange(ics[i].itemId()),
-                                (short) ItemDatabase.items().maxRange(ics[i].itemId()));
+                            BattleScreen.tilesInRange(u.getPosition()[0], u.getPosition()[1],
+                                (short) GameData.getItemTable().getRangeMin(ics[i].getTypeId()),
+                                (short) GameData.getItemTable().getRangeMax(ics[i].getTypeId()));
                         // tilesInRange returns flat x, y pairs.
                         for (int j = 0; j < targetPos.length; j += 2) {
                             int playerIndex = s.unitIndexAt(targetPos[j], targetPos[j + 1]);
@@ -1101,15 +1102,15 @@ public class BattleAi implements ItemHandler {
     /**
      * Returns the longest max range among usable type 6 items, or 0 if there are none.
      */
-    private short maxHealRange(PlayerCharacter p) {
+    private short maxHealRange(Unit p) {
         short mr = 0;
-        for (int i = 0; i < p.itemCount(); i++) {
-            if (ItemDatabase.items().type(p.item(i).itemId()) != 6
-                || !isUsable(p.item(i))) {
+        for (int i = 0; i < p.getItemCount(); i++) {
+            if (GameData.getItemTable().getCategory(p.getItem(i).itemId()) != 6
+                || !isUsable(p.getItem(i))) {
                 continue;
             }
             short mr2 =
-                (short) ItemDatabase.items().maxRange(p.item(i).itemId());
+                (short) GameData.getItemTable().getRangeMax(p.getItem(i).itemId());
             if (mr2 > mr) {
                 mr = mr2;
             }
@@ -1117,7 +1118,7 @@ public class BattleAi implements ItemHandler {
         return mr;
     }
 
-    private void planMove(BattleScreen theScreen, PlayerCharacter u) {
+    private void planMove(BattleScreen theScreen, Unit u) {
         // aim decides which lists are built. idleMode builds attack targets, moveMode builds
         // support targets, and attackMode builds both.
         byte aim = getMoveMode(u);
@@ -1143,9 +1144,9 @@ public class BattleAi implements ItemHandler {
                 && (aim == idleMode || aim == attackMode)) {
 
                 CandidateSelector infos = new CandidateSelector(this, idleMode);
-                PlayerCharacter enemy = theScreen.units().get(eid);
-                int maxReachRange = maxAttackRange(u) + ItemDatabase.classes().moveRange(u.profile().classId());
-                int distance = manhattanDistance(enemy.position()[0], enemy.position()[1], u.position()[0], u.position()[1]);
+                Unit enemy = theScreen.units().get(eid);
+                int maxReachRange = maxAttackRange(u) + GameData.getJobTable().getPrice(u.getStats().classId());
+                int distance = manhattanDistance(enemy.getPosition()[0], enemy.getPosition()[1], u.getPosition()[0], u.getPosition()[1]);
                 // The full search runs only when the target is within the move range plus the item
                 // range.
                 if (distance <= maxReachRange) {
@@ -1176,9 +1177,9 @@ public class BattleAi implements ItemHandler {
             if (!theScreen.units().get(eid).profile().isPlayerSide()
                 && (aim == moveMode || aim == attackMode)) {
                 CandidateSelector minfos = new CandidateSelector(this, moveMode);
-                PlayerCharacter ally = theScreen.units().get(eid);
-                int maxReachRange = maxHealRange(u) + ItemDatabase.classes().moveRange(u.profile().classId());
-                int distance = manhattanDistance(ally.position()[0], ally.position()[1], u.position()[0], u.position()[1]);
+                Unit ally = theScreen.units().get(eid);
+                int maxReachRange = maxHealRange(u) + GameData.getJobTable().getPrice(u.getStats().classId());
+                int distance = manhattanDistance(ally.getPosition()[0], ally.getPosition()[1], u.getPosition()[0], u.getPosition()[1]);
                 if (distance <= maxReachRange) {
                     weaponId = chooseTargetFallback(theScreen, u, ally, minfos, isAllow);
                 }
@@ -1284,8 +1285,8 @@ public class BattleAi implements ItemHandler {
                             findMoveTarget(u, theScreen, StageManager.getInstance()
                                 .terrain(), tp[0], tp[1], (short) -1);
                         if (cp != null
-                            && (cp[0] != u.position()[0]
-                            || cp[1] != u.position()[1])) {
+                            && (cp[0] != u.getPosition()[0]
+                            || cp[1] != u.getPosition()[1])) {
                             theScreen.moveUnit(u, cp[0], cp[1]);
                             needguard = false;
                             break;
@@ -1308,10 +1309,10 @@ public class BattleAi implements ItemHandler {
                 else {
                     if ((mode == 3
                         || mode == 5) && !(mode == 3 && aim == attackMode)) {
-                        PlayerCharacter target =
+                        Unit target =
                             theScreen.unit(((Short) items.elementAt(idx2)).shortValue());
-                        short[] tp = target.position();
-                        short[] cp = u.position();
+                        short[] tp = target.getPosition();
+                        short[] cp = u.getPosition();
                         // In mode 5 an ally is skipped if it has little missing health or lies at
                         // least cfgUpperS away.
                         if (mode == 5
@@ -1344,8 +1345,8 @@ public class BattleAi implements ItemHandler {
                             idx2++;
                             continue;
                         }
-                        if (ecp[0] != u.position()[0]
-                            || ecp[1] != u.position()[1]) {
+                        if (ecp[0] != u.getPosition()[0]
+                            || ecp[1] != u.getPosition()[1]) {
                             theScreen.moveUnit(u, ecp[0], ecp[1]);
                             needguard = false;
                             break;
@@ -1364,10 +1365,10 @@ public class BattleAi implements ItemHandler {
         }
     }
 
-    private boolean isReachable(PlayerCharacter u, short x, short y) {
+    private boolean isReachable(Unit u, short x, short y) {
         short otk =
-            (short) ItemDatabase.terrains().moveCost(StageManager.getInstance().terrain().tileAt(x, y),
-                ItemDatabase.classes().moveType(u.profile().classId()));
+            (short) GameData.getMapTable().lookupStat(StageManager.getInstance().terrain().tileAt(x, y),
+                GameData.getJobTable().getRarity(u.getStats().classId()));
         // A move cost of 100 or 0 counts as unreachable.
         return (otk != 100) && (otk != 0);
     }
@@ -1376,37 +1377,37 @@ public class BattleAi implements ItemHandler {
      * Returns {item id, best max range} for type 6 items. The id is that of the last such item in
      * slot order, not the one with the longest range. If there are none, it returns {-1, -1}.
      */
-    private short[] findHealItem(PlayerCharacter u) {
+    private short[] findHealItem(Unit u) {
         short[] idAndRange = new short[] { -1, -1 };
-        for (short i = 0; i < u.items().length; i++) {
-            if (u.item(i) != null) {
-                if (ItemDatabase.items().type(u.item(i).itemId()) == 6) {
+        for (short i = 0; i < u.getItems().length; i++) {
+            if (u.getItem(i) != null) {
+                if (GameData.getItemTable().getCategory(u.getItem(i).itemId()) == 6) {
                     short tk =
-                        (short) ItemDatabase.items().maxRange(u.item(i).itemId());
+                        (short) GameData.getItemTable().getRangeMax(u.getItem(i).itemId());
                     if (tk > idAndRange[1]) {
                         idAndRange[1] = tk;
                     }
-                    idAndRange[0] = u.item(i).itemId();
+                    idAndRange[0] = u.getItem(i).itemId();
                 }
             }
         }
         return idAndRange;
     }
 
-    private boolean isSpecialClass(PlayerCharacter u) {
-        return u.profile().classId() == 26 || u.profile().classId() == 25;
+    private boolean isSpecialClass(Unit u) {
+        return u.getStats().classId() == 26 || u.getStats().classId() == 25;
     }
 
     /**
      * Classes 25 and 26 both attack and support, classes 23 and 24 only support, and every other
      * class only attacks.
      */
-    private byte getMoveMode(PlayerCharacter p) {
+    private byte getMoveMode(Unit p) {
         byte moveMode;
         if (isSpecialClass(p))
             moveMode = attackMode;
         else
-            switch (p.profile().classId()) {
+            switch (p.getStats().classId()) {
             case 23:
             case 24:
                 moveMode = this.moveMode;
@@ -1423,7 +1424,7 @@ public class BattleAi implements ItemHandler {
     }
 
     @Override
-    public void handle(PlayerCharacter u, Terrain s, BattleScreen theScreen) {
+    public void handle(Unit u, Terrain s, BattleScreen theScreen) {
         // Targets are cleared first so an earlier turn's choice cannot carry over.
         theScreen.setSupportTarget(-1);
         theScreen.setAttackTarget(-1);
@@ -1442,7 +1443,7 @@ public class BattleAi implements ItemHandler {
         case 4: {
             short[] desp = u.destination();
 
-            if (u.position()[0] == desp[0] && u.position()[1] == desp[1]) u.setAction((byte) 7);
+            if (u.getPosition()[0] == desp[0] && u.getPosition()[1] == desp[1]) u.setAction((byte) 7);
             else if (isPassable(s, desp[0], desp[1])
                 && theScreen.unitIndexAt(desp[0], desp[1]) == -1)
                 theScreen.moveUnit(u, desp[0], desp[1]);
@@ -1450,7 +1451,7 @@ public class BattleAi implements ItemHandler {
                 short[] tp =
                     findMoveTarget(u, theScreen, s, desp[0], desp[1], (short) -1);
                 if (tp == null) u.setAction((byte) 7);
-                else if (tp[0] == u.position()[0] && tp[1] == u.position()[1])
+                else if (tp[0] == u.getPosition()[0] && tp[1] == u.getPosition()[1])
                 u.setAction((byte) 7);
                 else theScreen.moveUnit(u, tp[0], tp[1]);
             }
@@ -1464,19 +1465,19 @@ public class BattleAi implements ItemHandler {
         }
     }
 
-    public boolean hasNearbyThreat(BattleScreen theScreen, PlayerCharacter u) {
-        UnitList ecs = theScreen.units();
+    public boolean hasNearbyThreat(BattleScreen theScreen, Unit u) {
+        CharacterList ecs = theScreen.units();
         for (short i = 0; i < ecs.size(); i++) {
-            PlayerCharacter enemy = ecs.get(i);
+            Unit enemy = ecs.get(i);
             byte enemyRange =
-                (byte) (ItemDatabase.classes().moveRange(u.profile().classId()) >> 1);
+                (byte) (GameData.getJobTable().getPrice(u.getStats().classId()) >> 1);
             short selfHealingRange = findHealItem(u)[1];
             if (selfHealingRange != -1) {
-                if (!enemy.profile().isPlayerSide()
+                if (!enemy.getStats().isPlayerSide()
                     && missingHealthRatio(enemy) > 10) {
                     int dist =
-                        Math.abs(enemy.position()[0] - u.position()[0])
-                            + Math.abs(enemy.position()[1] - u.position()[1]);
+                        Math.abs(enemy.getPosition()[0] - u.getPosition()[0])
+                            + Math.abs(enemy.getPosition()[1] - u.getPosition()[1]);
                     // A threat is a non-player unit with missing health above 10, within half the
                     // move range plus the heal range.
                     if (dist <= enemyRange + selfHealingRange) {
@@ -1494,7 +1495,7 @@ public class BattleAi implements ItemHandler {
         return false;
     }
 
-    public short[] findBestTile(BattleScreen theScreen, Terrain s, PlayerCharacter u, byte moveCost) {
+    public short[] findBestTile(BattleScreen theScreen, Terrain s, Unit u, byte moveCost) {
         byte[] data = s.areaCosts();
         short offx = s.areaOriginX();
         short offy = s.areaOriginY();
@@ -1510,8 +1511,8 @@ public class BattleAi implements ItemHandler {
                 // The terrain score weights both bonuses by a percentage. Evasion 20 at cfgUpperW
                 // 50 gives 10, and defense 2 at cfgUpperV 100 gives 2, for 12 in total.
                 int score =
-                    ItemDatabase.terrains().evasionBonus(s.tileAt(realpos[0], realpos[1])) * GameConfig.cfgUpperW / 100
-                        + ItemDatabase.terrains().defenseBonus(
+                    GameData.getMapTable().lookupValue(s.tileAt(realpos[0], realpos[1])) * GameConfig.cfgUpperW / 100
+                        + GameData.getMapTable().lookupAltValue(
                             s.tileAt(realpos[0],
                                 realpos[1]))
                         * GameConfig.cfgUpperV / 100;

@@ -103,9 +103,9 @@ public class BattleMenuScreen extends Level {
       // Language 2 gets a taller primary box, 45 instead of 30, starting 8 pixels higher, so the
       // extra height spreads evenly around the same centre.
       if(GameMain.languageCode == 2) {
-         this.primaryButton = new TaggedTextBox((String)null, "", 0, ShapeRenderer.centerOffsetX + 75, ShapeRenderer.offsetY + 47, 330, 45);
+         this.primaryButton = new TaggedTextBox((GridRenderer)null, "", 0, ShapeRenderer.centerOffsetX + 75, ShapeRenderer.offsetY + 47, 330, 45);
       } else {
-         this.primaryButton = new TaggedTextBox((String)null, "", 0, ShapeRenderer.centerOffsetX + 75, ShapeRenderer.offsetY + 55, 330, 30);
+         this.primaryButton = new TaggedTextBox((GridRenderer)null, "", 0, ShapeRenderer.centerOffsetX + 75, ShapeRenderer.offsetY + 55, 330, 30);
       }
 
       this.primaryButton.setRenderMode(0);
@@ -113,19 +113,19 @@ public class BattleMenuScreen extends Level {
       this.primaryButton.start();
       // These boxes start at a placeholder 10x10 size. onPaint repositions and resizes them before
       // every draw.
-      this.secondButton = new TaggedTextBox((String)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
+      this.secondButton = new TaggedTextBox((GridRenderer)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
       this.secondButton.setRenderMode(0);
       this.secondButton.setAlignment(2);
       this.secondButton.start();
-      this.thirdButton = new TaggedTextBox((String)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
+      this.thirdButton = new TaggedTextBox((GridRenderer)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
       this.thirdButton.setRenderMode(0);
       this.thirdButton.setAlignment(2);
       this.thirdButton.start();
-      this.fourthButton = new TaggedTextBox((String)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
+      this.fourthButton = new TaggedTextBox((GridRenderer)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
       this.fourthButton.setRenderMode(0);
       this.fourthButton.setAlignment(2);
       this.fourthButton.start();
-      this.fifthButton = new TaggedTextBox((String)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
+      this.fifthButton = new TaggedTextBox((GridRenderer)null, "", 0, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 10, 10);
       this.fifthButton.setRenderMode(0);
       this.fifthButton.setAlignment(2);
       this.fifthButton.start();
@@ -208,11 +208,11 @@ public class BattleMenuScreen extends Level {
             this.prevArrow.render(p);
          }
 
-         // Anchor 2 puts the right arrow's right edge at x=480, mirroring the left arrow.
+         // Transform 2 mirrors the left arrow, so the right arrow's right edge sits at x=480.
          if(this.data.length > 1 && this.dataIndex < this.data.length - 1) {
-            ResourceManager.getInstance().getAnimationSilent(41).paintFrameAnchored(p, 58, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2, 2);
+            ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(p, 58, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2, 2);
             if(this.frameCounter <= 1) {
-               ResourceManager.getInstance().getAnimationSilent(41).paintFrameAnchored(p, 67, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2 + 24, 2);
+               ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(p, 67, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2 + 24, 2);
             }
 
             this.nextArrow.render(p);
@@ -230,9 +230,9 @@ public class BattleMenuScreen extends Level {
          }
 
          if(this.offsets[this.page] != 1 && this.row < this.offsets[this.page] - 1) {
-            ResourceManager.getInstance().getAnimationSilent(41).paintFrameAnchored(p, 58, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2, 2);
+            ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(p, 58, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2, 2);
             if(this.frameCounter <= 1) {
-               ResourceManager.getInstance().getAnimationSilent(41).paintFrameAnchored(p, 67, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2 + 24, 2);
+               ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(p, 67, ShapeRenderer.centerOffsetX + 480, ShapeRenderer.offsetY + (320 - ResourceManager.getInstance().getAnimationSilent(41).getFrameHeight(58)) / 2 + 24, 2);
             }
 
             this.nextArrow.render(p);
@@ -253,17 +253,17 @@ public class BattleMenuScreen extends Level {
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFirst), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              p.drawImage(ResourceManager.getInstance().getImageSilent(85), ShapeRenderer.centerOffsetX + 98, ShapeRenderer.offsetY + 106, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText01);
+             this.primaryButton.setText(Strings.tutorialText01);
              this.primaryButton.draw(p);
              this.secondButton.setPosition(ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 114);
              this.secondButton.setLayout(95, 26);
              this.secondButton.setColors(-2560, -2560);
-             this.secondButton.setText(TextTable.menuText02);
+             this.secondButton.setText(Strings.tutorialText02);
              this.secondButton.draw(p);
              this.thirdButton.setPosition(ShapeRenderer.centerOffsetX + 180, ShapeRenderer.offsetY + 189);
              this.thirdButton.setLayout(95, 26);
              this.thirdButton.setColors(-2560, -2560);
-             this.thirdButton.setText(TextTable.menuText03);
+             this.thirdButton.setText(Strings.tutorialText03);
              this.thirdButton.draw(p);
             break;
          case 1:
@@ -273,12 +273,12 @@ public class BattleMenuScreen extends Level {
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFirst), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              p.drawImage(ResourceManager.getInstance().getImageSilent(86), ShapeRenderer.centerOffsetX + 179, ShapeRenderer.offsetY + 136, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText04);
+             this.primaryButton.setText(Strings.tutorialText04);
              this.primaryButton.draw(p);
              this.secondButton.setPosition(ShapeRenderer.centerOffsetX + 185, ShapeRenderer.offsetY + 142);
              this.secondButton.setLayout(105, 30);
              this.secondButton.setColors(-2560, -2560);
-             this.secondButton.setText(TextTable.menuText05);
+             this.secondButton.setText(Strings.tutorialText05);
              this.secondButton.draw(p);
          }
          break;
@@ -292,7 +292,7 @@ public class BattleMenuScreen extends Level {
             p.drawImage(ResourceManager.getInstance().getImageSilent(this.idThird), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
             p.drawImage(ResourceManager.getInstance().getImageSilent(87), ShapeRenderer.centerOffsetX + 270, ShapeRenderer.offsetY + 95, 0);
             this.primaryButton.setColors(-2560, -2560);
-            this.primaryButton.setText(TextTable.menuText06);
+            this.primaryButton.setText(Strings.tutorialText06);
             this.primaryButton.draw(p);
             break;
          }
@@ -306,27 +306,27 @@ public class BattleMenuScreen extends Level {
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFirst), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              p.drawImage(ResourceManager.getInstance().getImageSilent(88), ShapeRenderer.centerOffsetX + 72, ShapeRenderer.offsetY + 97, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText07);
+             this.primaryButton.setText(Strings.tutorialText07);
              this.primaryButton.draw(p);
              this.secondButton.setPosition(ShapeRenderer.centerOffsetX + 365, ShapeRenderer.offsetY + 107);
              this.secondButton.setLayout(65, 30);
              this.secondButton.setColors(-2560, -2560);
-             this.secondButton.setText(TextTable.menuText08);
+             this.secondButton.setText(Strings.tutorialText08);
              this.secondButton.draw(p);
              this.thirdButton.setPosition(ShapeRenderer.centerOffsetX + 365, ShapeRenderer.offsetY + 157);
              this.thirdButton.setLayout(65, 30);
              this.thirdButton.setColors(-2560, -2560);
-             this.thirdButton.setText(TextTable.menuText09);
+             this.thirdButton.setText(Strings.tutorialText09);
              this.thirdButton.draw(p);
              this.fourthButton.setPosition(ShapeRenderer.centerOffsetX + 233, ShapeRenderer.offsetY + 203);
              this.fourthButton.setLayout(65, 30);
              this.fourthButton.setColors(-2560, -2560);
-             this.fourthButton.setText(TextTable.menuText10);
+             this.fourthButton.setText(Strings.tutorialText10);
              this.fourthButton.draw(p);
              this.fifthButton.setPosition(ShapeRenderer.centerOffsetX + 233, ShapeRenderer.offsetY + 247);
              this.fifthButton.setLayout(65, 30);
              this.fifthButton.setColors(-2560, -2560);
-             this.fifthButton.setText(TextTable.menuText11);
+             this.fifthButton.setText(Strings.tutorialText11);
              this.fifthButton.draw(p);
             break;
          case 1:
@@ -337,22 +337,22 @@ public class BattleMenuScreen extends Level {
             // The two short boxes in this row use a different colour from the yellow used
             // elsewhere.
             this.secondButton.setColors(-16711780, -16711780);
-            this.secondButton.setText(TextTable.menuText12);
+            this.secondButton.setText(Strings.tutorialText12);
             this.secondButton.draw(p);
             this.thirdButton.setPosition(ShapeRenderer.centerOffsetX + 85, ShapeRenderer.offsetY + 105);
             this.thirdButton.setLayout(145, 25);
             this.thirdButton.setColors(-2560, -2560);
-            this.thirdButton.setText(TextTable.menuText13);
+            this.thirdButton.setText(Strings.tutorialText13);
             this.thirdButton.draw(p);
             this.fourthButton.setPosition(ShapeRenderer.centerOffsetX + 250, ShapeRenderer.offsetY + 105);
             this.fourthButton.setLayout(45, 25);
             this.fourthButton.setColors(-16711780, -16711780);
-            this.fourthButton.setText(TextTable.menuText14);
+            this.fourthButton.setText(Strings.tutorialText14);
             this.fourthButton.draw(p);
             this.fifthButton.setPosition(ShapeRenderer.centerOffsetX + 295, ShapeRenderer.offsetY + 102);
             this.fifthButton.setLayout(140, 30);
             this.fifthButton.setColors(-2560, -2560);
-            this.fifthButton.setText(TextTable.menuText15);
+            this.fifthButton.setText(Strings.tutorialText15);
             this.fifthButton.draw(p);
             break;
          case 2:
@@ -361,7 +361,7 @@ public class BattleMenuScreen extends Level {
             this.secondButton.setPosition(ShapeRenderer.centerOffsetX + 45, ShapeRenderer.offsetY + 107);
             this.secondButton.setLayout(195, 30);
             this.secondButton.setColors(-2560, -2560);
-            this.secondButton.setText(TextTable.menuText16);
+            this.secondButton.setText(Strings.tutorialText16);
             this.secondButton.draw(p);
          }
          break;
@@ -374,27 +374,27 @@ public class BattleMenuScreen extends Level {
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idSecond), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              p.drawImage(ResourceManager.getInstance().getImageSilent(91), ShapeRenderer.centerOffsetX + 57, ShapeRenderer.offsetY + 94, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText17);
+             this.primaryButton.setText(Strings.tutorialText17);
              this.primaryButton.draw(p);
              this.secondButton.setPosition(ShapeRenderer.centerOffsetX + 108, ShapeRenderer.offsetY + 120);
              this.secondButton.setLayout(40, 20);
              this.secondButton.setColors(-2560, -2560);
-             this.secondButton.setText(TextTable.menuText18);
+             this.secondButton.setText(Strings.tutorialText18);
              this.secondButton.draw(p);
              this.thirdButton.setPosition(ShapeRenderer.centerOffsetX + 245, ShapeRenderer.offsetY + 120);
              this.thirdButton.setLayout(40, 20);
              this.thirdButton.setColors(-2560, -2560);
-             this.thirdButton.setText(TextTable.menuText19);
+             this.thirdButton.setText(Strings.tutorialText19);
              this.thirdButton.draw(p);
              this.fourthButton.setPosition(ShapeRenderer.centerOffsetX + 355, ShapeRenderer.offsetY + 120);
              this.fourthButton.setLayout(40, 20);
              this.fourthButton.setColors(-2560, -2560);
-             this.fourthButton.setText(TextTable.menuText20);
+             this.fourthButton.setText(Strings.tutorialText20);
              this.fourthButton.draw(p);
              this.fifthButton.setPosition(ShapeRenderer.centerOffsetX + 130, ShapeRenderer.offsetY + 243);
              this.fifthButton.setLayout(70, 30);
              this.fifthButton.setColors(-2560, -2560);
-             this.fifthButton.setText(TextTable.menuText21);
+             this.fifthButton.setText(Strings.tutorialText21);
              this.fifthButton.draw(p);
             break;
          }
@@ -407,7 +407,7 @@ public class BattleMenuScreen extends Level {
              }
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFourth), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText22);
+             this.primaryButton.setText(Strings.tutorialText22);
              this.primaryButton.draw(p);
             break;
          case 1:
@@ -416,12 +416,12 @@ public class BattleMenuScreen extends Level {
             this.secondButton.setPosition(ShapeRenderer.centerOffsetX + 250, ShapeRenderer.offsetY + 170);
             this.secondButton.setLayout(185, 25);
             this.secondButton.setColors(-2560, -2560);
-            this.secondButton.setText(TextTable.menuText23);
+            this.secondButton.setText(Strings.tutorialText23);
             this.secondButton.draw(p);
             this.thirdButton.setPosition(ShapeRenderer.centerOffsetX + 250, ShapeRenderer.offsetY + 258);
             this.thirdButton.setLayout(185, 25);
             this.thirdButton.setColors(-2560, -2560);
-            this.thirdButton.setText(TextTable.menuText24);
+            this.thirdButton.setText(Strings.tutorialText24);
             this.thirdButton.draw(p);
             break;
          case 2:
@@ -430,7 +430,7 @@ public class BattleMenuScreen extends Level {
              }
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idSixth), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText25);
+             this.primaryButton.setText(Strings.tutorialText25);
              this.primaryButton.draw(p);
             break;
          case 3:
@@ -439,7 +439,7 @@ public class BattleMenuScreen extends Level {
              }
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFourth), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText26);
+             this.primaryButton.setText(Strings.tutorialText26);
              this.primaryButton.draw(p);
             break;
          case 4:
@@ -448,7 +448,7 @@ public class BattleMenuScreen extends Level {
              }
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFirst), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText27);
+             this.primaryButton.setText(Strings.tutorialText27);
              this.primaryButton.draw(p);
          }
          break;
@@ -460,7 +460,7 @@ public class BattleMenuScreen extends Level {
              }
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFourth), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText28);
+             this.primaryButton.setText(Strings.tutorialText28);
              this.primaryButton.draw(p);
             break;
          case 1:
@@ -470,7 +470,7 @@ public class BattleMenuScreen extends Level {
 
             p.drawImage(ResourceManager.getInstance().getImageSilent(this.idFifth), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
             this.primaryButton.setColors(-2560, -2560);
-            this.primaryButton.setText(TextTable.menuText29);
+            this.primaryButton.setText(Strings.tutorialText29);
             this.primaryButton.draw(p);
             break;
          case 2:
@@ -479,7 +479,7 @@ public class BattleMenuScreen extends Level {
              }
              p.drawImage(ResourceManager.getInstance().getImageSilent(this.idSixth), ShapeRenderer.centerOffsetX + 31, ShapeRenderer.offsetY + 92, 0);
              this.primaryButton.setColors(-2560, -2560);
-             this.primaryButton.setText(TextTable.menuText30);
+             this.primaryButton.setText(Strings.tutorialText30);
              this.primaryButton.draw(p);
          }
       }

@@ -1,7 +1,7 @@
 package com.quadalio.SwordRequiem;
 
-import gfx.GfxUtil;
-import gfx.Painter;
+import app.gfx.Level;
+import app.gfx.CanvasPainter;
 import app.gfx.SpriteFrames;
 import app.gfx.TileMap;
 import render.FixedMath;
@@ -15,7 +15,7 @@ public class BattleState {
     private byte attackBonus;
     private short burstDamage;
     private byte accumulatedDamage;
-    private PlayerCharacter defender;
+    private Unit defender;
     private byte defenderWeaponType;
     private byte defenderPendingTurns;
     private byte defenderBonusTurns;
@@ -93,7 +93,7 @@ public class BattleState {
     byte attackerConsecutiveLimit;
     byte defenderConsecutiveLimit;
     int bonusRoundCount;
-    private PlayerCharacter attacker;
+    private Unit attacker;
     private byte attackerWeaponType;
     private byte attackerPendingTurns;
     private byte attackerBonusTurns;
@@ -111,7 +111,7 @@ public class BattleState {
     private SparkEffect attackerBarGraphics = new SparkEffect();
     private SparkEffect defenderBarGraphics = new SparkEffect();
 
-    private void drawDefenseBar(Painter painter, int round, int xOffset, int yOffset, boolean flying) {
+    private void drawDefenseBar(CanvasPainter painter, int round, int xOffset, int yOffset, boolean flying) {
         byte lastRound = getLastRoundIndex();
         TileMap tileMap = ResourceManager.getInstance().getAnimationExSilent(30);
         if(isAttackerOnLeft()) {
@@ -141,7 +141,7 @@ public class BattleState {
     }
 
     // Marks the unit when a same-side unit with skill 12 stands nearby (or it has the skill itself).
-    private void checkSupport(PlayerCharacter unit, BattleScreen battleScreen) {
+    private void checkSupport(Unit unit, BattleScreen battleScreen) {
         if(unit.hasSkillCode((byte)12)) {
             unit.setDisabled(true);
             return;
@@ -173,7 +173,7 @@ public class BattleState {
         unit.setDisabled(!found ? hasSupportAt(unit, -1, 1, battleScreen) : found);
     }
 
-    private boolean hasSupportAt(PlayerCharacter unit, int dx, int dy, BattleScreen battleScreen) {
+    private boolean hasSupportAt(Unit unit, int dx, int dy, BattleScreen battleScreen) {
         short[] position = unit.getPosition();
         int index = battleScreen.findUnitIndex((short)(position[0] + dx), (short)(position[1] + dy));
         return index != -1 && isSameSideAsUnit(unit, index, battleScreen) && battleScreen.getUnit(index).hasSkillCode((byte)12);
@@ -183,15 +183,15 @@ public class BattleState {
      * Sides are told apart by the visible flag: both visible or both hidden count as the same
      * side.
      */
-    private boolean isSameSideAsUnit(PlayerCharacter unit, int index, BattleScreen battleScreen) {
+    private boolean isSameSideAsUnit(Unit unit, int index, BattleScreen battleScreen) {
         return unit.getStats().getVisible() && battleScreen.getUnit(index).getStats().getVisible() || !unit.getStats().getVisible() && !battleScreen.getUnit(index).getStats().getVisible();
     }
 
-    private boolean isSameSide(PlayerCharacter unit, PlayerCharacter other) {
+    private boolean isSameSide(Unit unit, Unit other) {
         return unit.getStats().getVisible() && other.getStats().getVisible() || !unit.getStats().getVisible() && !other.getStats().getVisible();
     }
 
-    private void drawAttackBar(Painter painter, int round, int xOffset, int yOffset, boolean flying) {
+    private void drawAttackBar(CanvasPainter painter, int round, int xOffset, int yOffset, boolean flying) {
         byte lastRound = getLastRoundIndex();
         TileMap tileMap = ResourceManager.getInstance().getAnimationExSilent(30);
         if(isAttackerOnLeft()) {
@@ -219,7 +219,7 @@ public class BattleState {
     }
 
     // Sets the fade-out flag when the unit or an orthogonal neighbour has skill 23.
-    private void checkFadeOut(PlayerCharacter unit, BattleScreen battleScreen) {
+    private void checkFadeOut(Unit unit, BattleScreen battleScreen) {
         if(unit.hasSkillCode((byte)23)) {
             unit.setFadeOut(true);
             return;
@@ -234,7 +234,7 @@ public class BattleState {
         unit.setFadeOut(!found ? hasFadeOutAt(unit, 0, -1, battleScreen) : found);
     }
 
-    private boolean hasFadeOutAt(PlayerCharacter unit, int dx, int dy, BattleScreen battleScreen) {
+    private boolean hasFadeOutAt(Unit unit, int dx, int dy, BattleScreen battleScreen) {
         short[] position = unit.getPosition();
         int index = battleScreen.findUnitIndex((short)(position[0] + dx), (short)(position[1] + dy));
         return index != -1 && battleScreen.getUnit(index).hasSkillCode((byte)23);
@@ -296,7 +296,7 @@ public class BattleState {
     }
 
     // True when the target is adjacent and a same-side unit stands directly behind it.
-    private boolean hasAllyBehind(PlayerCharacter unit, PlayerCharacter target, BattleScreen battleScreen) {
+    private boolean hasAllyBehind(Unit unit, Unit target, BattleScreen battleScreen) {
         short[] unitPosition = unit.getPosition();
         short[] targetPosition = target.getPosition();
         boolean allyBehind = false;
@@ -305,7 +305,7 @@ public class BattleState {
             int dy = targetPosition[1] - unitPosition[1];
             int index = battleScreen.findUnitIndex((short)(targetPosition[0] + dx), (short)(targetPosition[1] + dy));
             if(index != -1) {
-                PlayerCharacter behind = battleScreen.getUnit(index);
+                Unit behind = battleScreen.getUnit(index);
                 allyBehind = isSameSide(unit, behind);
             }
         }
@@ -414,11 +414,11 @@ public class BattleState {
         return isAttackerRoundActive() ? attackerAction : attackerGuardSkill;
     }
 
-    public PlayerCharacter getAttacker() {
+    public Unit getAttacker() {
         return attacker;
     }
 
-    public PlayerCharacter getDefender() {
+    public Unit getDefender() {
         return defender;
     }
 
@@ -443,38 +443,38 @@ public class BattleState {
      * bars.
      */
     public void nextRound() {
-        attacker.getSprite().advanceFrame();
-        defender.getSprite().advanceFrame();
+        attacker.getSprite().advance();
+        defender.getSprite().advance();
         attackerBarGraphics.update(20, 0);
         defenderBarGraphics.update(20, 0);
         battleTicks++;
     }
 
-    public void drawRoundItems(Painter painter, int xOffset, int yOffset) {
+    public void drawRoundItems(CanvasPainter painter, int xOffset, int yOffset) {
 
         // which multi-attack attribute the attacker's weapon has
-        Item attackerItem = getAttacker().getSelectedItem();
+        CharacterState attackerItem = getAttacker().getSelectedItem();
         boolean attackerQuadAttack = false;
         boolean attackerDoubleAttack = false;
         if (attackerItem != null) {
-            if (ItemDatabase.getInstance().hasAttribute(attackerItem.getTypeId(), (byte)1)) {
+            if (GameData.getItemTable().matchesElement(attackerItem.getTypeId(), (byte)1)) {
                 attackerQuadAttack = false;
                 attackerDoubleAttack = true;
-            } else if (ItemDatabase.getInstance().hasAttribute(attackerItem.getTypeId(), (byte)2)) {
+            } else if (GameData.getItemTable().matchesElement(attackerItem.getTypeId(), (byte)2)) {
                 attackerQuadAttack = true;
                 attackerDoubleAttack = false;
             }
         }
 
         // which multi-attack attribute the defender's weapon has
-        Item defenderItem = getDefender().getSelectedItem();
+        CharacterState defenderItem = getDefender().getSelectedItem();
         boolean defenderQuadAttack = false;
         boolean defenderDoubleAttack = false;
         if (defenderItem != null) {
-            if (ItemDatabase.getInstance().hasAttribute(defenderItem.getTypeId(), (byte)1)) {
+            if (GameData.getItemTable().matchesElement(defenderItem.getTypeId(), (byte)1)) {
                 defenderQuadAttack = false;
                 defenderDoubleAttack = true;
-            } else if (ItemDatabase.getInstance().hasAttribute(defenderItem.getTypeId(), (byte)2)) {
+            } else if (GameData.getItemTable().matchesElement(defenderItem.getTypeId(), (byte)2)) {
                 defenderQuadAttack = true;
                 defenderDoubleAttack = false;
             }
@@ -530,11 +530,11 @@ public class BattleState {
 
     }
 
-    public void drawStatPanels(Painter painter, int xOffset, int yOffset, int leftPanelCol1, int rightPanelCol2, int rightPanelCol1, int leftPanelCol2, int topRow, int bottomRow) {
+    public void drawStatPanels(CanvasPainter painter, int xOffset, int yOffset, int leftPanelCol1, int rightPanelCol2, int rightPanelCol1, int leftPanelCol2, int topRow, int bottomRow) {
         short attackerDefenseValue;
         // The panel shows resistance instead of defense when the opposing weapon is of type 5,
         // matching which damage value that opponent uses.
-        if(ItemDatabase.getInstance().getWeaponType(defenderWeaponId) == 5)
+        if(GameData.getItemTable().getCategory(defenderWeaponId) == 5)
             attackerDefenseValue = attackerResistance;
         else
             attackerDefenseValue = attackerDefense;
@@ -543,7 +543,7 @@ public class BattleState {
         short attackerCritValue;
         // With no usable weapon, the attack, hit and crit values all show 0.
         if(getAttackerWeaponId() != -1) {
-            if(ItemDatabase.getInstance().getWeaponType(attackerWeaponId) == 5)
+            if(GameData.getItemTable().getCategory(attackerWeaponId) == 5)
                 attackerAttackValue = attackerMagicPower;
             else
                 attackerAttackValue = attackerAttackPower;
@@ -563,40 +563,40 @@ public class BattleState {
         int labelOffsetY = 0;
         if(GameMain.languageCode == 2)
             labelOffsetY = -2;
-        ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.attackLabel, xOffset + leftPanelCol1, yOffset + topRow + labelOffsetY);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel01, xOffset + leftPanelCol1, yOffset + topRow + labelOffsetY);
         if(attackerStatIconA)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + attackerAttackValue, xOffset + leftPanelCol1 + 30, yOffset + topRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + attackerAttackValue, xOffset + leftPanelCol1 + 30, yOffset + topRow);
         if(getDefenderWeaponId() != -1) {
-            if(ItemDatabase.getInstance().getWeaponType(defenderWeaponId) == 5)
-                ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.resistanceLabel, xOffset + leftPanelCol1, yOffset + bottomRow + labelOffsetY);
+            if(GameData.getItemTable().getCategory(defenderWeaponId) == 5)
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel10, xOffset + leftPanelCol1, yOffset + bottomRow + labelOffsetY);
             else
-                ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.defenseLabel, xOffset + leftPanelCol1, yOffset + bottomRow + labelOffsetY);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.defenseLabel, xOffset + leftPanelCol1, yOffset + bottomRow + labelOffsetY);
         } else
-            ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.defenseLabel, xOffset + leftPanelCol1, yOffset + bottomRow + labelOffsetY);
+            ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.defenseLabel, xOffset + leftPanelCol1, yOffset + bottomRow + labelOffsetY);
         if(attackerStatIconB)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + attackerDefenseValue, xOffset + leftPanelCol1 + 30, yOffset + bottomRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + attackerDefenseValue, xOffset + leftPanelCol1 + 30, yOffset + bottomRow);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.hitLabel, xOffset + rightPanelCol2 - 2, yOffset + topRow + labelOffsetY);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel02, xOffset + rightPanelCol2 - 2, yOffset + topRow + labelOffsetY);
         if(attackerHitIcon)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + attackerHitValue, xOffset + rightPanelCol2 - 2 + 30, yOffset + topRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + attackerHitValue, xOffset + rightPanelCol2 - 2 + 30, yOffset + topRow);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.critLabel, xOffset + rightPanelCol2 - 2, yOffset + bottomRow + labelOffsetY);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel03, xOffset + rightPanelCol2 - 2, yOffset + bottomRow + labelOffsetY);
         if(attackerCritIcon)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + attackerCritValue, xOffset + rightPanelCol2 - 2 + 30, yOffset + bottomRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + attackerCritValue, xOffset + rightPanelCol2 - 2 + 30, yOffset + bottomRow);
         short defenderDefenseValue;
-        if(ItemDatabase.getInstance().getWeaponType(attackerWeaponId) == 5)
+        if(GameData.getItemTable().getCategory(attackerWeaponId) == 5)
             defenderDefenseValue = defenderResistance;
         else
             defenderDefenseValue = defenderDefense;
         short defenderAttackValue;
         if(getDefenderWeaponId() != -1) {
-            if(ItemDatabase.getInstance().getWeaponType(defenderWeaponId) == 5)
+            if(GameData.getItemTable().getCategory(defenderWeaponId) == 5)
                 defenderAttackValue = defenderMagicPower;
             else
                 defenderAttackValue = defenderAttackPower;
@@ -611,29 +611,29 @@ public class BattleState {
         }
         short defenderHitValue = getDefenderBurst();
         short defenderCritValue = getDefenderCritBurst();
-        ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.attackLabel, xOffset + rightPanelCol1, yOffset + topRow + labelOffsetY);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel01, xOffset + rightPanelCol1, yOffset + topRow + labelOffsetY);
         if(defenderStatIconA)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + defenderAttackValue, xOffset + rightPanelCol1 + 30, yOffset + topRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + defenderAttackValue, xOffset + rightPanelCol1 + 30, yOffset + topRow);
         if(getAttackerWeaponId() != -1) {
-            if(ItemDatabase.getInstance().getWeaponType(attackerWeaponId) == 5)
-                ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.resistanceLabel, xOffset + rightPanelCol1, yOffset + bottomRow + labelOffsetY);
+            if(GameData.getItemTable().getCategory(attackerWeaponId) == 5)
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel10, xOffset + rightPanelCol1, yOffset + bottomRow + labelOffsetY);
             else
-                ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.defenseLabel, xOffset + rightPanelCol1, yOffset + bottomRow + labelOffsetY);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.defenseLabel, xOffset + rightPanelCol1, yOffset + bottomRow + labelOffsetY);
         } else {
-            ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.defenseLabel, xOffset + rightPanelCol1, yOffset + bottomRow + labelOffsetY);
+            ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.defenseLabel, xOffset + rightPanelCol1, yOffset + bottomRow + labelOffsetY);
         }
         if(defenderStatIconB)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + defenderDefenseValue, xOffset + rightPanelCol1 + 30, yOffset + bottomRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + defenderDefenseValue, xOffset + rightPanelCol1 + 30, yOffset + bottomRow);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.hitLabel, xOffset + leftPanelCol2 - 2, yOffset + topRow + labelOffsetY);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel02, xOffset + leftPanelCol2 - 2, yOffset + topRow + labelOffsetY);
         if(defenderHitIcon)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + defenderHitValue, xOffset + leftPanelCol2 - 2 + 30, yOffset + topRow);
         else
             ResourceManager.getInstance().getEffect(4).drawString(painter, "" + defenderHitValue, xOffset + leftPanelCol2 - 2 + 30, yOffset + topRow);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, TextTable.critLabel, xOffset + leftPanelCol2 - 2, labelOffsetY + (yOffset + bottomRow));
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.statLabel03, xOffset + leftPanelCol2 - 2, labelOffsetY + (yOffset + bottomRow));
         if(defenderCritIcon)
             ResourceManager.getInstance().getEffect(5).drawString(painter, "" + defenderCritValue, xOffset + 30 + leftPanelCol2 - 2, yOffset + bottomRow);
         else
@@ -645,7 +645,7 @@ public class BattleState {
      * is 16, 17 or 18 always use type 0. A defender type of -57 to -59 sets bonusRoundCount, which
      * changes the link drawn in drawUnitPortraits.
      */
-    public void equipBattle(PlayerCharacter attacker, byte attackerType, PlayerCharacter defender, byte defenderType) {
+    public void equipBattle(Unit attacker, byte attackerType, Unit defender, byte defenderType) {
         this.attacker = attacker;
         attackerWeaponType = 0;
         if(attacker.getStats().getStr() != 18 && attacker.getStats().getStr() != 17 && attacker.getStats().getStr() != 16)
@@ -663,7 +663,7 @@ public class BattleState {
         attackerSkillTable = getRightUnit().getStats().getTileFlags();
     }
 
-    public void resolveMoves(PlayerCharacter unit, PlayerCharacter target, BattleScreen battleScreen) {
+    public void resolveMoves(Unit unit, Unit target, BattleScreen battleScreen) {
         if(unit.hasSkillCode((byte)16))
             unit.setSelected(hasAllyBehind(unit, target, battleScreen));
         checkSupport(unit, battleScreen);
@@ -799,7 +799,7 @@ public class BattleState {
                     // differ from 1. Skill 2 is rolled only when skill 1 did not fire. Either one
                     // clears attackerTurnEnded, which keeps the slot open for another strike.
                     if(lastAttackerAction != 1 && attacker.hasSkillCode((byte)1)) {
-                        int roll = GfxUtil.randomInt(0, 100);
+                        int roll = Level.randomInRange(0, 100);
                         // Skill odds: roll in [0,100) below magic*100/divisor plus the
                         // weapon-attribute-11 bonus plus the global bonus. Example: magic 10,
                         // divisor 20, bonuses 5 and 0 give 55%. forceHit skips the roll.
@@ -809,7 +809,7 @@ public class BattleState {
                         }
                     }
                     if(attackerAction != 1 && attacker.hasSkillCode((byte)2)) {
-                        int roll = GfxUtil.randomInt(0, 100);
+                        int roll = Level.randomInRange(0, 100);
                         if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill2ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                             attackerTurnEnded = false;
                             attackerAction = 2;
@@ -826,13 +826,13 @@ public class BattleState {
                         attackerSkillId = 18;
                     }
                     if(attacker.hasSkillCode((byte)3) && !attackerMarkUsed) {
-                        int roll = GfxUtil.randomInt(0, 100);
+                        int roll = Level.randomInRange(0, 100);
                         if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill3ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                             attackerMarkUsed = true;
                             attackerSkillId = 3;
                         }
                     }
-                    int hitRoll = GfxUtil.randomInt(0, 100);
+                    int hitRoll = Level.randomInRange(0, 100);
                     // The hit rate is clamped to 0–100 before the roll. hitRoll is in [0,100), so
                     // a rate of 100 always hits and 0 never does unless skipEscapeRoll is set.
                     attackerHitRate = attackerHitRate >= 0 ? attackerHitRate <= 100 ? attackerHitRate : (short)100 : (short)0;
@@ -843,7 +843,7 @@ public class BattleState {
                         // after damage is computed, so each weapon advances once per landed blow.
                         if(attackerWeaponClass == 5 && attackerWeaponId != -1)
                             attacker.getSelectedItem().levelUp();
-                        int critRoll = GfxUtil.randomInt(0, 100);
+                        int critRoll = Level.randomInRange(0, 100);
                         short damage;
                         // critRoll at or above the crit rate gives a normal blow (result 1).
                         // Otherwise, or whenever the defender is faded out or noCounterAttack is
@@ -854,7 +854,7 @@ public class BattleState {
                             if(attacker.hasSkillCode((byte)17) && defenderMaxDamage != 0)
                                 attackResult = 7;
                             if(attacker.hasSkillCode((byte)4)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill4ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                                     // Armor break adds a share of the opposing resistance (class-5
                                     // weapons) or defense (other weapons) back into the damage.
@@ -867,7 +867,7 @@ public class BattleState {
                                 }
                             }
                             if(attacker.hasSkillCode((byte)7)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill7ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                                     attackResult = 11;
                                     defenderCounterReady = true;
@@ -888,7 +888,7 @@ public class BattleState {
                             if(attacker.hasSkillCode((byte)17) && defenderMaxDamage != 0)
                                 attackResult = 6;
                             if(attacker.hasSkillCode((byte)4)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill4ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                                     if(attackerWeaponClass == 5)
                                         burstDamage = (short)(defenderResistance * GameConfig.armorBreakPercent / 100);
@@ -898,7 +898,7 @@ public class BattleState {
                                 }
                             }
                             if(attacker.hasSkillCode((byte)7)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill7ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                                     attackResult = 10;
                                     defenderCounterReady = true;
@@ -917,7 +917,7 @@ public class BattleState {
                         // Defensive skills apply after the attacker's total is known. Skill 5
                         // lowers it by a fixed amount, floored at 0.
                         if(defender.hasSkillCode((byte)5)) {
-                            int roll = GfxUtil.randomInt(0, 100);
+                            int roll = Level.randomInRange(0, 100);
                             if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill5ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                                 System.out.println("[防守方]發動<<鐵壁>>技能");
                                 damage -= GameConfig.ironWallReduction;
@@ -930,7 +930,7 @@ public class BattleState {
                         // Skill 6 zeroes the blow only for weapon classes other than 5 and 6, and
                         // only when the units are more than one tile apart (Manhattan distance).
                         if(defender.hasSkillCode((byte)6)) {
-                            int roll = GfxUtil.randomInt(0, 100);
+                            int roll = Level.randomInRange(0, 100);
                             if((forceHit || roll < (defenderMagic * 100) / GameConfig.skill6ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) && attackerWeaponClass != 6 && attackerWeaponClass != 5) {
                                 short[] attackerPosition = attacker.getPosition();
                                 short[] defenderPosition = defender.getPosition();
@@ -971,34 +971,34 @@ public class BattleState {
                     defenderAction = 0;
                     defenderSkillId = 0;
                     if(lastDefenderAction != 1 && defender.hasSkillCode((byte)1)) {
-                        int roll = GfxUtil.randomInt(0, 100);
+                        int roll = Level.randomInRange(0, 100);
                         if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill1ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                             attackerTurnEnded = false;
                             defenderAction = 1;
                         }
                     }
                     if(defenderAction != 1 && defender.hasSkillCode((byte)2)) {
-                        int roll = GfxUtil.randomInt(0, 100);
+                        int roll = Level.randomInRange(0, 100);
                         if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill2ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                             attackerTurnEnded = false;
                             defenderAction = 2;
                         }
                     }
                     if(lastDefenderAction != 1 && defender.hasSkillCode((byte)3) && !defenderMarkUsed) {
-                        int roll = GfxUtil.randomInt(0, 100);
+                        int roll = Level.randomInRange(0, 100);
                         if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill3ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                             defenderMarkUsed = true;
                             defenderSkillId = 3;
                         }
                     }
-                    int hitRoll = GfxUtil.randomInt(0, 100);
+                    int hitRoll = Level.randomInRange(0, 100);
                     defenderHitRate = defenderHitRate >= 0 ? defenderHitRate <= 100 ? defenderHitRate : (short)100 : (short)0;
                     if(skipEscapeRoll || hitRoll < defenderHitRate) {
                         if(defender.hasSkillCode((byte)20) && defenderHasExtraRound)
                             defenderAccumDamage += GameConfig.skill20DamageStep;
                         if(defenderWeaponClass == 5 && defenderWeaponId != -1)
                             defender.getSelectedItem().levelUp();
-                        int critRoll = GfxUtil.randomInt(0, 100);
+                        int critRoll = Level.randomInRange(0, 100);
                         // The defender's crit rate is re-clamped here because the skill-14 boosts
                         // in applyRoundEffects can raise it between rounds.
                         if(defenderCritRate > 100)
@@ -1009,7 +1009,7 @@ public class BattleState {
                             if(defender.hasSkillCode((byte)17) && attackerMaxDamage != 0)
                                 defenseResult = 7;
                             if(defender.hasSkillCode((byte)4)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 // The defender's armor-break chance divides by
                                 // skill3ChanceDivisor, unlike the attacker side, which uses
                                 // skill4ChanceDivisor. Any change to the odds must touch both
@@ -1024,7 +1024,7 @@ public class BattleState {
                                 }
                             }
                             if(defender.hasSkillCode((byte)7)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill7ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                                     System.out.println("[防守方]發動<<暈眩>>技能");
                                     defenseResult = 11;
@@ -1043,7 +1043,7 @@ public class BattleState {
                             if(defender.hasSkillCode((byte)17) && attackerMaxDamage != 0)
                                 defenseResult = 6;
                             if(defender.hasSkillCode((byte)4)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill3ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                                     if(defenderWeaponClass == 5)
                                         defenderBurstDamage = (short)(attackerResistance * GameConfig.armorBreakPercent / 100);
@@ -1053,7 +1053,7 @@ public class BattleState {
                                 }
                             }
                             if(defender.hasSkillCode((byte)7)) {
-                                int roll = GfxUtil.randomInt(0, 100);
+                                int roll = Level.randomInRange(0, 100);
                                 if(forceHit || roll < (defenderMagic * 100) / GameConfig.skill7ChanceDivisor + defenderSkillBonus + GameConfig.skillChanceBonus) {
                                     defenseResult = 10;
                                     attackerCounterReady = true;
@@ -1068,7 +1068,7 @@ public class BattleState {
                             }
                         }
                         if(attacker.hasSkillCode((byte)5)) {
-                            int roll = GfxUtil.randomInt(0, 100);
+                            int roll = Level.randomInRange(0, 100);
                             if(forceHit || roll < (attackerMagic * 100) / GameConfig.skill5ChanceDivisor + critBonus + GameConfig.skillChanceBonus) {
                                 System.out.println("[攻擊方]發動技能<<鐵壁>>");
                                 damage -= GameConfig.ironWallReduction;
@@ -1079,7 +1079,7 @@ public class BattleState {
                             }
                         }
                         if(attacker.hasSkillCode((byte)6)) {
-                            int roll = GfxUtil.randomInt(0, 100);
+                            int roll = Level.randomInRange(0, 100);
                             if((forceHit || roll < (attackerMagic * 100) / GameConfig.skill6ChanceDivisor + critBonus + GameConfig.skillChanceBonus) && defenderWeaponClass != 6 && defenderWeaponClass != 5) {
                                 short[] attackerPosition = attacker.getPosition();
                                 short[] defenderPosition = defender.getPosition();
@@ -1115,7 +1115,7 @@ public class BattleState {
                 // Weapon attribute 1 lets one slot hold two strikes and attribute 2 four. The
                 // limit is set on the first strike and restored to 1 when the slot ends. A strike
                 // where skill 1 or 2 fired does not count toward the limit.
-                if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)1)) {
+                if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)1)) {
                     System.out.println("攻擊方[2回合連續攻擊]" + consecutiveAttackCount);
                     if(attackerConsecutiveLimit == 1)
                         attackerConsecutiveLimit = 2;
@@ -1129,7 +1129,7 @@ public class BattleState {
                             attackerTurnEnded = false;
                             consecutiveAttackCount++;
                         }
-                } else if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)2)) {
+                } else if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)2)) {
                     System.out.println("攻擊方[4回合連續攻擊]" + consecutiveAttackCount);
                     if(attackerConsecutiveLimit == 1)
                         attackerConsecutiveLimit = 4;
@@ -1152,7 +1152,7 @@ public class BattleState {
                 // bonus applies to that whole turn.
                 if(attacker.hasSkillCode((byte)18) && !attackerBuffUsed && attacker.getClassType() != 0 && lastAttackerActionSaved != 1 && lastAttackerActionSaved != 2 && attackerConsecutiveLimit == 1)
                     attackerBuffUsed = true;
-            } else if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)1)) {
+            } else if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)1)) {
                 System.out.println("防守方[2回合連續攻擊]" + consecutiveAttackCount);
                 if(defenderConsecutiveLimit == 1)
                     defenderConsecutiveLimit = 2;
@@ -1166,7 +1166,7 @@ public class BattleState {
                         attackerTurnEnded = false;
                         consecutiveAttackCount++;
                     }
-            } else if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)2)) {
+            } else if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)2)) {
                 System.out.println("防守方[4回合連續攻擊]" + consecutiveAttackCount);
                 if(defenderConsecutiveLimit == 1)
                     defenderConsecutiveLimit = 4;
@@ -1192,7 +1192,7 @@ public class BattleState {
         return attackerStatsTable;
     }
 
-    public void drawSkillIcons(Painter painter, int xOffset, int yOffset) {
+    public void drawSkillIcons(CanvasPainter painter, int xOffset, int yOffset) {
         int attackerX;
         int defenderX;
         if(isAttackerOnLeft()) {
@@ -1207,8 +1207,8 @@ public class BattleState {
         // for buffs, and brown for skills that fired this round.
         for(int k = 0; k < 4; k++)
             if(attackerSkills[k] != 0) {
-                ShapeRenderer.drawSkillIcon(painter, attackerSkills[k], xOffset + attackerX, k * 30 + yOffset);
-                GfxUtil.resetClip(painter);
+                ShapeRenderer.drawIndexedIcon(painter, attackerSkills[k], xOffset + attackerX, k * 30 + yOffset);
+                Level.clipToScreen(painter);
                 if(attackerToughnessUsed && attackerSkills[k] == 15 || attacker.hasSkillCode((byte)8) && attackerSkills[k] == 8 || attackerHasExtraRound && attackerSkills[k] == 20 || attackerSkills[k] == 10 || attacker.isDisabled() && attackerSkills[k] == 12 || attackerAction == 2 && attackerSkills[k] == 2 || defenderMaxDamage != 0 && attackerSkills[k] == 17) {
                     attackerBarGraphics.setWind(0x1A7CAF);
                     attackerBarGraphics.draw(painter, xOffset + attackerX + 10, k * 30 + yOffset + 10);
@@ -1224,8 +1224,8 @@ public class BattleState {
         byte[] defenderSkills = getDefender().getSkillCodes();
         for(int l = 0; l < 4; l++)
             if(defenderSkills[l] != 0) {
-                ShapeRenderer.drawSkillIcon(painter, defenderSkills[l], xOffset + defenderX, l * 30 + yOffset);
-                GfxUtil.resetClip(painter);
+                ShapeRenderer.drawIndexedIcon(painter, defenderSkills[l], xOffset + defenderX, l * 30 + yOffset);
+                Level.clipToScreen(painter);
                 if(defenderWeaponId != -1 && defenderSkills[l] == 13 && !attacker.hasSkillCode((byte)13) || defenderToughnessUsed && defenderSkills[l] == 15 || defender.hasSkillCode((byte)8) && defenderSkills[l] == 8 || defenderHasExtraRound && defenderSkills[l] == 20 || attacker.isDisabled() && defenderSkills[l] == 12 || defenderAction == 2 && defenderSkills[l] == 2 || attackerMaxDamage != 0 && defenderSkills[l] == 17) {
                     defenderBarGraphics.setWind(0x1A7CAF);
                     defenderBarGraphics.draw(painter, xOffset + defenderX + 10, l * 30 + yOffset + 10);
@@ -1237,7 +1237,7 @@ public class BattleState {
                     defenderBarGraphics.draw(painter, xOffset + defenderX + 10, l * 30 + yOffset + 10);
                 }
             }
-        GfxUtil.resetClip(painter);
+        Level.clipToScreen(painter);
         // The yellow frame marks a side whose weapon is effective against the opponent's class
         // category. It is drawn on that unit's screen side.
         if(attackerShowHighlight)
@@ -1289,7 +1289,7 @@ public class BattleState {
         defenderWeaponClass = -1;
     }
 
-    public void drawUnitStats(Painter painter, int i, int j) {
+    public void drawUnitStats(CanvasPainter painter, int i, int j) {
         CharacterStats attackerStats = getAttacker().getStats();
         CharacterStats defenderStats = getDefender().getStats();
         int defenderNameX;
@@ -1347,14 +1347,14 @@ public class BattleState {
         }
         if(GameMain.languageCode == 2) {
             ResourceManager.getInstance().getEffect(4).drawStringAligned(painter, "" + attackerStats.getVit(), i + attackerLevelX + attackerLevelShift + 15, j + 70 + 3, 12);
-            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, TextTable.levelLabel, i + attackerLevelX - 13, j + 70, 9);
+            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, Strings.levelShort, i + attackerLevelX - 13, j + 70, 9);
             ResourceManager.getInstance().getEffect(4).drawStringAligned(painter, "" + defenderStats.getVit(), i + defenderLevelX + defenderLevelShift + 15, j + 70 + 3, 12);
-            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, TextTable.levelLabel, i + defenderLevelX - 13, j + 70, 9);
+            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, Strings.levelShort, i + defenderLevelX - 13, j + 70, 9);
         } else {
             ResourceManager.getInstance().getEffect(4).drawStringAligned(painter, "" + attackerStats.getVit(), i + attackerLevelX, j + 70, 12);
-            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, TextTable.levelLabel, i + attackerLevelX + attackerLevelShift, j + 70, 9);
+            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, Strings.levelShort, i + attackerLevelX + attackerLevelShift, j + 70, 9);
             ResourceManager.getInstance().getEffect(4).drawStringAligned(painter, "" + defenderStats.getVit(), i + defenderLevelX, j + 70, 12);
-            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, TextTable.levelLabel, i + defenderLevelX + defenderLevelShift, j + 70, 9);
+            ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, Strings.levelShort, i + defenderLevelX + defenderLevelShift, j + 70, 9);
         }
         short attackerHp = attackerStats.getMaxHp();
         short attackerMaxHp = attackerStats.getExp();
@@ -1371,7 +1371,7 @@ public class BattleState {
         }
         if(attackerHp != 0) {
             // bar width scaled to 60 pixels in 20.12 fixed point
-            int barWidth = FixedMath.toInt(FixedMath.mul(attackerHp << 12, FixedMath.div(60 << 12, attackerMaxHp << 12)));
+            int barWidth = FixedMath.toInt(FixedMath.multiply(attackerHp << 12, FixedMath.divide(60 << 12, attackerMaxHp << 12)));
             painter.setColor(0xFAA634);
             painter.drawLine(i + attackerBarX, (j + 49) + 1, i + attackerBarX + barWidth - 1, (j + 49) + 1);
             painter.setColor(0xFFEE66);
@@ -1387,7 +1387,7 @@ public class BattleState {
             painter.drawLine(i + attackerBarX, (j + 49) + 7, (attackerBarX + i + barWidth) - 1, (j + 49) + 7);
         }
         if(defenderHp != 0) {
-            int barWidth = FixedMath.toInt(FixedMath.mul(defenderHp << 12, FixedMath.div(60 << 12, defenderMaxHp << 12)));
+            int barWidth = FixedMath.toInt(FixedMath.multiply(defenderHp << 12, FixedMath.divide(60 << 12, defenderMaxHp << 12)));
             painter.setColor(0xFAA634);
             painter.drawLine(i + defenderBarX, (j + 49) + 1, i + defenderBarX + barWidth - 1, (j + 49) + 1);
             painter.setColor(0xFFEE66);
@@ -1689,7 +1689,7 @@ public class BattleState {
         }
     }
 
-    public void drawWeaponIcons(Painter painter, int i, int j) {
+    public void drawWeaponIcons(CanvasPainter painter, int i, int j) {
         byte attackerLuk = getAttacker().getStats().getLuk();
         byte defenderLuk = getDefender().getStats().getLuk();
         int leftFrame, rightFrame;
@@ -1710,7 +1710,7 @@ public class BattleState {
         attackerWeaponClass = -1;
     }
 
-    public void drawBattleHeader(Painter painter, int i, int j) {
+    public void drawBattleHeader(CanvasPainter painter, int i, int j) {
         int attackerLabelX = 20;
         int defenderCol2;
         int attackerCol1;
@@ -1741,9 +1741,9 @@ public class BattleState {
         defenderWeaponClass = -1;
     }
 
-    public void drawUnitPortraits(Painter painter, int i, int j) {
-        PlayerCharacter leftUnit = getLeftUnit();
-        PlayerCharacter rightUnit = getRightUnit();
+    public void drawUnitPortraits(CanvasPainter painter, int i, int j) {
+        Unit leftUnit = getLeftUnit();
+        Unit rightUnit = getRightUnit();
         ShapeRenderer.drawClouds(painter, i, j);
         short[] attackerPosition = getAttacker().getPosition();
         short[] defenderPosition = getDefender().getPosition();
@@ -1751,25 +1751,25 @@ public class BattleState {
         // Adjacent units get the straight link and others the bent pair, both styled by
         // bonusRoundCount.
         if(Math.abs(attackerPosition[1] - defenderPosition[1]) + distanceX == 1)
-            ShapeRenderer.drawLinkStraight(painter, i, j + 130, bonusRoundCount);
+            ShapeRenderer.drawEmblems(painter, i, j + 130, bonusRoundCount);
         else {
-            ShapeRenderer.drawLinkBentA(painter, i, j + 130, bonusRoundCount);
-            ShapeRenderer.drawLinkBentB(painter, i, j + 130, bonusRoundCount);
+            ShapeRenderer.drawIcon(painter, i, j + 130, bonusRoundCount);
+            ShapeRenderer.drawTeamIcon(painter, i, j + 130, bonusRoundCount);
         }
         // Units of rank 9 get no shadow or sprite.
         if(leftUnit.getStats().getRank() != 9) {
-            GfxUtil.resetClip(painter);
+            Level.clipToScreen(painter);
             painter.setColor(0x333333);
             painter.fillArc(i + 120 - 20, (j + 130 + 30) - 5, 40, 10, 0, 360);
             leftUnit.setHitState(true);
-            leftUnit.getSprite().paint(painter, i + 120, j + 130 + 30);
+            leftUnit.getSprite().draw(painter, i + 120, j + 130 + 30);
         }
         if(rightUnit.getStats().getRank() != 9) {
-            GfxUtil.resetClip(painter);
+            Level.clipToScreen(painter);
             painter.setColor(0x333333);
             painter.fillArc(i + 360 - 20, (j + 130 + 30) - 5, 40, 10, 0, 360);
             rightUnit.setHitState(false);
-            rightUnit.getSprite().paint(painter, i + 360, j + 130 + 30);
+            rightUnit.getSprite().draw(painter, i + 360, j + 130 + 30);
         }
     }
 
@@ -1783,7 +1783,7 @@ public class BattleState {
         System.out.println("初始化.....");
         if(attacker.getSelectedItem() != null) {
             attackerWeaponId = attacker.getSelectedItem().getTypeId();
-            attackerWeaponClass = ItemDatabase.getInstance().getWeaponType(attacker.getSelectedItem().getTypeId());
+            attackerWeaponClass = GameData.getItemTable().getCategory(attacker.getSelectedItem().getTypeId());
         }
         if(defender.getSelectedItem() != null) {
             short[] defenderPosition = defender.getPosition();
@@ -1791,9 +1791,9 @@ public class BattleState {
             short weaponId = defender.getSelectedItem().getTypeId();
             // The defender can counter only if the target is within its weapon's range. Otherwise
             // defenderWeaponId stays -1 and the defender gets no slots.
-            if(ItemDatabase.getInstance().getWeaponType(weaponId) != 6 && ItemDatabase.getInstance().isInRange(defender.getSelectedItem().getTypeId(), defenderPosition[0], defenderPosition[1], attackerPosition[0], attackerPosition[1])) {
+            if(GameData.getItemTable().getCategory(weaponId) != 6 && GameData.getItemTable().isInRange(defender.getSelectedItem().getTypeId(), defenderPosition[0], defenderPosition[1], attackerPosition[0], attackerPosition[1])) {
                 defenderWeaponId = defender.getSelectedItem().getTypeId();
-                defenderWeaponClass = (short)ItemDatabase.getInstance().getWeaponType(weaponId);
+                defenderWeaponClass = (short)GameData.getItemTable().getCategory(weaponId);
             }
         }
         CharacterStats attackerStats = attacker.getStats();
@@ -1809,16 +1809,16 @@ public class BattleState {
             short[] defenderPosition = defender.getPosition();
             short[] attackerPosition = attacker.getPosition();
             short weaponId = attacker.getSelectedItem().getTypeId();
-            if(ItemDatabase.getInstance().getWeaponType(weaponId) != 6 && ItemDatabase.getInstance().isInRange(attacker.getSelectedItem().getTypeId(), attackerPosition[0], attackerPosition[1], defenderPosition[0], defenderPosition[1])) {
+            if(GameData.getItemTable().getCategory(weaponId) != 6 && GameData.getItemTable().isInRange(attacker.getSelectedItem().getTypeId(), attackerPosition[0], attackerPosition[1], defenderPosition[0], defenderPosition[1])) {
                 attackerWeaponId = attacker.getSelectedItem().getTypeId();
-                attackerWeaponClass = ItemDatabase.getInstance().getWeaponType(weaponId);
+                attackerWeaponClass = GameData.getItemTable().getCategory(weaponId);
             }
         }
         int attackerSkill9Bonus;
         if(attacker.hasSkillCode((byte)9)) {
             // The skill-9 bonus grows with missing HP. Example: max 40, current 10, fatigue 20,
             // numerator/denominator 1/4 gives (30 << 1) * 1 * 20 / (40 * 4) = 7.
-            attackerSkill9Bonus = ((attackerStats.getExp() - attackerStats.getMaxHp()) << 1) * GameConfig.skill9Numerator * attackerStats.getFatigue() / (attackerStats.getExp() * GameConfig.skill9Denominator);
+            attackerSkill9Bonus = ((attackerStats.getExp() - attackerStats.getMaxHp()) << 1) * GameConfig.cfgLowerK * attackerStats.getFatigue() / (attackerStats.getExp() * GameConfig.cfgLowerL);
             if(attackerSkill9Bonus != 0)
                 attackerRecoverFlag = true;
         } else {
@@ -1826,69 +1826,69 @@ public class BattleState {
         }
         int defenderSkill9Bonus;
         if(defender.hasSkillCode((byte)9)) {
-            defenderSkill9Bonus = ((defenderStats.getExp() - defenderStats.getMaxHp()) << 1) * GameConfig.skill9Numerator * defenderStats.getFatigue() / (defenderStats.getExp() * GameConfig.skill9Denominator);
+            defenderSkill9Bonus = ((defenderStats.getExp() - defenderStats.getMaxHp()) << 1) * GameConfig.cfgLowerK * defenderStats.getFatigue() / (defenderStats.getExp() * GameConfig.cfgLowerL);
             if(defenderSkill9Bonus != 0)
                 defenderDrainFlag = true;
         } else {
             defenderSkill9Bonus = 0;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             // The difference between turns with and without the skill-9 bonus becomes
             // attackerBonusTurns. Example: fatigue 20, cost 5, bonus 7 gives 4 base turns, 27 / 5
             // = 5 total, and 1 bonus. The 127 cap keeps the count inside a byte.
-            byte baseTurns = (byte)(attackerStats.getFatigue() / ItemDatabase.getInstance().getAttackCost(attackerWeaponId));
+            byte baseTurns = (byte)(attackerStats.getFatigue() / GameData.getItemTable().getElement(attackerWeaponId));
             int total = attackerSkill9Bonus + attackerStats.getFatigue();
-            attackerPendingTurns = (byte)((total > 127 ? 127 : total) / ItemDatabase.getInstance().getAttackCost(attackerWeaponId));
+            attackerPendingTurns = (byte)((total > 127 ? 127 : total) / GameData.getItemTable().getElement(attackerWeaponId));
             attackerBonusTurns = (byte)(attackerPendingTurns - baseTurns);
-            if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)3))
+            if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)3))
                 attackerPendingTurns++;
         } else {
             attackerPendingTurns = 0;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
-            byte baseTurns = (byte)(defenderStats.getFatigue() / ItemDatabase.getInstance().getAttackCost(defenderWeaponId));
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
+            byte baseTurns = (byte)(defenderStats.getFatigue() / GameData.getItemTable().getElement(defenderWeaponId));
             int total = defenderSkill9Bonus + defenderStats.getFatigue();
-            defenderPendingTurns = (byte)((total > 127 ? 127 : total) / ItemDatabase.getInstance().getAttackCost(defenderWeaponId));
+            defenderPendingTurns = (byte)((total > 127 ? 127 : total) / GameData.getItemTable().getElement(defenderWeaponId));
             defenderBonusTurns = (byte)(defenderPendingTurns - baseTurns);
-            if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)3))
+            if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)3))
                 defenderPendingTurns++;
         } else {
             defenderPendingTurns = 0;
         }
         short attackerWeaponPower;
         if(attackerWeaponId != -1)
-            attackerWeaponPower = ItemDatabase.getInstance().getPower(attackerWeaponId);
+            attackerWeaponPower = GameData.getItemTable().getPower(attackerWeaponId);
         else
             attackerWeaponPower = 0;
         short defenderWeaponPower;
         if(defenderWeaponId != -1)
-            defenderWeaponPower = ItemDatabase.getInstance().getPower(defenderWeaponId);
+            defenderWeaponPower = GameData.getItemTable().getPower(defenderWeaponId);
         else
             defenderWeaponPower = 0;
         if(attackerWeaponId != -1) {
             // weapon is effective against the target's class category
-            if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)8) && ItemDatabase.getClassTable().getCategory(defenderStats.getStr()) == 3) {
-                attackerWeaponPower += GameConfig.effectiveDamageBonus;
+            if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)8) && GameData.getJobTable().getRarity(defenderStats.getStr()) == 3) {
+                attackerWeaponPower += GameConfig.cfgUpperA;
                 attackerShowHighlight = true;
                 attackerStatIconA = true;
             }
-            if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)4) && ItemDatabase.getClassTable().getCategory(defenderStats.getStr()) == 2) {
-                attackerWeaponPower += GameConfig.effectiveDamageBonus;
+            if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)4) && GameData.getJobTable().getRarity(defenderStats.getStr()) == 2) {
+                attackerWeaponPower += GameConfig.cfgUpperA;
                 attackerShowHighlight = true;
                 attackerStatIconA = true;
             }
-            if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)6) && ItemDatabase.getClassTable().getCategory(defenderStats.getStr()) == 7) {
-                attackerWeaponPower += GameConfig.effectiveDamageBonus;
+            if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)6) && GameData.getJobTable().getRarity(defenderStats.getStr()) == 7) {
+                attackerWeaponPower += GameConfig.cfgUpperA;
                 attackerShowHighlight = true;
                 attackerStatIconA = true;
             }
-            if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)5) && ItemDatabase.getClassTable().getCategory(defenderStats.getStr()) == 1) {
-                attackerWeaponPower += GameConfig.effectiveDamageBonus;
+            if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)5) && GameData.getJobTable().getRarity(defenderStats.getStr()) == 1) {
+                attackerWeaponPower += GameConfig.cfgUpperA;
                 attackerShowHighlight = true;
                 attackerStatIconA = true;
             }
-            if(ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)7) && ItemDatabase.getClassTable().getCategory(defenderStats.getStr()) == 5) {
-                attackerWeaponPower += GameConfig.effectiveDamageBonus;
+            if(GameData.getItemTable().matchesElement(attackerWeaponId, (byte)7) && GameData.getJobTable().getRarity(defenderStats.getStr()) == 5) {
+                attackerWeaponPower += GameConfig.cfgUpperA;
                 attackerShowHighlight = true;
                 attackerStatIconA = true;
             }
@@ -1897,29 +1897,29 @@ public class BattleState {
             attackerAttackPower = 0;
         }
         if(defenderWeaponId != -1) {
-            if(ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
-                if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)8) && ItemDatabase.getClassTable().getCategory(attackerStats.getStr()) == 3) {
-                    defenderWeaponPower += GameConfig.effectiveDamageBonus;
+            if(GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
+                if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)8) && GameData.getJobTable().getRarity(attackerStats.getStr()) == 3) {
+                    defenderWeaponPower += GameConfig.cfgUpperA;
                     defenderShowHighlight = true;
                     defenderStatIconA = true;
                 }
-                if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)4) && ItemDatabase.getClassTable().getCategory(attackerStats.getStr()) == 2) {
-                    defenderWeaponPower += GameConfig.effectiveDamageBonus;
+                if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)4) && GameData.getJobTable().getRarity(attackerStats.getStr()) == 2) {
+                    defenderWeaponPower += GameConfig.cfgUpperA;
                     defenderShowHighlight = true;
                     defenderStatIconA = true;
                 }
-                if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)6) && ItemDatabase.getClassTable().getCategory(attackerStats.getStr()) == 7) {
-                    defenderWeaponPower += GameConfig.effectiveDamageBonus;
+                if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)6) && GameData.getJobTable().getRarity(attackerStats.getStr()) == 7) {
+                    defenderWeaponPower += GameConfig.cfgUpperA;
                     defenderShowHighlight = true;
                     defenderStatIconA = true;
                 }
-                if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)5) && ItemDatabase.getClassTable().getCategory(attackerStats.getStr()) == 1) {
-                    defenderWeaponPower += GameConfig.effectiveDamageBonus;
+                if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)5) && GameData.getJobTable().getRarity(attackerStats.getStr()) == 1) {
+                    defenderWeaponPower += GameConfig.cfgUpperA;
                     defenderShowHighlight = true;
                     defenderStatIconA = true;
                 }
-                if(ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)7) && ItemDatabase.getClassTable().getCategory(attackerStats.getStr()) == 5) {
-                    defenderWeaponPower += GameConfig.effectiveDamageBonus;
+                if(GameData.getItemTable().matchesElement(defenderWeaponId, (byte)7) && GameData.getJobTable().getRarity(attackerStats.getStr()) == 5) {
+                    defenderWeaponPower += GameConfig.cfgUpperA;
                     defenderShowHighlight = true;
                     defenderStatIconA = true;
                 }
@@ -1929,76 +1929,76 @@ public class BattleState {
             defenderAttackPower = 0;
         }
         // Defense adds the terrain bonus looked up by the type chosen in equipBattle.
-        attackerDefense = (short)(attackerStats.getLuck() + ItemDatabase.getTerrainTable().getDefenseBonus(attackerWeaponType));
-        defenderDefense = (short)(defenderStats.getLuck() + ItemDatabase.getTerrainTable().getDefenseBonus(defenderWeaponType));
-        if(defenderWeaponClass != 5 && attackerWeaponId != -1 && ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)9)) {
+        attackerDefense = (short)(attackerStats.getLuck() + GameData.getMapTable().lookupAltValue(attackerWeaponType));
+        defenderDefense = (short)(defenderStats.getLuck() + GameData.getMapTable().lookupAltValue(defenderWeaponType));
+        if(defenderWeaponClass != 5 && attackerWeaponId != -1 && GameData.getItemTable().matchesElement(attackerWeaponId, (byte)9)) {
             attackerDefense += 5;
             attackerStatIconB = true;
         }
-        if(attackerWeaponClass != 5 && defenderWeaponId != -1 && ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)9)) {
+        if(attackerWeaponClass != 5 && defenderWeaponId != -1 && GameData.getItemTable().matchesElement(defenderWeaponId, (byte)9)) {
             defenderDefense += 5;
             defenderStatIconB = true;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             int difference = attackerAttackPower - defenderDefense;
             attackerDamage = difference < 0 ? (short)0 : (short)difference;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
             int difference = defenderAttackPower - attackerDefense;
             defenderDamage = difference < 0 ? (short)0 : (short)difference;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6)
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6)
             attackerMagicPower = (short)(attackerWeaponPower + attackerStats.getMagicPower());
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6)
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6)
             defenderMagicPower = (short)(defenderStats.getMagicPower() + defenderWeaponPower);
         attackerResistance = attackerStats.getResistance();
         defenderResistance = defenderStats.getResistance();
-        if(defenderWeaponClass == 5 && attackerWeaponId != -1 && ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)10)) {
+        if(defenderWeaponClass == 5 && attackerWeaponId != -1 && GameData.getItemTable().matchesElement(attackerWeaponId, (byte)10)) {
             attackerResistance += 5;
             attackerStatIconB = true;
         }
-        if(attackerWeaponClass == 5 && defenderWeaponId != -1 && ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)10)) {
+        if(attackerWeaponClass == 5 && defenderWeaponId != -1 && GameData.getItemTable().matchesElement(defenderWeaponId, (byte)10)) {
             defenderResistance += 5;
             defenderStatIconB = true;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             int difference = attackerMagicPower - defenderResistance;
             attackerMagicDamage = difference < 0 ? (short)0 : (short)difference;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
             int difference = defenderMagicPower - attackerResistance;
             defenderMagicDamage = difference < 0 ? (short)0 : (short)difference;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             // Only weight above half of attack slows the unit. Example: weight 8, attack 10 gives
             // a penalty of 3.
-            int excessWeight = ItemDatabase.getInstance().getWeight(attackerWeaponId) - (attackerStats.getAttack() >> 1);
+            int excessWeight = GameData.getItemTable().getFlags2(attackerWeaponId) - (attackerStats.getAttack() >> 1);
             int weightPenalty = excessWeight < 0 ? 0 : excessWeight;
             attackerSpeed = (short)(attackerStats.getSpeed() - weightPenalty);
         } else {
             attackerSpeed = (short)attackerStats.getSpeed();
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
-            int excessWeight = ItemDatabase.getInstance().getWeight(defenderWeaponId) - (defenderStats.getAttack() >> 1);
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
+            int excessWeight = GameData.getItemTable().getFlags2(defenderWeaponId) - (defenderStats.getAttack() >> 1);
             int weightPenalty = excessWeight < 0 ? 0 : excessWeight;
             defenderSpeed = (short)(defenderStats.getSpeed() - weightPenalty);
         } else {
             defenderSpeed = (short)defenderStats.getSpeed();
         }
         int attackerAccuracy;
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6)
-            attackerAccuracy = (attackerStats.getMagic() << 1) + attackerStats.getEvasion() + ItemDatabase.getInstance().getHit(attackerWeaponId);
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6)
+            attackerAccuracy = (attackerStats.getMagic() << 1) + attackerStats.getEvasion() + GameData.getItemTable().getFlags1(attackerWeaponId);
         else
             attackerAccuracy = 0;
         int defenderAccuracy;
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6)
-            defenderAccuracy = (defenderStats.getMagic() << 1) + defenderStats.getEvasion() + ItemDatabase.getInstance().getHit(defenderWeaponId);
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6)
+            defenderAccuracy = (defenderStats.getMagic() << 1) + defenderStats.getEvasion() + GameData.getItemTable().getFlags1(defenderWeaponId);
         else
             defenderAccuracy = 0;
         // Avoid is twice speed plus evasion plus terrain. The hit rate is accuracy minus the
         // opponent's avoid, clamped to 0–100.
-        int attackerAvoid = (attackerSpeed << 1) + attackerStats.getEvasion() + ItemDatabase.getTerrainTable().getAvoidBonus(attackerWeaponType);
-        int defenderAvoid = (defenderSpeed << 1) + defenderStats.getEvasion() + ItemDatabase.getTerrainTable().getAvoidBonus(defenderWeaponType);
+        int attackerAvoid = (attackerSpeed << 1) + attackerStats.getEvasion() + GameData.getMapTable().lookupValue(attackerWeaponType);
+        int defenderAvoid = (defenderSpeed << 1) + defenderStats.getEvasion() + GameData.getMapTable().lookupValue(defenderWeaponType);
         // The flag set by checkSupport (skill 12 nearby) grants the adjacent hit and avoid
         // bonuses.
         if(attacker.isDisabled()) {
@@ -2011,22 +2011,22 @@ public class BattleState {
             defenderAvoid += GameConfig.adjacentAvoidBonus;
             defenderHitIcon = true;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             int hit = attackerAccuracy - defenderAvoid;
             attackerHitRate = hit < 0 ? (short)0 : hit > 100 ? (short)100 : (short)hit;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
             int hit = defenderAccuracy - attackerAvoid;
             defenderHitRate = hit < 0 ? (short)0 : hit > 100 ? (short)100 : (short)hit;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6 && attacker.isSelected()) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6 && attacker.isSelected()) {
             attackerDamage += GameConfig.selectedDamageBonus;
             attackerHitRate += GameConfig.selectedHitBonus;
             attackerHitRate = attackerHitRate < 0 ? (short)0 : attackerHitRate > 100 ? (short)100 : attackerHitRate;
             attackerStatIconA = true;
             attackerHitIcon = true;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6 && defender.isSelected()) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6 && defender.isSelected()) {
             defenderDamage += GameConfig.selectedDamageBonus;
             defenderHitRate += GameConfig.selectedHitBonus;
             defenderHitRate = defenderHitRate < 0 ? (short)0 : defenderHitRate > 100 ? (short)100 : defenderHitRate;
@@ -2035,7 +2035,7 @@ public class BattleState {
         }
         // Skill 22 works when the opponent is on the visible side and skill 21 when it is not.
         // Each flag feeds the attack shown in drawStatPanels and the icon glow.
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             if(defenderStats.isVisible()) {
                 if(attacker.hasSkillCode((byte)22)) {
                     attackerHitRate += GameConfig.skill21HitBonus;
@@ -2055,7 +2055,7 @@ public class BattleState {
                 attackerHitIcon = true;
             }
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
             if(attackerStats.isVisible()) {
                 if(defender.hasSkillCode((byte)22)) {
                     defenderHitRate += GameConfig.skill21HitBonus;
@@ -2077,43 +2077,43 @@ public class BattleState {
         }
         System.out.println("[驗算]-----------------[實戰命中率][攻擊方]" + attackerHitRate + "  [防守方]" + defenderHitRate);
         System.out.println("[驗算]-----------------[物理實戰傷害值][攻擊方]" + attackerDamage + "  [防守方]" + defenderDamage);
-        int attackerCritBase = attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6 ? attackerStats.getMagic() + ItemDatabase.getInstance().getCrit(attackerWeaponId) : 0;
-        short defenderCritBase = defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6 ? (short)(defenderStats.getMagic() + ItemDatabase.getInstance().getCrit(defenderWeaponId)) : (short)0;
+        int attackerCritBase = attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6 ? attackerStats.getMagic() + GameData.getItemTable().getTier(attackerWeaponId) : 0;
+        short defenderCritBase = defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6 ? (short)(defenderStats.getMagic() + GameData.getItemTable().getTier(defenderWeaponId)) : (short)0;
         // Crit avoid is half the opponent's evasion. The crit rate is floored at 0 and capped at
         // 100 at the end, after the skill-8 bonus.
         int attackerCritAvoid = attackerStats.getEvasion() >> 1;
         int defenderCritAvoid = defenderStats.getEvasion() >> 1;
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6) {
             int crit = attackerCritBase - defenderCritAvoid;
             attackerCritRate = crit < 0 ? (short)0 : (short)crit;
         } else {
             attackerCritRate = 0;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6) {
             int crit = defenderCritBase - attackerCritAvoid;
             defenderCritRate = crit < 0 ? (short)0 : (short)crit;
         } else {
             defenderCritRate = 0;
         }
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(attackerWeaponId) != 6 && attacker.hasSkillCode((byte)8)) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().getCategory(attackerWeaponId) != 6 && attacker.hasSkillCode((byte)8)) {
             attackerCritRate += GameConfig.skill8CritBonus;
             if(attackerCritRate > 100)
                 attackerCritRate = 100;
             attackerCritIcon = true;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().getWeaponType(defenderWeaponId) != 6 && defender.hasSkillCode((byte)8)) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().getCategory(defenderWeaponId) != 6 && defender.hasSkillCode((byte)8)) {
             defenderCritRate += GameConfig.skill8CritBonus;
             if(defenderCritRate > 100)
                 defenderCritRate = 100;
             defenderCritIcon = true;
         }
         System.out.println("[驗算]-----------------[實戰爆擊機率][攻擊方]" + attackerCritRate + "  [防守方]" + defenderCritRate);
-        if(attackerWeaponId != -1 && ItemDatabase.getInstance().hasAttribute(attackerWeaponId, (byte)11)) {
+        if(attackerWeaponId != -1 && GameData.getItemTable().matchesElement(attackerWeaponId, (byte)11)) {
             System.out.println("[攻擊方][武器附加效果]　攻擊技能發動機率+" + GameConfig.weaponSkillChanceBonus);
             critBonus = GameConfig.weaponSkillChanceBonus;
             attackerCritIcon = true;
         }
-        if(defenderWeaponId != -1 && ItemDatabase.getInstance().hasAttribute(defenderWeaponId, (byte)11)) {
+        if(defenderWeaponId != -1 && GameData.getItemTable().matchesElement(defenderWeaponId, (byte)11)) {
             System.out.println("[防守方][武器附加效果]　攻擊技能發動機率+" + GameConfig.weaponSkillChanceBonus);
             defenderSkillBonus = GameConfig.weaponSkillChanceBonus;
             defenderCritIcon = true;
@@ -2138,11 +2138,11 @@ public class BattleState {
         return attacker.getStats().getVisible();
     }
 
-    public PlayerCharacter getLeftUnit() {
+    public Unit getLeftUnit() {
         return isAttackerOnLeft() ? attacker : defender;
     }
 
-    public PlayerCharacter getRightUnit() {
+    public Unit getRightUnit() {
         return isAttackerOnLeft() ? defender : attacker;
     }
 

@@ -43,7 +43,7 @@ class CandidateSelector {
    * Mode 0 scores by the owner's priority at the position, mode 1 by the target's missing health,
    * and any other mode scores everything 0, leaving only the tie-break.
    */
-  void chooseBest(PlayerCharacter actor, PlayerCharacter target) {
+  void chooseBest(Unit actor, Unit target) {
     this.bestIndex = -1;
     this.bestScore = -1;
     for (int i = 0; i < this.candidates.size(); i++) {

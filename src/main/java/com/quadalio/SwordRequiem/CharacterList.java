@@ -6,8 +6,8 @@ package com.quadalio.SwordRequiem;
  */
 public class CharacterList
 {
-  private PlayerCharacter[] chars;
-  private PlayerCharacter[] sortedChars;
+  private Unit[] chars;
+  private Unit[] sortedChars;
   private byte countA;
   private byte countB;
   private static int swapCount;
@@ -15,11 +15,11 @@ public class CharacterList
 
   public CharacterList(byte capacity)
   {
-    this.chars = new PlayerCharacter[capacity];
-    this.sortedChars = new PlayerCharacter[capacity];
+    this.chars = new Unit[capacity];
+    this.sortedChars = new Unit[capacity];
   }
 
-  private static final void quickSort(PlayerCharacter[] d, int low, int high) {
+  private static final void quickSort(Unit[] d, int low, int high) {
     swapCount += 1;
     if (high > low) {
       int pi = partition(d, low, high);
@@ -29,7 +29,7 @@ public class CharacterList
   }
 
   // partitions around the packed position of the last element
-  private static final int partition(PlayerCharacter[] list, int low, int high) {
+  private static final int partition(Unit[] list, int low, int high) {
     int i = low - 1;
     int j = high;
     while (true) {
@@ -44,12 +44,12 @@ public class CharacterList
       if (i >= j) {
         break;
       }
-      PlayerCharacter temp = list[i];
+      Unit temp = list[i];
       list[i] = list[j];
       list[j] = temp;
     }
 
-    PlayerCharacter temp = list[i];
+    Unit temp = list[i];
     list[i] = list[high];
     list[high] = temp;
     return i;
@@ -65,7 +65,7 @@ public class CharacterList
     this.countA = 0;
   }
 
-  public void add(PlayerCharacter character) {
+  public void add(Unit character) {
     if (character.getStats().isAlly())
       this.countB = (byte)(this.countB + 1);
     else {
@@ -99,7 +99,7 @@ public class CharacterList
     return false;
   }
 
-  public PlayerCharacter get(int index) {
+  public Unit get(int index) {
     if ((index < 0) || (index >= this.count)) {
       // Prints a message and returns null instead of throwing; callers must check for null.
       System.out.println("GameCharList.get( int index ): index 「" + index + "」 is out of bound");
@@ -119,11 +119,11 @@ public class CharacterList
    * Moves the character one place later in the sorted order only if the next one shares its y; the
    * loop keeps going, so it can be moved again further on.
    */
-  public void swapWithSameRow(PlayerCharacter character) {
+  public void swapWithSameRow(Unit character) {
     for (int i = 0; i < this.count; ++i)
       if (this.sortedChars[i] == character) {
         if ((i + 1 < this.count) && (this.sortedChars[(i + 1)].getPosition()[1] == character.getPosition()[1])) {
-          PlayerCharacter temp = this.sortedChars[(i + 1)];
+          Unit temp = this.sortedChars[(i + 1)];
           this.sortedChars[(i + 1)] = character;
           this.sortedChars[i] = temp;
         }
@@ -135,7 +135,7 @@ public class CharacterList
     return this.count;
   }
 
-  public PlayerCharacter getSorted(int index) {
+  public Unit getSorted(int index) {
     if ((index < 0) || (index >= this.count)) {
       return null;
     }

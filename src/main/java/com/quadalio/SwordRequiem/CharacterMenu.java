@@ -1,5 +1,7 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
 import java.util.Vector;
 
 /**
@@ -7,7 +9,7 @@ import java.util.Vector;
  * and lets the player step through the other units. Touch handling is done in onRelease, and the
  * menu runs until exitRequested is set.
  */
-public class CharacterMenu extends GfxUtil {
+public class CharacterMenu extends Level {
     boolean active = true;
     boolean visible = true;
     boolean pendingRefresh = false;
@@ -17,7 +19,7 @@ public class CharacterMenu extends GfxUtil {
     boolean exitRequested;
     private int pendingX = 0;
     private int pendingY = 0;
-    private PartyRoster party;
+    private CharacterList party;
     private boolean specialMode;
     int touchX;
     int touchY;
@@ -73,7 +75,7 @@ public class CharacterMenu extends GfxUtil {
      * so prev/next only visit units with that same flag. The index must be a valid roster
      * position, because the unit at that index is read immediately.
      */
-    CharacterMenu(PartyRoster party, int index) {
+    CharacterMenu(CharacterList party, int index) {
         // The arrow buttons share a row at offsetY + 230: prev on the left edge, next at +340.
         this.nextButton.left = ShapeRenderer.centerOffsetX + 340;
         this.nextButton.top = ShapeRenderer.offsetY + 230;
@@ -168,7 +170,7 @@ public class CharacterMenu extends GfxUtil {
                         ShapeRenderer.centerOffsetX + 110 + 10,
                         ShapeRenderer.offsetY + 90, 260, 140);
         this.messageBox.setAlignment(2);
-        this.messageBox.show();
+        this.messageBox.start();
         this.messageFrame = new HitButton();
         this.party = party;
         selectedIndex = index;
@@ -181,7 +183,7 @@ public class CharacterMenu extends GfxUtil {
                         ShapeRenderer.offsetY + 130, 280, 100);
         this.infoBox.setAlignment(2);
 
-        this.infoBox.show();
+        this.infoBox.start();
         this.itemBox =
                 new TaggedTextBox(null, "", 0,
                         ShapeRenderer.centerOffsetX + 120,
@@ -191,7 +193,7 @@ public class CharacterMenu extends GfxUtil {
         this.itemBox.setPosition(ShapeRenderer.centerOffsetX + 230,
                 ShapeRenderer.offsetY + 130);
         this.itemBox.setLayout(200, 110);
-        this.itemBox.show();
+        this.itemBox.start();
         // Eight is passed as a fixed per-unit item list limit. The list is reloaded with the same
         // arguments whenever the selected unit changes.
         this.recruitList.setItems(
@@ -212,7 +214,7 @@ public class CharacterMenu extends GfxUtil {
 
     TaggedTextBox infoBox;
     TaggedTextBox itemBox;
-    RecruitList recruitList = new RecruitList();
+    ItemListMenu2 recruitList = new ItemListMenu2();
     HitRegion closeButton;
     HitRegion statButton0;
     HitRegion statButton1;
@@ -326,11 +328,11 @@ public class CharacterMenu extends GfxUtil {
                         ShapeRenderer.centerOffsetX + 110 + 10,
                         ShapeRenderer.offsetY + 90, 260, 140);
         this.messageBox.setAlignment(2);
-        this.messageBox.show();
+        this.messageBox.start();
         this.messageFrame = new HitButton();
         // The count is cast to byte, so the Vector must hold no more than 127 units for the roster
         // capacity to stay positive.
-        this.party = new PartyRoster((byte) units.size());
+        this.party = new CharacterList((byte) units.size());
         for (int i = 0; i < units.size(); i++)
             this.party.add((Unit) units.elementAt(i));
         selectedIndex = index;
@@ -341,7 +343,7 @@ public class CharacterMenu extends GfxUtil {
                         ShapeRenderer.offsetY + 120, 300, 100);
         this.infoBox.setAlignment(2);
 
-        this.infoBox.show();
+        this.infoBox.start();
         this.itemBox =
                 new TaggedTextBox(null, "", 0,
                         ShapeRenderer.centerOffsetX + 120,
@@ -349,7 +351,7 @@ public class CharacterMenu extends GfxUtil {
         this.itemBox.setPosition(ShapeRenderer.centerOffsetX + 230,
                 ShapeRenderer.offsetY + 130);
         this.itemBox.setLayout(200, 110);
-        this.itemBox.show();
+        this.itemBox.start();
         this.recruitList.setItems(
                 this.party.get(selectedIndex).getItems(), 8, false);
         this.recruitList.setSize(160, 110);
@@ -376,12 +378,12 @@ public class CharacterMenu extends GfxUtil {
             if (this.statSlot != 7) {
                 // For example, statSlot 3 reads text 4, and statSlot 7 reads text 9.
                 this.infoBox.setText(
-                        ItemDatabase.getStatTexts()
-                                .textFor((byte) (this.statSlot + 1)));
+                        GameData.getStructTable()
+                                .lookup((byte) (this.statSlot + 1)));
             } else {
                 this.infoBox.setText(
-                        ItemDatabase.getStatTexts()
-                                .textFor(
+                        GameData.getStructTable()
+                                .lookup(
                                         (byte) (this.statSlot + 2)));
             }
 
@@ -394,9 +396,9 @@ public class CharacterMenu extends GfxUtil {
             // getWeaponCount().
             byte item =
                     this.party.get(selectedIndex).getWeapons()[this.weaponSlot];
-            this.infoBox.setText(ItemDatabase.getWeaponNames()
-                    .nameOf(item) + TextTable.fx + ItemDatabase
-                    .getWeaponNames().suffixOf(item));
+            this.infoBox.setText(GameData.getSkillTable()
+                    .getName(item) + Strings.asteriskText + GameData
+                    .getSkillTable().getDescription(item));
             this.infoBox.setPosition(ShapeRenderer.centerOffsetX + 200,
                     ShapeRenderer.offsetY + 130);
             this.infoBox.setSize(150, 110);
@@ -413,7 +415,7 @@ public class CharacterMenu extends GfxUtil {
     }
 
     @Override
-    public GfxUtil nextLevel() {
+    public Level nextLevel() {
         super.frame(1056792);
         while (true) {
             if (this.infoBox != null)
@@ -428,15 +430,15 @@ public class CharacterMenu extends GfxUtil {
     }
 
     @Override
-    public void onPaint(Painter g) {
+    public void onPaint(CanvasPainter g) {
         ResourceManager.getInstance().getAnimationExSilent(33)
-                .drawFrame(g, 13, ShapeRenderer.centerOffsetX,
+                .paintFrame(g, 13, ShapeRenderer.centerOffsetX,
                         ShapeRenderer.offsetY);
         ResourceManager.getInstance().getAnimationSilent(46)
-                .drawFrame(g, 16, ShapeRenderer.centerOffsetX + 30,
+                .paintFrame(g, 16, ShapeRenderer.centerOffsetX + 30,
                         ShapeRenderer.offsetY + 20);
         ResourceManager.getInstance().getAnimationSilent(46)
-                .drawFrame(g, 17, ShapeRenderer.centerOffsetX + 380,
+                .paintFrame(g, 17, ShapeRenderer.centerOffsetX + 380,
                         ShapeRenderer.offsetY + 20);
         // Every paint reads the unit at the shared static index. That index must stay within the
         // roster.
@@ -511,15 +513,15 @@ public class CharacterMenu extends GfxUtil {
      * and is drawn with the placeholder frame instead. The unit's weapon array must have at least
      * four entries.
      */
-    public void drawWeaponSlots(Painter g, int x, int y) {
+    public void drawWeaponSlots(CanvasPainter g, int x, int y) {
         byte[] weapons = this.party.get(selectedIndex).getWeapons();
         for (int i = 0; i < 4; i++) {
             if (weapons[i] != 0) {
-                ShapeRenderer.drawIcon(g, weapons[i], x,
+                ShapeRenderer.drawNamedIcon(g, weapons[i], x,
                         i * 30 + y);
             } else {
                 ResourceManager.getInstance().getAnimationSilent(42)
-                        .drawFrame(g, 23, x,
+                        .paintFrame(g, 23, x,
                                 i * 30 + y);
             }
         }
@@ -565,7 +567,7 @@ public class CharacterMenu extends GfxUtil {
                         this.party.get(selectedIndex)
                                 .getItem(this.recruitList.getSelectedIndex());
                 error =
-                        ItemDatabase.getRules()
+                        GameData.getRules()
                                 .equipError(character
                                         .getTypeId());
                 if (error != 0) {
@@ -574,7 +576,7 @@ public class CharacterMenu extends GfxUtil {
                             .play(1);
                     this.showingMessage = true;
                     this.messageBox.setText(
-                            TextTable.getSkillEffectText(error));
+                            Strings.getSkillEffectText(error));
                     return;
                 }
             } else if (this.unequipButton
@@ -583,7 +585,7 @@ public class CharacterMenu extends GfxUtil {
                         this.party.get(selectedIndex)
                                 .getItem(this.recruitList.getSelectedIndex());
                 error =
-                        ItemDatabase.getRules()
+                        GameData.getRules()
                                 .unequipError(character
                                         .getTypeId());
                 if (error != 0) {
@@ -592,7 +594,7 @@ public class CharacterMenu extends GfxUtil {
                             .play(1);
                     this.showingMessage = true;
                     this.messageBox.setText(
-                            TextTable.getSkillEffectText(error));
+                            Strings.getSkillEffectText(error));
                     return;
                 }
             }
@@ -729,9 +731,9 @@ public class CharacterMenu extends GfxUtil {
      * at infoX + 70. The last row shows the item table type for the unit's id rather than a stat
      * getter.
      */
-    public void drawStats(Painter g) {
+    public void drawStats(CanvasPainter g) {
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jJ,
+                .drawString(g, Strings.strShort,
                         infoX + 20, infoY + 2 + 0);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -739,7 +741,7 @@ public class CharacterMenu extends GfxUtil {
                         infoX + 70, infoY + 2 + 0, 12);
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jK,
+                .drawString(g, Strings.dexShort,
                         infoX + 20, infoY + 2 + 30);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -747,7 +749,7 @@ public class CharacterMenu extends GfxUtil {
                         infoX + 70, infoY + 2 + 30, 12);
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jL,
+                .drawString(g, Strings.agiShort,
                         infoX + 20, infoY + 2 + 60);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -755,7 +757,7 @@ public class CharacterMenu extends GfxUtil {
                         infoX + 70, infoY + 2 + 60, 12);
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jM,
+                .drawString(g, Strings.lukShort,
                         infoX + 20, infoY + 2 + 90);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -764,7 +766,7 @@ public class CharacterMenu extends GfxUtil {
 
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jN,
+                .drawString(g, Strings.defShort,
                         infoX + 20, infoY + 2 + 120);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -773,7 +775,7 @@ public class CharacterMenu extends GfxUtil {
 
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jO,
+                .drawString(g, Strings.resShort,
                         infoX + 20, infoY + 2 + 150);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -784,7 +786,7 @@ public class CharacterMenu extends GfxUtil {
 
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jQ,
+                .drawString(g, Strings.wisShort,
                         infoX + 20, infoY + 2 + 180);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
@@ -793,11 +795,11 @@ public class CharacterMenu extends GfxUtil {
 
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.jP,
+                .drawString(g, Strings.movShort,
                         infoX + 20, infoY + 2 + 210);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
-                                (int) ItemDatabase.getItemTable().typeOf(this.party
+                                (int) GameData.getItemTable().typeOf(this.party
                                         .get(selectedIndex).getStats().getId()),
                         infoX + 70, infoY + 2 + 210,
                         12);
@@ -828,7 +830,7 @@ public class CharacterMenu extends GfxUtil {
      * Draws the lower panel: element icon, name, weight, level, HP as current/max, EXP and MP. The
      * row offsets are y, y + 20 and y + 40.
      */
-    public void drawItemDetails(Painter g) {
+    public void drawItemDetails(CanvasPainter g) {
         StatusPanelRenderer
                 .drawElementIcon(g,
                         ShapeRenderer.centerOffsetX + 50,
@@ -839,12 +841,12 @@ public class CharacterMenu extends GfxUtil {
 
         // The icon array needs at least two entries. An entry of 0 means no icon.
         byte[] icons =
-                ItemDatabase.getItemTable().iconsOf(this.party.get(selectedIndex)
+                GameData.getItemTable().iconsOf(this.party.get(selectedIndex)
                         .getStats().getId());
         // iconsShown advances only after icons[1] is drawn, so icons[0] shifts right by 20 px when
         // icons[1] was present.
         if (icons[1] != 0) {
-            ShapeRenderer.drawAttributeIcon(g, icons[1],
+            ShapeRenderer.drawTier(g, icons[1],
                     ShapeRenderer.centerOffsetX + 300 +
                             iconsShown * 20, y);
             iconsShown++;
@@ -855,18 +857,18 @@ public class CharacterMenu extends GfxUtil {
                         y);
         ResourceManager.getInstance().getEffect(2)
                 .drawString(g,
-                        "" + ItemDatabase.getItemTable()
+                        "" + GameData.getItemTable()
                                 .weightOf(this.party.get(selectedIndex).getStats()
                                         .getId()),
                         ShapeRenderer.centerOffsetX + 220, y);
 
         if (icons[0] != 0) {
-            ShapeRenderer.drawAttributeIcon(g, icons[0],
+            ShapeRenderer.drawTier(g, icons[0],
                     ShapeRenderer.centerOffsetX + 280 +
                             iconsShown * 20, y);
         }
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.cf,
+                .drawString(g, Strings.levelShort,
                         ShapeRenderer.centerOffsetX + 220,
                         y + 20);
         ResourceManager.getInstance().getEffect(0)
@@ -876,7 +878,7 @@ public class CharacterMenu extends GfxUtil {
                         y + 20);
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.bV,
+                .drawString(g, Strings.hpShort,
                         ShapeRenderer.centerOffsetX + 220,
                         y + 40);
         ResourceManager.getInstance().getEffect(0)
@@ -887,7 +889,7 @@ public class CharacterMenu extends GfxUtil {
                         y + 40);
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.ce,
+                .drawString(g, Strings.statLabel13,
                         ShapeRenderer.centerOffsetX + 130,
                         y + 20);
         ResourceManager.getInstance().getEffect(0)
@@ -897,7 +899,7 @@ public class CharacterMenu extends GfxUtil {
                         y + 20);
 
         ResourceManager.getInstance().getEffect(2)
-                .drawString(g, TextTable.cc,
+                .drawString(g, Strings.apShort,
                         ShapeRenderer.centerOffsetX + 130,
                         y + 40);
         ResourceManager.getInstance().getEffect(0)

@@ -55,7 +55,7 @@ public class CharacterSlot {
         Level.clipToScreen(canvasPainter);
         canvasPainter.setColor(1253147);
         canvasPainter.fillRect((i5 + i) + 30, (i2 + 10) + 30, 160, 30);
-        ResourceManager.getInstance().getAnimationExSilent(33).draw(canvasPainter, 0, i + i5, i2 + 10);
+        ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvasPainter, 0, i + i5, i2 + 10);
         // Both cards share one clip rectangle (160x70 at i4, y + 20), so a card slid past it is
         // cut off.
         drawCharacter(canvasPainter, this.items.get(this.leftIndex).getStats(), i, i2 + 10, this.offset, i + i4, (i2 + 10) + 10, 160, 70);
@@ -70,10 +70,10 @@ public class CharacterSlot {
         byte luk = characterStats.getLuk();
         int i8 = this.mirrored ? 30 : 290;
         int i9 = i2 + 10;
-        ResourceManager.getInstance().getEffect(2).drawText(canvasPainter, name, ((i + i8) + 70) + i3, i9 + 5, i4, i5, i6, i7);
-        ResourceManager.getInstance().getEffect(0).drawText(canvasPainter, "" + vit, ((i + i8) + 80) + i3, ((i9 + 5) + 20), i4, i5, i6, i7);
-        ResourceManager.getInstance().getEffect(2).drawText(canvasPainter, GameText.vitLabel, (((i + i8) + 100) + i3), ((i9 + 5) + 20), i4, i5, i6, i7);
-        ResourceManager.getInstance().getEffect(0).drawText(canvasPainter, ((int) maxHp) + "/" + ((int) exp), (((i + i8) + 80) + i3), ((i9 + 5) + 40), i4, i5, i6, i7);
+        ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(canvasPainter, name, ((i + i8) + 70) + i3, i9 + 5, i4, i5, i6, i7);
+        ResourceManager.getInstance().getEffect(0).drawStringBoxedExt(canvasPainter, "" + vit, ((i + i8) + 80) + i3, ((i9 + 5) + 20), i4, i5, i6, i7);
+        ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(canvasPainter, Strings.levelShort, (((i + i8) + 100) + i3), ((i9 + 5) + 20), i4, i5, i6, i7);
+        ResourceManager.getInstance().getEffect(0).drawStringBoxedExt(canvasPainter, ((int) maxHp) + "/" + ((int) exp), (((i + i8) + 80) + i3), ((i9 + 5) + 40), i4, i5, i6, i7);
         // Icons sit in a sheet of 70x70 cells, five per row.
         int iconOf = ItemCodes.iconOf(luk);
         // Icon 7 sits in column 2, row 1, at pixel (140, 70) of image 76.

@@ -41,24 +41,24 @@ public class CharacterState {
     }
 
     boolean isMaxLevel() {
-        return level >= ItemDatabase.getInstance().getMaxLevel(typeId);
+        return level >= GameData.getItemTable().getExtraB(typeId);
     }
 
     protected int getExpReward() {
         // Integer division runs left to right, so halving truncates before the level factor; base
         // 100, max 10, level 4 gives 50*6/10 = 30. Never below 10, even at or past max level.
-        return Math.max(10, ItemDatabase.getInstance().getBaseValue(getTypeId()) / 2 * (ItemDatabase.getInstance().getMaxLevel(getTypeId()) - getLevel()) / ItemDatabase.getInstance().getMaxLevel(getTypeId()));
+        return Math.max(10, GameData.getItemTable().getValue(getTypeId()) / 2 * (GameData.getItemTable().getExtraB(getTypeId()) - getLevel()) / GameData.getItemTable().getExtraB(getTypeId()));
     }
 
     protected int calcDamageBonus() {
         int wp;
         // Only categories up to 6 get a bonus; the rest return -1.
-        if (ItemDatabase.getInstance().getCategory(getTypeId()) <= 6) {
-            int Cp = ItemDatabase.getInstance().getBaseValue(getTypeId());
+        if (GameData.getItemTable().getCategory(getTypeId()) <= 6) {
+            int Cp = GameData.getItemTable().getValue(getTypeId());
             // Np is levels remaining, so maxLevel - Np is just the current level.
-            int Np = ItemDatabase.getInstance().getMaxLevel(getTypeId()) - getLevel();
+            int Np = GameData.getItemTable().getExtraB(getTypeId()) - getLevel();
             // Base 200, level 5 of 10, rate 50 gives 200*5*50/100/10 = 50.
-            wp = Cp * (ItemDatabase.getInstance().getMaxLevel(getTypeId()) - Np) * GameConfig.damageBonusRate / 100 / ItemDatabase.getInstance().getMaxLevel(getTypeId());
+            wp = Cp * (GameData.getItemTable().getExtraB(getTypeId()) - Np) * GameConfig.damageBonusRate / 100 / GameData.getItemTable().getExtraB(getTypeId());
         } else {
             wp = -1;
         }

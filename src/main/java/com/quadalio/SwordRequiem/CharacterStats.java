@@ -188,32 +188,32 @@ public class CharacterStats {
   }
 
   public void setAttack(byte attack) {
-    // Caps at ConstTable.MAX_STAT; values below it, including negatives, pass through unchanged.
-    this.attack = attack > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : attack;
+    // Caps at GameConfig.MAX_STAT; values below it, including negatives, pass through unchanged.
+    this.attack = attack > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : attack;
   }
 
   public void setDefense(byte defense) {
-    this.defense = defense > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : defense;
+    this.defense = defense > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : defense;
   }
 
   public void setMagic(byte magic) {
-    this.magic = magic > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : magic;
+    this.magic = magic > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : magic;
   }
 
   public void setSpeed(byte speed) {
-    this.speed = speed > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : speed;
+    this.speed = speed > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : speed;
   }
 
   public void setLuck(byte luck) {
-    this.luck = luck > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : luck;
+    this.luck = luck > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : luck;
   }
 
   public void setAccuracy(byte accuracy) {
-    this.accuracy = accuracy > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : accuracy;
+    this.accuracy = accuracy > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : accuracy;
   }
 
   public void setEvasion(byte evasion) {
-    this.evasion = evasion > ConstTable.MAX_STAT ? ConstTable.MAX_STAT : evasion;
+    this.evasion = evasion > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : evasion;
   }
 
   public void setFatigue(byte fatigue) {

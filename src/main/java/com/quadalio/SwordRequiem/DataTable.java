@@ -39,7 +39,7 @@ public class DataTable
 	 * Looks up the growth row by the target's agility value and adds each of its eight entries to
 	 * the matching stat; sums wrap on the byte and short casts.
 	 */
-	public void applyGrowth(final PlayerCharacter target) {
+	public void applyGrowth(final Unit target) {
 	final byte[] delta = this.getStats(target.getStats().getAgi());
 	CharacterStats stats = target.getStats();
 	stats.setExp((short)(stats.getExp() + delta[0]));
@@ -104,9 +104,9 @@ public class DataTable
 	 * True when the item's category appears in the actor's range pair from the shared data table.
 	 */
 	public boolean isAllowed(final byte actor, final short target) {
-	final byte[] accessory = ItemDatabase.getDataTable().getRanges(actor);
+	final byte[] accessory = GameData.getJobTable().getRanges(actor);
 	final int length = accessory.length;
-	final byte item = ItemDatabase.getItemTable().getCategory(target);
+	final byte item = GameData.getItemTable().getCategory(target);
 	for (int i = 0; i < length; ++i) {
 		if (accessory[i] == item) {
 		return true;

@@ -1,7 +1,7 @@
 package com.quadalio.SwordRequiem;
 
-import ui.Painter;
-import ui.Screen;
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
 
 /**
  * Draws both battle units side by side over the battle background.
@@ -19,11 +19,11 @@ public class DualSlotRenderer extends Animation {
         return ShapeRenderer.smallFive;
     }
 
-    public void draw(Painter painter, int screenX, int screenY) {
-        final BattleUnit leftUnit = this.battle.getLeftUnit();
-        final SpriteWrapper leftWrapper = (SpriteWrapper)leftUnit.getSprite().getWrapper();
-        final BattleUnit rightUnit = this.battle.getRightUnit();
-        final SpriteWrapper rightWrapper = (SpriteWrapper)rightUnit.getSprite().getWrapper();
+    public void draw(CanvasPainter painter, int screenX, int screenY) {
+        final Unit leftUnit = this.battle.getLeftUnit();
+        final FrameSpriteWrapper leftWrapper = (FrameSpriteWrapper)leftUnit.getSprite().getEffect();
+        final Unit rightUnit = this.battle.getRightUnit();
+        final FrameSpriteWrapper rightWrapper = (FrameSpriteWrapper)rightUnit.getSprite().getEffect();
 
         final byte attackerAction = this.battle.getAttackerAction();
         final byte defenderAction = this.battle.getDefenderActionRaw();
@@ -57,13 +57,13 @@ public class DualSlotRenderer extends Animation {
 
         // Adjacent units (distance 1) get a different backdrop than ranged ones
         if (Math.abs(attackerPos[0] - defenderPos[0]) + Math.abs(attackerPos[1] - defenderPos[1]) == 1) {
-            ShapeRenderer.drawFixedFigure(painter, screenX + this.frame * direction, 130 + screenY, this.battle.bonusRoundCount);
+            ShapeRenderer.drawEmblems(painter, screenX + this.frame * direction, 130 + screenY, this.battle.bonusRoundCount);
         } else {
             ShapeRenderer.drawIcon(painter, screenX + this.frame * direction, 130 + screenY, this.battle.bonusRoundCount);
-            ShapeRenderer.drawOutline(painter, screenX + this.frame * direction, 130 + screenY, this.battle.bonusRoundCount);
+            ShapeRenderer.drawTeamIcon(painter, screenX + this.frame * direction, 130 + screenY, this.battle.bonusRoundCount);
         }
 
-        Screen.clipToScreen(painter);
+        Level.clipToScreen(painter);
 
         // Status 8 makes the unit blink: drawn only on every other tick
         final byte leftStatus = leftUnit.getStats().getStatus();

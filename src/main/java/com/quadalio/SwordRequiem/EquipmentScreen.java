@@ -61,7 +61,7 @@ public class EquipmentScreen extends Level implements PointerListener
         list.setViewport(70 + ShapeRenderer.centerOffsetX, 80 + ShapeRenderer.offsetY, 340, 150);
         list.scrollBy(70 + ShapeRenderer.centerOffsetX, 80 + ShapeRenderer.offsetY);
         list.scrollTo(0);
-        titleBar = new TaggedTextBox(null, TextTable.jE, 2, 180 + ShapeRenderer.centerOffsetX, 10 + ShapeRenderer.offsetY, 160, 30);
+        titleBar = new TaggedTextBox(null, Strings.templeLabel, 2, 180 + ShapeRenderer.centerOffsetX, 10 + ShapeRenderer.offsetY, 160, 30);
         titleBar.setAlignment(10);
         titleBar.setScrollType(0);
         titleBar.setScrollStep(2);
@@ -73,7 +73,7 @@ public class EquipmentScreen extends Level implements PointerListener
         // so other modes throw there and end preloading at once.
         if (mode == 1) {
             previews = new Vector();
-            titleBar.setText(TextTable.nM);
+            titleBar.setText(Strings.classChangeLabel);
             leftSlot = new HitRegion();
             leftSlot.left = 70 + ShapeRenderer.centerOffsetX;
             leftSlot.top = 200 + ShapeRenderer.offsetY;
@@ -85,7 +85,7 @@ public class EquipmentScreen extends Level implements PointerListener
             rightSlot.width = 30;
             rightSlot.height = 30;
         } else if (mode == 2) {
-            titleBar.setText(TextTable.nN);
+            titleBar.setText(Strings.resurrectLabel);
         }
         dialog = new HitButton();
         messageBox = new TaggedTextBox(null, null, 0, 110 + ShapeRenderer.centerOffsetX + 5, 110 + ShapeRenderer.offsetY, 250, 90);
@@ -93,14 +93,14 @@ public class EquipmentScreen extends Level implements PointerListener
         messageBox.setTags("/[", "]/", EquipmentScreen.COLOR_NAMES, EquipmentScreen.COLOR_PAIRS);
         messageBox.start();
         if (mode == 3) {
-            messageBox.setText(TextTable.nI);
+            messageBox.setText(Strings.noOneClassChangeText);
         } else if (mode == 4) {
-            messageBox.setText(TextTable.nH);
+            messageBox.setText(Strings.noOneResurrectText);
         }
         if (mode == 3 || mode == 1) {
-            footerBar.setText(TextTable.nR);
+            footerBar.setText(Strings.classChangeIntroText);
         } else if (mode == 4 || mode == 2) {
-            footerBar.setText(TextTable.nP);
+            footerBar.setText(Strings.resurrectIntroText);
         }
     }
 
@@ -111,22 +111,22 @@ public class EquipmentScreen extends Level implements PointerListener
 
     @Override
     public Level run() {
-        LoadingScreen.resourceCache.switchLevel(this);
-        switchLevel(LoadingScreen.resourceCache);
+        GameMain.resourceCache.setCallback(this);
+        setTouchListener(GameMain.resourceCache);
         int size = items.size();
         int i = 0;
         // Preloads each unit's images and builds preview animators. Mode 1 adds two per unit
         // (primary, then secondary), so unit i owns previews 2i and 2i+1.
         try {
             while (i < size) {
-                PlayerCharacter unit = (PlayerCharacter) items.get(i);
+                Unit unit = (Unit) items.get(i);
                 boolean upgraded = unit.getStats().isUpgraded();
                 byte primaryId = unit.getStats().getPrimaryId();
                 boolean special = unit.getStats().isSpecial();
                 short imageId = ItemCodes.imageIndexFor(primaryId, upgraded, special);
                 int animId = ItemCodes.animationIndexFor(primaryId, special);
                 int animExId = ItemCodes.animationExIndexFor(primaryId, special);
-                if (TextTable.defaultFlag) {
+                if (Strings.defaultFlag) {
                     ResourceManager.getInstance().loadImage(imageId, null);
                     ResourceManager.getInstance().loadAnimation(animId, null);
                     ResourceManager.getInstance().loadAnimationEx(animExId, null);
@@ -138,7 +138,7 @@ public class EquipmentScreen extends Level implements PointerListener
                     short secondImageId = ItemCodes.imageIndexFor(secondaryId, upgraded, special);
                     int secondAnimId = ItemCodes.animationIndexFor(secondaryId, special);
                     int secondAnimExId = ItemCodes.animationExIndexFor(secondaryId, special);
-                    if (TextTable.defaultFlag) {
+                    if (Strings.defaultFlag) {
                         ResourceManager.getInstance().loadImage(secondImageId, null);
                         ResourceManager.getInstance().loadAnimation(secondAnimId, null);
                         ResourceManager.getInstance().loadAnimationEx(secondAnimExId, null);
@@ -160,7 +160,7 @@ public class EquipmentScreen extends Level implements PointerListener
             }
             if (discardRequested) {
                 discardRequested = false;
-                PlayerCharacter unit2 = (PlayerCharacter) items.get(selected);
+                Unit unit2 = (Unit) items.get(selected);
                 if (applyUpgrade(unit2)) {
                     items.remove(selected);
                     // Both removals use index 2 * selected, because the first shifts the secondary
@@ -177,7 +177,7 @@ public class EquipmentScreen extends Level implements PointerListener
             if (reviveRequested) {
                 reviveRequested = false;
                 System.out.println("[DO REVIVE]" + selected);
-                PlayerCharacter unit2 = (PlayerCharacter) items.get(selected);
+                Unit unit2 = (Unit) items.get(selected);
                 if (tryRevive(unit2)) {
                     items.remove(selected);
                     list.removeEntry(selected);
@@ -193,7 +193,7 @@ public class EquipmentScreen extends Level implements PointerListener
      * Returns the slot of the first item with this type id, or -1 when none. The loop skips empty
      * slots.
      */
-    short indexOfItem(PlayerCharacter unit, short typeId) {
+    short indexOfItem(Unit unit, short typeId) {
         int result = -1;
         for (int i = 0; i < unit.getItems().length; ++i) {
             if (unit.getItem(i) != null && unit.getItem(i).getTypeId() == typeId) {
@@ -211,15 +211,15 @@ public class EquipmentScreen extends Level implements PointerListener
     @Override
     public void paint(CanvasPainter painter) {
         Level.clipToScreen(painter);
-        ResourceManager.getInstance().getAnimation(29, false).drawFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+        ResourceManager.getInstance().getAnimation(29, false).paintFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
         if (mode == 1 || mode == 3) {
-            ResourceManager.getInstance().getAnimationSilent(46).drawFrame(painter, 11, 30 + ShapeRenderer.centerOffsetX, 20 + ShapeRenderer.offsetY);
+            ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 11, 30 + ShapeRenderer.centerOffsetX, 20 + ShapeRenderer.offsetY);
         } else if (mode == 2 || mode == 4) {
-            ResourceManager.getInstance().getAnimationSilent(46).drawFrame(painter, 10, 30 + ShapeRenderer.centerOffsetX, 20 + ShapeRenderer.offsetY);
+            ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 10, 30 + ShapeRenderer.centerOffsetX, 20 + ShapeRenderer.offsetY);
         }
-        ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(painter, 7, 360 + ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
-        ResourceManager.getInstance().getAnimationSilent(46).drawFrame(painter, 17, 380 + ShapeRenderer.centerOffsetX, 20 + ShapeRenderer.offsetY);
-        ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(painter, 32, 40 + ShapeRenderer.centerOffsetX, 50 + ShapeRenderer.offsetY);
+        ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(painter, 7, 360 + ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+        ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 17, 380 + ShapeRenderer.centerOffsetX, 20 + ShapeRenderer.offsetY);
+        ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(painter, 32, 40 + ShapeRenderer.centerOffsetX, 50 + ShapeRenderer.offsetY);
         list.draw(painter);
         if (errorShown) {
             Level.clipToScreen(painter);
@@ -238,8 +238,8 @@ public class EquipmentScreen extends Level implements PointerListener
                 Level.clipToScreen(painter);
                 painter.setColor(0x102018);
                 painter.fillRect(ShapeRenderer.centerOffsetX + 50, ShapeRenderer.offsetY + 50, 380, 230);
-                ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(painter, 38, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
-                PlayerCharacter unit = (PlayerCharacter) items.get(selected);
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(painter, 38, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
+                Unit unit = (Unit) items.get(selected);
                 byte primaryId = unit.getStats().getPrimaryId();
                 byte secondaryId = unit.getStats().getSecondaryId();
                 ((Animator) previews.get(selected << 1)).advance();
@@ -248,85 +248,85 @@ public class EquipmentScreen extends Level implements PointerListener
                 ((Animator) previews.get((selected << 1) + 1)).draw(painter, 240 + ShapeRenderer.centerOffsetX, 130 + ShapeRenderer.offsetY);
                 // Upgrade deltas are read from the secondary form's stat bytes, in this display
                 // order: indexes 0, 7, 1, 5, 4, 2, 6, 3.
-                final byte[] statBytes = ItemDatabase.getTable().getStatBytes(secondaryId);
-                ResourceManager.getInstance().getEffect(2).drawText(painter, ItemDatabase.getTable().getName(primaryId), 100 + ShapeRenderer.centerOffsetX, 140 + ShapeRenderer.offsetY);
-                ResourceManager.getInstance().getEffect(2).drawText(painter, ItemDatabase.getTable().getName(secondaryId), 210 + ShapeRenderer.centerOffsetX, 140 + ShapeRenderer.offsetY);
-                if (ItemDatabase.getTable().getBonusBytes(secondaryId)[0] != 0) {
-                    ShapeRenderer.drawStatIcon(painter,
-                            ItemDatabase.getTable().getBonusBytes(secondaryId)[0],
+                final byte[] statBytes = GameData.getJobTable().getStats(secondaryId);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, GameData.getJobTable().getName(primaryId), 100 + ShapeRenderer.centerOffsetX, 140 + ShapeRenderer.offsetY);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, GameData.getJobTable().getName(secondaryId), 210 + ShapeRenderer.centerOffsetX, 140 + ShapeRenderer.offsetY);
+                if (GameData.getJobTable().getRanges2(secondaryId)[0] != 0) {
+                    ShapeRenderer.drawIndexedIcon(painter,
+                            GameData.getJobTable().getRanges2(secondaryId)[0],
                             70 + ShapeRenderer.centerOffsetX,
                             200 + ShapeRenderer.offsetY);
                 }
-                if (ItemDatabase.getTable().getBonusBytes(secondaryId)[1] != 0) {
+                if (GameData.getJobTable().getRanges2(secondaryId)[1] != 0) {
                     // A single bonus always goes in the left slot. onTouchUp follows the same rule
                     // when picking which bonus the left slot shows.
-                    if (ItemDatabase.getTable().getBonusBytes(secondaryId)[0] != 0) {
-                        ShapeRenderer.drawStatIcon(painter,
-                                ItemDatabase.getTable().getBonusBytes(secondaryId)[1],
+                    if (GameData.getJobTable().getRanges2(secondaryId)[0] != 0) {
+                        ShapeRenderer.drawIndexedIcon(painter,
+                                GameData.getJobTable().getRanges2(secondaryId)[1],
                                 110 + ShapeRenderer.centerOffsetX,
                                 200 + ShapeRenderer.offsetY);
                     } else {
-                        ShapeRenderer.drawStatIcon(painter,
-                                ItemDatabase.getTable().getBonusBytes(secondaryId)[1],
+                        ShapeRenderer.drawIndexedIcon(painter,
+                                GameData.getJobTable().getRanges2(secondaryId)[1],
                                 70 + ShapeRenderer.centerOffsetX,
                                 200 + ShapeRenderer.offsetY);
                     }
                 }
                 final int centerX = 320 + ShapeRenderer.centerOffsetX;
                 final int centerY = 40 + ShapeRenderer.offsetY + 5;
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.bV, centerX, centerY);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat1(), centerX + 40, centerY);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.hpShort, centerX, centerY);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat1(), centerX + 40, centerY);
                 if (statBytes[0] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[0], centerX + 80, centerY);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[0], centerX + 80, centerY);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.cc, centerX, centerY + 20);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat2(), centerX + 40, centerY + 20);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.apShort, centerX, centerY + 20);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat2(), centerX + 40, centerY + 20);
                 if (statBytes[7] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[7], centerX + 80, centerY + 20);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[7], centerX + 80, centerY + 20);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jJ, centerX, centerY + 40);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat3(), centerX + 40, centerY + 40);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.strShort, centerX, centerY + 40);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat3(), centerX + 40, centerY + 40);
                 if (statBytes[1] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[1], centerX + 80, centerY + 40);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[1], centerX + 80, centerY + 40);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jN, centerX, centerY + 60);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat4(), centerX + 40, centerY + 60);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.defShort, centerX, centerY + 60);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat4(), centerX + 40, centerY + 60);
                 if (statBytes[5] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[5], centerX + 80, centerY + 60);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[5], centerX + 80, centerY + 60);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jM, centerX, centerY + 80);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat5(), centerX + 40, centerY + 80);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.lukShort, centerX, centerY + 80);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat5(), centerX + 40, centerY + 80);
                 if (statBytes[4] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[4], centerX + 80, centerY + 80);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[4], centerX + 80, centerY + 80);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jK, centerX, centerY + 100);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat6(), centerX + 40, centerY + 100);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.dexShort, centerX, centerY + 100);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat6(), centerX + 40, centerY + 100);
                 if (statBytes[2] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[2], centerX + 80, centerY + 100);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[2], centerX + 80, centerY + 100);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jO, centerX, centerY + 120);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat7(), centerX + 40, centerY + 120);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.resShort, centerX, centerY + 120);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat7(), centerX + 40, centerY + 120);
                 if (statBytes[6] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[6], centerX + 80, centerY + 120);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[6], centerX + 80, centerY + 120);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jL, centerX, centerY + 140);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat8(), centerX + 40, centerY + 140);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.agiShort, centerX, centerY + 140);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat8(), centerX + 40, centerY + 140);
                 if (statBytes[3] != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter, TextTable.mC + statBytes[3], centerX + 80, centerY + 140);
+                    ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[3], centerX + 80, centerY + 140);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jS, centerX, centerY + 160);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + ItemDatabase.getTable().getItemValue(primaryId), centerX + 40, centerY + 160);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.movShort, centerX, centerY + 160);
+                ResourceManager.getInstance().getEffect(0).drawString(painter, Strings.emptyText + GameData.getJobTable().getWeight(primaryId), centerX + 40, centerY + 160);
                 // Shows the value change from primary to secondary form only when it is not zero.
-                if (ItemDatabase.getTable().getItemValue(secondaryId) - ItemDatabase.getTable().getItemValue(primaryId) != 0) {
-                    ResourceManager.getInstance().getEffect(1).drawText(painter,
-                            TextTable.mC + (ItemDatabase.getTable().getItemValue(secondaryId) - ItemDatabase.getTable().getItemValue(primaryId)),
+                if (GameData.getJobTable().getWeight(secondaryId) - GameData.getJobTable().getWeight(primaryId) != 0) {
+                    ResourceManager.getInstance().getEffect(1).drawString(painter,
+                            Strings.plusText + (GameData.getJobTable().getWeight(secondaryId) - GameData.getJobTable().getWeight(primaryId)),
                             centerX + 80,
                             centerY + 160);
                 }
-                ResourceManager.getInstance().getEffect(2).drawText(painter, TextTable.jQ, centerX, centerY + 180);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, TextTable.mD + unit.getStats().getStat9(), centerX + 40, centerY + 180);
-                dialog.drawButton(painter, TextTable.el, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 250, false);
-                dialog.drawButton(painter, TextTable.em, 21, ShapeRenderer.centerOffsetX + 300, ShapeRenderer.offsetY + 250, false);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.wisShort, centerX, centerY + 180);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat9(), centerX + 40, centerY + 180);
+                dialog.drawButton(painter, Strings.confirmLabel, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 250, false);
+                dialog.drawButton(painter, Strings.cancelLabel, 21, ShapeRenderer.centerOffsetX + 300, ShapeRenderer.offsetY + 250, false);
                 Level.clipToScreen(painter);
                 leftSlot.render(painter);
                 rightSlot.render(painter);
@@ -335,8 +335,8 @@ public class EquipmentScreen extends Level implements PointerListener
                 painter.setColor(0x102018);
                 painter.fillRect(110 + ShapeRenderer.centerOffsetX, 100 + ShapeRenderer.offsetY, 240, 120);
                 dialog.drawIcon(painter, ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 90, 260, 140);
-                dialog.drawButton(painter, TextTable.el, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, false);
-                dialog.drawButton(painter, TextTable.em, 21, ShapeRenderer.centerOffsetX + 280, ShapeRenderer.offsetY + 200, false);
+                dialog.drawButton(painter, Strings.confirmLabel, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, false);
+                dialog.drawButton(painter, Strings.cancelLabel, 21, ShapeRenderer.centerOffsetX + 280, ShapeRenderer.offsetY + 200, false);
                 messageBox.draw(painter);
             }
         } else {
@@ -363,7 +363,7 @@ public class EquipmentScreen extends Level implements PointerListener
         return false;
     }
 
-    boolean applyUpgrade(PlayerCharacter unit) {
+    boolean applyUpgrade(Unit unit) {
         // Upgrading uses up one carried item of the icon type tied to the primary id. Without one,
         // the error message names the missing item.
         if (countMatching(unit, (short) iconFor(unit.getStats().getPrimaryId())) > 0) {
@@ -371,24 +371,24 @@ public class EquipmentScreen extends Level implements PointerListener
                 ResourceManager.getInstance().applyObjectTable(unit, unit.getStats().isSpecial());
             }
             unit.removeItemAt(indexOfItem(unit, (short) iconFor(unit.getStats().getPrimaryId())));
-            ItemDatabase.getTable().applyTo(unit);
+            GameData.getJobTable().applyGrowth(unit);
             unit.learnSkills(unit.getStats().getSecondaryId());
             ResourceManager.getInstance().applyObjectTable(unit, unit.getStats().isSpecial());
             unit.getStats().setBaseStat(unit.getStats().getStat1());
             // the upgraded unit is still in the list and is removed by the caller
             if (items == null || items.size() <= 1) {
                 mode = 3;
-                messageBox.setText(TextTable.nI);
+                messageBox.setText(Strings.noOneClassChangeText);
             } else {
-                footerBar.setText(unit.getStats().getName() + TextTable.nQ);
+                footerBar.setText(unit.getStats().getName() + Strings.classChangeSuccessText);
             }
             return true;
         }
         errorShown = true;
-        messageBox.setText(TextTable.nS
-                + ItemDatabase.getInstance().getItemName(
+        messageBox.setText(Strings.requirePrefix
+                + GameData.getItemTable().getName(
                 (short) iconFor(unit.getStats().getPrimaryId()))
-                + TextTable.nT);
+                + Strings.requireSuffix);
         return false;
     }
 
@@ -398,7 +398,7 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
 
-    short countMatching(PlayerCharacter unit, short typeId) {
+    short countMatching(Unit unit, short typeId) {
         int count = 0;
         for (int i = 0; i < unit.getItems().length; ++i) {
             if (unit.getItem(i) != null && unit.getItem(i).getTypeId() == typeId) {
@@ -412,7 +412,7 @@ public class EquipmentScreen extends Level implements PointerListener
     public void onRelease(int x, int y) {
     }
 
-    boolean tryRevive(PlayerCharacter unit) {
+    boolean tryRevive(Unit unit) {
         // Revival costs money from the session limit; with too little, nothing changes and an
         // error shows.
         int available = GameSession.getInstance().getLimit();
@@ -424,14 +424,14 @@ public class EquipmentScreen extends Level implements PointerListener
             // the revived unit is still in the list and is removed by the caller
             if (items == null || items.size() <= 1) {
                 mode = 4;
-                messageBox.setText(TextTable.nH);
+                messageBox.setText(Strings.noOneResurrectText);
             } else {
-                footerBar.setText(unit.getStats().getName() + TextTable.nO);
+                footerBar.setText(unit.getStats().getName() + Strings.resurrectSuccessText);
             }
             return true;
         }
         errorShown = true;
-        messageBox.setText(TextTable.fj);
+        messageBox.setText(Strings.notEnoughMoneyText);
         return false;
     }
 
@@ -449,29 +449,29 @@ public class EquipmentScreen extends Level implements PointerListener
         } else if (selected != -1) {
             if (selected == previous) {
                 if (mode == 1) {
-                    PlayerCharacter unit = (PlayerCharacter) items.get(selected);
+                    Unit unit = (Unit) items.get(selected);
                     byte secondaryId = unit.getStats().getSecondaryId();
-                    byte bonus0 = ItemDatabase.getTable().getBonusBytes(secondaryId)[0];
-                    byte bonus1 = ItemDatabase.getTable().getBonusBytes(secondaryId)[1];
+                    byte bonus0 = GameData.getJobTable().getRanges2(secondaryId)[0];
+                    byte bonus1 = GameData.getJobTable().getRanges2(secondaryId)[1];
                     if (leftSlot.contains(x, y)) {
                         if (bonus0 != 0) {
                             messageBox.setText("/[yellow"
-                                    + ItemDatabase.getCatalog().getTitle(bonus0)
+                                    + GameData.getSkillTable().getName(bonus0)
                                     + "]/*"
-                                    + ItemDatabase.getCatalog().getDetail(bonus0));
+                                    + GameData.getSkillTable().getDescription(bonus0));
                             hintShown = true;
                         } else if (bonus1 != 0) {
                             messageBox.setText("/[yellow"
-                                    + ItemDatabase.getCatalog().getTitle(bonus1)
+                                    + GameData.getSkillTable().getName(bonus1)
                                     + "]/*"
-                                    + ItemDatabase.getCatalog().getDetail(bonus1));
+                                    + GameData.getSkillTable().getDescription(bonus1));
                             hintShown = true;
                         }
                     } else if (rightSlot.contains(x, y)) {
                         messageBox.setText("/[yellow"
-                                + ItemDatabase.getCatalog().getTitle(bonus1)
+                                + GameData.getSkillTable().getName(bonus1)
                                 + "]/*"
-                                + ItemDatabase.getCatalog().getDetail(bonus1));
+                                + GameData.getSkillTable().getDescription(bonus1));
                         hintShown = true;
                     } else {
                         dialog.setBounds(ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 250, 60, 30);
@@ -501,7 +501,7 @@ public class EquipmentScreen extends Level implements PointerListener
                             previous = -1;
                             selected = previous;
                             list.deselectAll();
-                            footerBar.setText(TextTable.nP);
+                            footerBar.setText(Strings.resurrectIntroText);
                         }
                     }
                 }
@@ -512,9 +512,9 @@ public class EquipmentScreen extends Level implements PointerListener
                 selected = list.selectAt(x, y);
                 ResourceManager.getInstance().getLayout(12).play(1);
                 if (selected != -1) {
-                    PlayerCharacter unit = (PlayerCharacter) items.get(selected);
+                    Unit unit = (Unit) items.get(selected);
                     if (mode == 2) {
-                        messageBox.setText(TextTable.nJ + costOf(unit.getStats().getLevel()) + TextTable.nK + unit.getStats().getName() + TextTable.nL);
+                        messageBox.setText(Strings.costPrefix + costOf(unit.getStats().getLevel()) + Strings.resurrectCostSuffix + unit.getStats().getName() + Strings.questionMark);
                     }
                 }
             }
@@ -532,12 +532,12 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
     @Override
-    public boolean onLongPress(int x, int y) {
-        return false;
+    public void onLongPress(int x, int y) {
     }
 
     @Override
-    public void onDoubleTap(int x, int y) {
+    public boolean onDoubleTap(int x, int y) {
+        return false;
     }
 
     @Override

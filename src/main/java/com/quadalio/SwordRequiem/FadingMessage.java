@@ -59,7 +59,7 @@ public class FadingMessage extends Animation
                 
                 // Text rises 2 pixels per frame from 10 above y: frame 20 draws at y-10, frame 29
                 // at y-28.
-                ResourceManager.getInstance().getEffect(0).drawString(painter, Strings.itemMessagePrefix + itemId, x, y - 10 - (frame - 20) * 2);
+                ResourceManager.getInstance().getEffect(0).drawString(painter, Strings.plusText + itemId, x, y - 10 - (frame - 20) * 2);
             }
         }
     }

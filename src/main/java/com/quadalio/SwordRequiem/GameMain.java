@@ -1,7 +1,7 @@
 package com.quadalio.SwordRequiem;
 
 import app.gfx.Countable;
-import audio.SoundConfig;
+import render.Drawing;
 import app.gfx.AnimationThread;
 import render.BitmapSource;
 import app.gfx.CanvasPainter;
@@ -51,7 +51,7 @@ public class GameMain extends Level implements BitmapSource, Countable {
         // While skipIntro is false, a nonzero level first sets layout 12 to state 1.
         if (!skipIntro) {
             if (volume != 0 && ResourceManager.getInstance().getLayout(12) != null) {
-                ResourceManager.getInstance().getLayout(12).setState(1);
+                ResourceManager.getInstance().getLayout(12).play(1);
             }
         }
 
@@ -89,13 +89,13 @@ public class GameMain extends Level implements BitmapSource, Countable {
             // playback is left as is.
             if (currentMode == mode) {
                 if (ResourceManager.getInstance().getLayout(mode).isActive()) {
-                    ResourceManager.getInstance().getLayout(mode).setState(looping ? 0 : 1);
+                    ResourceManager.getInstance().getLayout(mode).play(looping ? 0 : 1);
                 }
             } else {
                 // A different mode stops all MIDI playback before the new layout starts; looping
                 // selects state 0, otherwise 1.
                 MidiPlayer.stopAll();
-                ResourceManager.getInstance().getLayout(mode).setState(looping ? 0 : 1);
+                ResourceManager.getInstance().getLayout(mode).play(looping ? 0 : 1);
             }
         }
 
@@ -110,7 +110,7 @@ public class GameMain extends Level implements BitmapSource, Countable {
         
         if (!skipIntro) {
             if (volume != 0 && ResourceManager.getInstance().getLayout(12) != null) {
-                ResourceManager.getInstance().getLayout(12).setState(1);
+                ResourceManager.getInstance().getLayout(12).play(1);
             }
         }
 
@@ -317,8 +317,8 @@ public class GameMain extends Level implements BitmapSource, Countable {
     @Override
     protected Level nextLevel() throws IOException {
         MenuScreen menu;
-        MidiPlayer.source = this;
-        SoundConfig.volumeSource = this;
+        Drawing.source = this;
+        MidiPlayer.settings = this;
         isTestBuild = Sound.isQuietMode();
         setBackgroundColor(16777215);
         int delay = 300;
@@ -348,20 +348,20 @@ public class GameMain extends Level implements BitmapSource, Countable {
             this.loadingView.advance();
             initialized = true;
 
-            ItemDatabase.load(null);
+            GameData.load(null);
             
             // Load startup resources, advancing the loading animation between groups
-            ResourceManager.getInstance().getImageSilent(ItemCodes.startupImage);
-            ResourceManager.getInstance().getAnimationEx(ItemCodes.startupAnimation);
-            ResourceManager.getInstance().loadData(ItemCodes.startupData);
-            ResourceManager.getInstance().preload(ItemCodes.baseGroup);
-            ResourceManager.getInstance().getLayout(ItemCodes.startupLayout);
-            ResourceManager.getInstance().preload(ItemCodes.firstGroup);
-            ResourceManager.getInstance().loadFromObject(this.loadingView);
-            ResourceManager.getInstance().preload(ItemCodes.secondGroup);
-            ResourceManager.getInstance().loadFromObject(this.loadingView);
-            ResourceManager.getInstance().preload(ItemCodes.thirdGroup);
-            ResourceManager.getInstance().loadFromObject(this.loadingView);
+            ResourceManager.getInstance().setImageNames(ItemCodes.startupImage);
+            ResourceManager.getInstance().setAnimationExNames(ItemCodes.startupAnimation);
+            ResourceManager.getInstance().setAnimationNames(ItemCodes.startupData);
+            ResourceManager.getInstance().setFrameNames(ItemCodes.baseGroup);
+            ResourceManager.getInstance().setLayoutNames(ItemCodes.startupLayout);
+            ResourceManager.getInstance().setPreloadIndices(ItemCodes.firstGroup);
+            ResourceManager.getInstance().loadPreloaded(this.loadingView);
+            ResourceManager.getInstance().setPreloadIndices(ItemCodes.secondGroup);
+            ResourceManager.getInstance().loadPreloaded(this.loadingView);
+            ResourceManager.getInstance().setPreloadIndices(ItemCodes.thirdGroup);
+            ResourceManager.getInstance().loadPreloaded(this.loadingView);
             System.out.println("TEST 002");
 
             // The slots must exist before persistSettings, because loading calls load on each

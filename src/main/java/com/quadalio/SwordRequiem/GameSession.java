@@ -35,7 +35,7 @@ public class GameSession
         this.limit = limit;
     }
 
-    public void addEntry(PlayerCharacter unit) {
+    public void addEntry(Unit unit) {
         this.entries.addElement(unit);
     }
 

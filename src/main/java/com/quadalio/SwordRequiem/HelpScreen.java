@@ -37,11 +37,11 @@ public class HelpScreen extends Level {
       this.innerWidth = this.width - 40;
       this.innerHeight = this.height - 20;
       this.closeArea = new HitRegion();
-      // Index 0 is a fixed control description. Index 1 comes from TextTable. Any other mode
+      // Index 0 is a fixed control description. Index 1 comes from Strings. Any other mode
       // throws ArrayIndexOutOfBoundsException from getHelpText.
-      this.helpTexts = new String[]{"選單操作:*移動選項:上下/28*切換選項:左右/46*確認選項:發射鍵/5*返回/取消:右軟鍵/0*系統選單:左軟鍵**遊戲操作:*移動游標框:上下左右/2846*確認選項:發射鍵/5*返回/取消:右軟鍵/0*查看角色資訊:游標框選擇角色時按 # 鍵*快速鎖定我方角色: ＊ 鍵*快速跳過對話:按住發射鍵/5不放*戰場選單:游標框未選角色時按下發射鍵/5*系統選單:左軟鍵**編成畫面操作:*移動游標框:上下左右/2846*確認選項:發射鍵/5*返回/取消:右軟鍵/0*查看角色資訊:游標框選擇角色後按 # 鍵", TextTable.menuText32};
+      this.helpTexts = new String[]{"選單操作:*移動選項:上下/28*切換選項:左右/46*確認選項:發射鍵/5*返回/取消:右軟鍵/0*系統選單:左軟鍵**遊戲操作:*移動游標框:上下左右/2846*確認選項:發射鍵/5*返回/取消:右軟鍵/0*查看角色資訊:游標框選擇角色時按 # 鍵*快速鎖定我方角色: ＊ 鍵*快速跳過對話:按住發射鍵/5不放*戰場選單:游標框未選角色時按下發射鍵/5*系統選單:左軟鍵**編成畫面操作:*移動游標框:上下左右/2846*確認選項:發射鍵/5*返回/取消:右軟鍵/0*查看角色資訊:游標框選擇角色後按 # 鍵", Strings.contactText};
       this.mode = helpMode;
-      this.panel = new TaggedTextBox((String)null, this.getHelpText(helpMode), 3, ShapeRenderer.centerOffsetX + 50, ShapeRenderer.offsetY + 60, 380, 150);
+      this.panel = new TaggedTextBox((GridRenderer)null, this.getHelpText(helpMode), 3, ShapeRenderer.centerOffsetX + 50, ShapeRenderer.offsetY + 60, 380, 150);
       this.panel.setAlignment(10);
       this.panel.setShowScrollbar(false);
       this.panel.start();
@@ -106,7 +106,7 @@ public class HelpScreen extends Level {
       ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(p, 24, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
       this.panel.draw(p);
       this.closeArea.render(p);
-      ResourceManager.getInstance().getEffect(3).drawStringAligned(p, TextTable.menuText31, this.closeArea.left + this.closeArea.width / 2, this.closeArea.top + this.closeArea.height / 2, 2);
+      ResourceManager.getInstance().getEffect(3).drawStringAligned(p, Strings.backLabel, this.closeArea.left + this.closeArea.width / 2, this.closeArea.top + this.closeArea.height / 2, 2);
    }
 
    @Override
@@ -120,7 +120,7 @@ public class HelpScreen extends Level {
       // state ends cleanly.
       this.panel.touchUp(x, y);
       if(this.closeArea.contains(x, y)) {
-         ResourceManager.getInstance().getLayout(14).setState(1);
+         ResourceManager.getInstance().getLayout(14).play(1);
          this.closed = true;
       }
 

@@ -38,9 +38,9 @@ public class HitButton {
    * The highlighted flag is ignored.
    */
   public void drawButton(CanvasPainter painter, String text, int frame, int left, int top, boolean highlighted) {
-    ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(painter, frame, left, top);
+    ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, frame, left, top);
     // Text is centred inside a 60x30 button
-    ResourceManager.getInstance().getEffect(2).drawString(painter, text, (60 - ResourceManager.getInstance().getEffect(2).stringWidth(text)) / 2 + left, (30 - ResourceManager.getInstance().getEffect(2).getHeight()) / 2 + top);
+    ResourceManager.getInstance().getEffect(2).drawString(painter, text, (60 - ResourceManager.getInstance().getEffect(2).getStringWidth(text)) / 2 + left, (30 - ResourceManager.getInstance().getEffect(2).getCharHeight()) / 2 + top);
   }
   
   /**

@@ -10,7 +10,7 @@ public class ImageButton {
         buttonX = x;
         buttonY = y;
         ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(image, 29, x, y);
-        ResourceManager.getInstance().getEffect(2).drawString(image, GameText.labelOne, x + 10, y + 10);
+        ResourceManager.getInstance().getEffect(2).drawString(image, Strings.sellLabel, x + 10, y + 10);
     }
 
     public boolean containsPoint(int x, int y) {
@@ -23,6 +23,6 @@ public class ImageButton {
         buttonX = x;
         buttonY = y;
         ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 28, x, y);
-        ResourceManager.getInstance().getEffect(2).drawString(g, GameText.labelTwo, x + 20, y + 10);
+        ResourceManager.getInstance().getEffect(2).drawString(g, Strings.buyLabel, x + 20, y + 10);
     }
 }

@@ -1,18 +1,20 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+
 /**
  * Full-screen overlay that picks one of two images by selection state and centres it in a 480 by
  * 320 area.
  */
-public class ImageOverlay extends BasePanel {
+public class ImageOverlay extends Animation {
     boolean selected;
 
-    @Override // com.quadalio.SwordRequiem.BasePanel
+    @Override // com.quadalio.SwordRequiem.Animation
     public byte getFrameCount() {
         return (byte) 25;
     }
 
-    public void draw(Gfx.Painter painter, int i, int i2) {
+    public void draw(CanvasPainter painter, int i, int i2) {
         if (this.selected) {
             // Centring, for example for a 200-pixel-wide image: (480 - 200) / 2 = 140 added to the
             // screen's horizontal offset.

@@ -1,6 +1,6 @@
 package com.quadalio.SwordRequiem;
 
-import ui.Painter;
+import app.gfx.CanvasPainter;
 
 public class InfoLabel {
     private String text;
@@ -15,7 +15,7 @@ public class InfoLabel {
         this.group = group;
     }
 
-    public void draw(final Painter g, final int x, final int y) {
+    public void draw(final CanvasPainter g, final int x, final int y) {
         g.setColor(255);
         g.fillRect(x, y, 140, 20);
         g.setColor(16777215);

@@ -28,13 +28,13 @@ public class InfoPanel extends Animation
         if (itemIds == null)  {
             painter.setColor(0x102018);
             painter.fillRect(x + 10, y + 20, 250, 80);
-            ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 18, x, y);
-            ResourceManager.getInstance().getEffect(2).drawText(painter,
-                    TextTable.nC,
+            ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(painter, 18, x, y);
+            ResourceManager.getInstance().getEffect(2).drawString(painter,
+                    Strings.moneyLabel,
                     x + 60,
                     y + 40 + 5);
-            ResourceManager.getInstance().getEffect(0).drawTextBox(painter,
-                    TextTable.mC + label,
+            ResourceManager.getInstance().getEffect(0).drawStringBoxed(painter,
+                    Strings.plusText + label,
                     x + 90,
                     y + 40 + 3,
                     120,
@@ -44,19 +44,19 @@ public class InfoPanel extends Animation
                 // Bobs the prompt icon by 2 pixels, toggling every two rendered frames (frame3 0,1
                 // raised; 2,3 not).
                 int offset = (frame3 % 4 < 2) ? 2 : 0;
-                ResourceManager.getInstance().getAnimationSilent(31).drawFrame(painter, 0, x + 240 - 10, offset + ((y + 160) - 120));
+                ResourceManager.getInstance().getAnimationSilent(31).paintFrame(painter, 0, x + 240 - 10, offset + ((y + 160) - 120));
             }
 
         } else {
             final int length = itemIds.length;
             painter.setColor(0x102018);
             painter.fillRect(x, y + 20, 160, 250);
-            ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(painter, 17, x, y);
+            ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(painter, 17, x, y);
             // Rows are 20 pixels apart; itemLevels must be at least as long as itemIds or this
             // throws.
             for (int i = 0; i < length; i++) {
-                ResourceManager.getInstance().getEffect(0).drawText(painter,
-                        TextTable.mC + itemLevels[i],
+                ResourceManager.getInstance().getEffect(0).drawString(painter,
+                        Strings.plusText + itemLevels[i],
                         x + 120,
                         y + 40 + 3 + i * 20);
                 StatusPanelRenderer.drawNameLabel(painter,
@@ -66,7 +66,7 @@ public class InfoPanel extends Animation
             }
             if (isFinished()) {
                 int offset = (frame3 % 4 < 2) ? 2 : 0;
-                ResourceManager.getInstance().getAnimationSilent(31).drawFrame(painter, 0, x + 240 - 120, offset + ((y + 160) + 40));
+                ResourceManager.getInstance().getAnimationSilent(31).paintFrame(painter, 0, x + 240 - 120, offset + ((y + 160) + 40));
             }
         }
         // Counts rendered frames only for the bob effect above; reset3 restarts it.

@@ -42,10 +42,10 @@ public class Inventory
         for (int index = 0; index < items.size(); index++) {
             CharacterState item = (CharacterState) items.elementAt(index);
             if (category < 7) {
-                if (ItemDatabase.getInstance().getCategory(item.getTypeId()) == category) {
+                if (GameData.getItemTable().getCategory(item.getTypeId()) == category) {
                     matches.addElement(item);
                 }
-            } else if (ItemDatabase.getInstance().getCategory(item.getTypeId()) >= 7) {
+            } else if (GameData.getItemTable().getCategory(item.getTypeId()) >= 7) {
                 matches.addElement(item);
             }
         }

@@ -6,6 +6,6 @@ package com.quadalio.SwordRequiem;
 public interface ItemHandler
 {
 	
-	public void handle(PlayerCharacter item,Terrain okTerrain,BattleScreen theWorld);
+	public void handle(Unit item,Terrain okTerrain,BattleScreen theWorld);
 	
 }

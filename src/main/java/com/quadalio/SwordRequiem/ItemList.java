@@ -1,5 +1,6 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
 import java.util.ArrayList;
 
 /**
@@ -16,13 +17,13 @@ public class ItemList {
 
     public int getItemPosition(int i) {
         // Assumes at least one item; an empty list throws here, as in paint.
-        return ((ListItem) this.items.get(0)).top + (this.itemSpacing * i);
+        return ((LabelButton) this.items.get(0)).top + (this.itemSpacing * i);
     }
 
     public void layout() {
         int size = this.items.size();
         for (int i = 0; i < size; i++) {
-            ((ListItem) this.items.get(i)).setClip(this.x, this.top, this.width, this.viewHeight);
+            ((LabelButton) this.items.get(i)).setClip(this.x, this.top, this.width, this.viewHeight);
         }
         // Scrolling by 0 still clamps the anchor and recomputes positions and visibility.
         scroll(0);
@@ -39,16 +40,16 @@ public class ItemList {
         this.itemSpacing = i3;
     }
 
-    public void paint(Gfx.Painter painter) {
-        int i = ((ListItem) this.items.get(0)).left;
-        int i2 = ((ListItem) this.items.get(0)).top;
+    public void paint(CanvasPainter painter) {
+        int i = ((LabelButton) this.items.get(0)).left;
+        int i2 = ((LabelButton) this.items.get(0)).top;
         int size = this.items.size();
         for (int s = 0; s < size; s++) {
-            ((ListItem) this.items.get(s)).renderAt(painter, i, (this.itemSpacing * s) + i2);
+            ((LabelButton) this.items.get(s)).renderAt(painter, i, (this.itemSpacing * s) + i2);
         }
     }
 
-    public void addItem(ListItem listItem) {
+    public void addItem(LabelButton listItem) {
         listItem.left = this.x;
         int size = this.items.size();
         if (size > 0) {
@@ -68,7 +69,7 @@ public class ItemList {
     public int findItemAt(int i, int i2) {
         int size = this.items.size();
         for (int i3 = 0; i3 < size; i3++) {
-            if (((ListItem) this.items.get(i3)).updateHighlight(i, i2)) {
+            if (((LabelButton) this.items.get(i3)).updateHighlight(i, i2)) {
                 return i3;
             }
         }
@@ -78,7 +79,7 @@ public class ItemList {
     public void deselectAll() {
         int size = this.items.size();
         for (int i = 0; i < size; i++) {
-            ((ListItem) this.items.get(i)).setHighlighted(false);
+            ((LabelButton) this.items.get(i)).setHighlighted(false);
         }
     }
 
@@ -87,23 +88,23 @@ public class ItemList {
         // Only scrolls when content is taller than the view, e.g. 10 items of 20 against a 150
         // view: the anchor stays between top - 50 and top.
         if (this.itemSpacing * size > this.viewHeight && size > 0) {
-            ((ListItem) this.items.get(0)).top += i;
+            ((LabelButton) this.items.get(0)).top += i;
             int i2 = this.top;
             int i3 = (this.top + this.viewHeight) - (this.itemSpacing * size);
-            if (((ListItem) this.items.get(0)).top > i2) {
-                ((ListItem) this.items.get(0)).top = i2;
-            } else if (((ListItem) this.items.get(0)).top < i3) {
-                ((ListItem) this.items.get(0)).top = i3;
+            if (((LabelButton) this.items.get(0)).top > i2) {
+                ((LabelButton) this.items.get(0)).top = i2;
+            } else if (((LabelButton) this.items.get(0)).top < i3) {
+                ((LabelButton) this.items.get(0)).top = i3;
             }
         }
         for (int i4 = 0; i4 < size; i4++) {
-            ((ListItem) this.items.get(i4)).top = ((ListItem) this.items.get(0)).top + (this.itemSpacing * i4);
+            ((LabelButton) this.items.get(i4)).top = ((LabelButton) this.items.get(0)).top + (this.itemSpacing * i4);
             // An item is hidden only when it lies wholly above or below the view; partly shown
             // items stay visible.
-            if (((ListItem) this.items.get(i4)).top + this.itemSpacing < this.top || ((ListItem) this.items.get(i4)).top > this.top + this.viewHeight) {
-                ((ListItem) this.items.get(i4)).setVisible(false);
+            if (((LabelButton) this.items.get(i4)).top + this.itemSpacing < this.top || ((LabelButton) this.items.get(i4)).top > this.top + this.viewHeight) {
+                ((LabelButton) this.items.get(i4)).setVisible(false);
             } else {
-                ((ListItem) this.items.get(i4)).setVisible(true);
+                ((LabelButton) this.items.get(i4)).setVisible(true);
             }
         }
     }

@@ -59,24 +59,24 @@ public class ItemListMenu {
 
         g.setColor(1056792);
         g.fillRect(x, y + 20, 160, 250);
-        ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 17, x, y);
+        ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 17, x, y);
         // A null entry in items is drawn as an empty slot frame, so items must have at least count
         // entries.
         for (int i = 0; i < this.count; i++) {
             if (this.items[i] != null) {
                 if (i == this.selected) {
-                    ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 13, x,
+                    ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 13, x,
                             y + 30 + rowHeight * this.selected + this.baseY, x, y + 30, 160, 220);
                 } else {
-                    ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 14, x,
+                    ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 14, x,
                             y + 30 + rowHeight * i + this.baseY, x, y + 30, 160, 220);
                 }
                 StatusPanelRenderer.drawSprite(g, this.items[i].getTypeId(), x + 30, y + 30 + 10 + rowHeight * i + this.baseY, x, y + 30, 160, 220);
                 BitmapFont f = ResourceManager.getInstance().getEffect(2);
-                String name = ItemDatabase.getInstance().getItemName(this.items[i].getTypeId());
-                f.drawStringBoxed(g, name, x + 60, y + 30 + 10 + rowHeight * i + this.baseY, x, y + 30, 160, 220);
+                String name = GameData.getItemTable().getName(this.items[i].getTypeId());
+                f.drawStringBoxedExt(g, name, x + 60, y + 30 + 10 + rowHeight * i + this.baseY, x, y + 30, 160, 220);
             } else {
-                ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 15, x,
+                ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x,
                         y + 30 + rowHeight * i + this.baseY, x, y + 30, 160, 220);
             }
         }
@@ -91,8 +91,8 @@ public class ItemListMenu {
         } else {
             this.dragDir = -1;
         }
-        this.touchX = ShopScreen.getMouseX();
-        this.touchY = ShopScreen.getMouseY();
+        this.touchX = ShopScreen.getTouchX();
+        this.touchY = ShopScreen.getTouchY();
         // Only drags that begin inside the list's column (full 320 px height) scroll the list.
         if (ShapeRenderer.rectsIntersect(this.touchX, this.touchY, this.originX, 0, this.originX + hitWidth, 320)) {
 
@@ -161,8 +161,8 @@ public class ItemListMenu {
     }
 
     void loadItems(int leftOrRightGroup) {
-        this.items = ((PlayerCharacter) this.source.elementAt(leftOrRightGroup)).getItems();
-        if ((this.items != null) && (((PlayerCharacter) this.source.elementAt(leftOrRightGroup)).getItemCount() == 0)) {
+        this.items = ((Unit) this.source.elementAt(leftOrRightGroup)).getItems();
+        if ((this.items != null) && (((Unit) this.source.elementAt(leftOrRightGroup)).getItemCount() == 0)) {
         }
 
 

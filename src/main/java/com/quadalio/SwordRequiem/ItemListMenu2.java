@@ -95,7 +95,7 @@ public class ItemListMenu2 {
         g.setColor(1056792);
         if (showIcons) {
             g.fillRect(x, y + 10, listWidth, listHeight + 40);
-            ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 17, (int)x, y);
+            ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 17, (int)x, y);
         } else {
             g.fillRect(x + 10, y + 30, listWidth - 20, listHeight - 20 + 20);
         }
@@ -105,25 +105,25 @@ public class ItemListMenu2 {
             if (i < items.length && items[i] != null) {
                 if (snapshot != null) {
                     if (snapshot.contains(items[i])) {
-                        ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 13, x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
+                        ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 13, x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
                     } else {
-                        ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 14, (int)x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
+                        ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 14, (int)x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
                     }
                 } else if (i == selectedIndex) {
-                    ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 13, (int)x, y + 30 + rowHeight * selectedIndex + listOffset, x, y + 30, listWidth, listHeight);
+                    ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 13, (int)x, y + 30 + rowHeight * selectedIndex + listOffset, x, y + 30, listWidth, listHeight);
                 } else {
-                    ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 14, (int)x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
+                    ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 14, (int)x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
                 }
 
                 short typeId = items[i].getTypeId();
                 int iconY = y + 30 + 10 + rowHeight * i;
                 StatusPanelRenderer.drawSprite(g, typeId, x + 20 + 5, listOffset + iconY, x, y + 30, listWidth, listHeight);
                 BitmapFont font = ResourceManager.getInstance().getEffect(2);
-                String name = ItemDatabase.getInstance().getName(items[i].getTypeId());
+                String name = GameData.getItemTable().getName(items[i].getTypeId());
                 int textY = y + 30 + 10 + rowHeight * i;
                 font.drawStringBoxedExt(g, name, x + 50 + 5, listOffset + textY, x, y + 30, listWidth, listHeight);
             } else {
-                ResourceManager.getInstance().getAnimationEx(29, false).draw(g, 15, x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
+                ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x, y + 30 + rowHeight * i + listOffset, x, y + 30, listWidth, listHeight);
             }
         }
 
@@ -247,8 +247,8 @@ public class ItemListMenu2 {
     }
 
     void loadEntries(int index) {
-        items = ((PlayerCharacter)menuEntries.elementAt(index)).getItems();
-        if (items != null && ((PlayerCharacter)menuEntries.elementAt(index)).getItemCount() == 0) {
+        items = ((Unit)menuEntries.elementAt(index)).getItems();
+        if (items != null && ((Unit)menuEntries.elementAt(index)).getItemCount() == 0) {
         }
 
     }

@@ -69,7 +69,7 @@ public class ItemListPanel {
         if (withHeader) {
             ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 14, x, panelY + contentOffset, x, panelY, 160, 220 - slotHeight);
             StatusPanelRenderer.drawSprite(g, (short) 140, x + 30, panelY + contentOffset + 10, x, panelY, 160, 220 - slotHeight);
-            ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, GameText.titleText, x + 60, panelY + 10 + contentOffset, x, panelY, 160, 220 - slotHeight);
+            ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, Strings.storageTab, x + 60, panelY + 10 + contentOffset, x, panelY, 160, 220 - slotHeight);
             if (slots != null) {
                 for(idx = 0; idx < slotCount; ++idx) {
                     if (slots[idx] != null && idx < slots.length) {
@@ -80,7 +80,7 @@ public class ItemListPanel {
                         }
 
                         StatusPanelRenderer.drawIconIfPresent(g, slots[idx], x + 30, panelY + slotHeight * idx + contentOffset + slotHeight + 10, x, panelY, 160, 220);
-                        ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, ItemDatabase.getInstance().getName(slots[idx].getTypeId()), x + 60, panelY + slotHeight * idx + contentOffset + slotHeight + 10, x, panelY, 160, 220);
+                        ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, GameData.getItemTable().getName(slots[idx].getTypeId()), x + 60, panelY + slotHeight * idx + contentOffset + slotHeight + 10, x, panelY, 160, 220);
                     } else {
                         ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x, panelY + contentOffset + slotHeight * idx, x, panelY, 160, 220 - slotHeight);
                     }
@@ -98,7 +98,7 @@ public class ItemListPanel {
                     }
 
                     StatusPanelRenderer.drawIconIfPresent(g, slots[idx], x + 30, panelY + contentOffset + slotHeight * idx + 10, x, panelY, 160, 220);
-                    ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, ItemDatabase.getInstance().getName(slots[idx].getTypeId()), x + 60, panelY + slotHeight * idx + contentOffset + 10, x, panelY, 160, 220);
+                    ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, GameData.getItemTable().getName(slots[idx].getTypeId()), x + 60, panelY + slotHeight * idx + contentOffset + 10, x, panelY, 160, 220);
                 } else {
                     ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x, panelY + contentOffset + slotHeight * idx, x, panelY, 160, 220 - slotHeight);
                 }
@@ -128,8 +128,8 @@ public class ItemListPanel {
 
         // The drag counts only when the shop's current pointer falls inside the panel's column
         // across the full 320 px height.
-        touchX = ShopScreen.getMouseX();
-        touchY = ShopScreen.getMouseY();
+        touchX = ShopScreen.getTouchX();
+        touchY = ShopScreen.getTouchY();
         if (ShapeRenderer.rectsIntersect(touchX, touchY, panelX, 0, panelX + slotHitWidth, 320)) {
             dragDistance = (int)delta;
             applyDrag();

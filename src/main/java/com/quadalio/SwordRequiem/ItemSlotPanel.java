@@ -34,8 +34,8 @@ public class ItemSlotPanel {
         pendingBox = new TaggedTextBox(null, null, 1, 0, 0, 300, 140);
         currentBox.setTickDivisor(6);
         pendingBox.setTickDivisor(6);
-        currentBox.init();
-        pendingBox.init();
+        currentBox.start();
+        pendingBox.start();
     }
 
     /**
@@ -98,7 +98,7 @@ public class ItemSlotPanel {
          g.drawImageRegion(image, 0, 0, image.getWidth(), image.getHeight(), 2, 240 + x, y + 320, 33);
          BitmapFont font = ResourceManager.getInstance().getEffect(2);
          font.drawStringBoxed(g, this.currentName, x + 480 - 230, y + 320 - 100 - 5, 180, 25, 2);
-         this.currentBox.render(g);
+         this.currentBox.draw(g);
          if(this.currentBox.isAtEnd() && this.currentBox.isRevealDone()) {
             int offset = 0;
             // Shifts the continue marker 2 pixels on every other pair of ticks so it bobs once the
@@ -107,7 +107,7 @@ public class ItemSlotPanel {
                offset = 2;
             }
 
-            ResourceManager.getInstance().getAnimationEx(31).draw(g, 0, 410 + x, offset + (y + 320 - 60 - 5));
+            ResourceManager.getInstance().getAnimationExSilent(31).paintFrame(g, 0, 410 + x, offset + (y + 320 - 60 - 5));
          }
       } else if(this.loadingPending) {
          GameImage image;
@@ -144,14 +144,14 @@ public class ItemSlotPanel {
          g.drawImage(ResourceManager.getInstance().getImageSilent(165), 240 + x, 320 + y, 33);
          BitmapFont font = ResourceManager.getInstance().getEffect(2);
          font.drawStringBoxed(g, this.pendingName, 50 + x, 320 + y - 100 - 5, 180, 25, 2);
-         this.pendingBox.render(g);
+         this.pendingBox.draw(g);
          if(this.pendingBox.isAtEnd() && this.pendingBox.isRevealDone()) {
             int offset = 0;
             if(this.tickCounter % 4 < 2) {
                offset = 2;
             }
 
-            ResourceManager.getInstance().getAnimationEx(31).draw(g, 0, 410 + x, offset + (320 + y - 60 - 5));
+            ResourceManager.getInstance().getAnimationExSilent(31).paintFrame(g, 0, 410 + x, offset + (320 + y - 60 - 5));
          }
       }
 
@@ -215,7 +215,7 @@ public class ItemSlotPanel {
             } else {
                 loadingPending = true;
                 pendingBox.setText(text);
-                pendingBox.prepareText();
+                pendingBox.reset();
                 boolean changed;
                 if (names[index] == null) {
                     changed = pendingId != fallbackId;

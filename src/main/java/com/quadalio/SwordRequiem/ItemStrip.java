@@ -1,5 +1,6 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
 import java.util.Vector;
 
 /**
@@ -74,16 +75,16 @@ public class ItemStrip
     this.reelHeight = reelHeight;
   }
 
-  public void draw(Gfx.Painter painter)
+  public void draw(CanvasPainter painter)
   {
     for (int i = 0; i < this.count; ++i)
     {
       painter.setColor(-1);
-      StatusPanelRenderer.drawElementIcon(painter, this.drawX, this.slotPos[i], ((PlayerCharacter)this.items.elementAt(this.slotItem[i])).getStats().getIconId());
+      StatusPanelRenderer.drawElementIcon(painter, this.drawX, this.slotPos[i], ((Unit)this.items.elementAt(this.slotItem[i])).getStats().getIconId());
       // Resets the clip to the full 480x320 screen after drawing each icon, before drawing the
       // name.
       painter.setClipBounds(0, 0, 480, 320);
-      ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, ((PlayerCharacter)this.items.elementAt(this.slotItem[i])).getStats().getName(), this.drawX + 2, this.slotPos[i] + this.spacing - 2, 17);
+      ResourceManager.getInstance().getEffect(2).drawStringAligned(painter, ((Unit)this.items.elementAt(this.slotItem[i])).getStats().getName(), this.drawX + 2, this.slotPos[i] + this.spacing - 2, 17);
     }
 
   }

@@ -125,10 +125,10 @@ public class ItemTable {
     }
 
     public boolean canEquip(Unit unit, int slot) {
-        short itemId = unit.getItem(slot).getId();
-        // Every check goes through the shared ItemDatabase instance rather than this object, and
+        short itemId = unit.getItem(slot).getTypeId();
+        // Every check goes through the shared GameData instance rather than this object, and
         // the item must be unequipped and of categories 1 to 6.
-        return !unit.getItem(slot).isEquipped() && ItemDatabase.getInstance().isOneTypeItem(itemId) && ItemDatabase.getLookup().matches(unit.getStats().getStr(), itemId) && ItemDatabase.getInstance().meetsStatRequirement(unit, itemId);
+        return !unit.getItem(slot).isMaxLevel() && GameData.getItemTable().isOneTypeItem(itemId) && GameData.getJobTable().isAllowed(unit.getStats().getStr(), itemId) && GameData.getItemTable().meetsStatRequirement(unit, itemId);
     }
 
     /**
@@ -137,8 +137,8 @@ public class ItemTable {
      */
     public boolean meetsStatRequirement(Unit unit, short itemId) {
         boolean canEquip;
-        byte statThreshold = ItemDatabase.getInstance().getRequirement(itemId);
-        byte minStat = ItemDatabase.getInstance().getExtraA(itemId);
+        byte statThreshold = GameData.getItemTable().getRequirement(itemId);
+        byte minStat = GameData.getItemTable().getExtraA(itemId);
         CharacterStats stats = unit.getStats();
         if (statThreshold != 0) {
             switch (statThreshold) {
@@ -199,8 +199,8 @@ public class ItemTable {
     }
 
     public boolean canUseItem(Unit unit, int slot) {
-        short itemId = unit.getItem(slot).getId();
-        return canEquip(unit, slot) && ItemDatabase.getInstance().hasEnoughCharges(unit, itemId);
+        short itemId = unit.getItem(slot).getTypeId();
+        return canEquip(unit, slot) && GameData.getItemTable().hasEnoughCharges(unit, itemId);
     }
 
     public boolean hasEnoughCharges(Unit unit, short itemId) {
@@ -208,15 +208,15 @@ public class ItemTable {
         CharacterStats stats = unit.getStats();
         // Category 6 always passes; otherwise a zero element value fails, which also keeps the
         // division by it from running.
-        if (ItemDatabase.getInstance().getCategory(itemId) == 6) {
+        if (GameData.getItemTable().getCategory(itemId) == 6) {
             hasEnough = true;
-        } else if (ItemDatabase.getInstance().getElement(itemId) != 0) {
+        } else if (GameData.getItemTable().getElement(itemId) != 0) {
             // Extra allowance only with skill code 9: twice (exp - maxHp), times cfgLowerK and
             // fatigue, divided by exp times cfgLowerL; a zero divisor throws.
             int bonus = unit.hasSkillCode((byte) 9) ? (((stats.getExp() - stats.getMaxHp()) << 1) * GameConfig.cfgLowerK) * stats.getFatigue() / (stats.getExp() * GameConfig.cfgLowerL) : 0;
             // Passes when fatigue plus allowance covers the element cost at least once, e.g. 7 / 3
             // = 2 > 0 but 2 / 3 = 0.
-            hasEnough = (stats.getFatigue() + bonus) / ItemDatabase.getInstance().getElement(itemId) > 0;
+            hasEnough = (stats.getFatigue() + bonus) / GameData.getItemTable().getElement(itemId) > 0;
         } else {
             hasEnough = false;
         }

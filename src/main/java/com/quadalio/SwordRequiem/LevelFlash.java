@@ -1,5 +1,10 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
+import render.Drawing;
+
+
 /**
  * Level-up banner animation lasting 15 frames: coloured lines and a white band sweep across, with
  * sparks, and the level text shows in frames 4 to 11.
@@ -32,7 +37,7 @@ public class LevelFlash extends Animation
         return 15;
     }
 
-    public void drawFlash(Gfx.Painter painter, int x, int y)
+    public void drawFlash(CanvasPainter painter, int x, int y)
     {
         // Player banners and enemy banners use different colours.
         int color = this.kind == KIND_PLAYER ? 7202541 : 16749759;
@@ -169,9 +174,9 @@ public class LevelFlash extends Animation
             upperBarLength = 480;
         }
 
-        Gfx.GfxUtil.clipToScreen(painter);
-        Pen.setColor(painter, color);
-        Pen.setPulse(30);
+        Level.clipToScreen(painter);
+        Drawing.setColor(painter, color);
+        Drawing.setPulse(30);
         painter.setColor(color);
         painter.drawLine(x + topLineStart, y + 160 - 40, x + topLineEnd, y + 160 - 40);
         painter.fillRect(x + upperBarStart, y + 160 - 30, upperBarLength, 2);
@@ -189,8 +194,8 @@ public class LevelFlash extends Animation
 
         for (int i = 0; i < sparkCount; ++i)
         {
-            Pen.setStep(this.sparkSize[i]);
-            Pen.drawMarker(painter, this.sparkX[i] + x, this.sparkY[i] + y + 160);
+            Drawing.setStep(this.sparkSize[i]);
+            Drawing.drawMarker(painter, this.sparkX[i] + x, this.sparkY[i] + y + 160);
         }
 
         if (this.frame > 3 && this.frame < 12)
@@ -198,7 +203,7 @@ public class LevelFlash extends Animation
             if (this.kind == KIND_PLAYER)
             {
                 int textWidth = 0;
-                textWidth += ResourceManager.getInstance().getEffect(3).getStringWidth(GameText.levelLabel + " ");
+                textWidth += ResourceManager.getInstance().getEffect(3).getStringWidth(Strings.roundPrefix + " ");
                 int level = 0;
                 // Rebuilds level + 1 from the stored digits; skipping zero digits leaves the sum
                 // unchanged.
@@ -218,16 +223,16 @@ public class LevelFlash extends Animation
                 }
 
                 textWidth += ResourceManager.getInstance().getEffect(4).getStringWidth(String.valueOf(level));
-                textWidth += ResourceManager.getInstance().getEffect(3).getStringWidth(" " + GameText.levelSuffix);
+                textWidth += ResourceManager.getInstance().getEffect(3).getStringWidth(" " + Strings.roundSuffix);
                 // The three parts are measured with their own fonts and centred together in the
                 // 480px width.
-                ResourceManager.getInstance().getEffect(3).drawString(painter, GameText.levelLabel + " ", ShapeRenderer.centerOffsetX + (480 - textWidth) / 2, y + 160 - 10);
-                ResourceManager.getInstance().getEffect(4).drawString(painter, String.valueOf(level), ShapeRenderer.centerOffsetX + (480 - textWidth) / 2 + ResourceManager.getInstance().getEffect(3).getStringWidth(GameText.levelLabel + " "), y + 160 + 5 - 10);
-                ResourceManager.getInstance().getEffect(3).drawString(painter, " " + GameText.levelSuffix, ShapeRenderer.centerOffsetX + (480 - textWidth) / 2 + ResourceManager.getInstance().getEffect(3).getStringWidth(GameText.levelLabel + " ") + ResourceManager.getInstance().getEffect(4).getStringWidth(String.valueOf(level)), y + 160 - 10);
+                ResourceManager.getInstance().getEffect(3).drawString(painter, Strings.roundPrefix + " ", ShapeRenderer.centerOffsetX + (480 - textWidth) / 2, y + 160 - 10);
+                ResourceManager.getInstance().getEffect(4).drawString(painter, String.valueOf(level), ShapeRenderer.centerOffsetX + (480 - textWidth) / 2 + ResourceManager.getInstance().getEffect(3).getStringWidth(Strings.roundPrefix + " "), y + 160 + 5 - 10);
+                ResourceManager.getInstance().getEffect(3).drawString(painter, " " + Strings.roundSuffix, ShapeRenderer.centerOffsetX + (480 - textWidth) / 2 + ResourceManager.getInstance().getEffect(3).getStringWidth(Strings.roundPrefix + " ") + ResourceManager.getInstance().getEffect(4).getStringWidth(String.valueOf(level)), y + 160 - 10);
             }
             else
             {
-                ResourceManager.getInstance().getEffect(3).drawString(painter, GameText.noLevelText, x + 240 - 40, y + 160 - 10);
+                ResourceManager.getInstance().getEffect(3).drawString(painter, Strings.enemyTurnText, x + 240 - 40, y + 160 - 10);
             }
         }
 
@@ -257,10 +262,10 @@ public class LevelFlash extends Animation
         for (int i = 0; i < count; ++i)
         {
             // Sparks start off to the left and move right by 30 to 50px per frame in advance().
-            this.sparkX[i] = Gfx.GfxUtil.randomInRange(-160, 0);
-            this.sparkY[i] = Gfx.GfxUtil.randomInRange(-20, 20);
-            this.sparkSpeed[i] = Gfx.GfxUtil.randomInRange(30, 50);
-            this.sparkSize[i] = Gfx.GfxUtil.randomInRange(4, 6);
+            this.sparkX[i] = Level.randomInRange(-160, 0);
+            this.sparkY[i] = Level.randomInRange(-20, 20);
+            this.sparkSpeed[i] = Level.randomInRange(30, 50);
+            this.sparkSize[i] = Level.randomInRange(4, 6);
         }
 
     }

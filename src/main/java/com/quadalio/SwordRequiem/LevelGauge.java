@@ -15,7 +15,7 @@ public class LevelGauge extends Animation {
 	private byte[] icons;
 	private boolean ready;
 	private byte divisor = 1;
-	public String label = Strings.levelLabel;
+	public String label = Strings.levelShort;
 
 	@Override
 	public byte getFrameCount() {
@@ -35,7 +35,7 @@ public class LevelGauge extends Animation {
 			if(isFinished()) {
 				int offy = 0;
 				if(tick % 4 < 2) offy = 2;
-				ResourceManager.getInstance().getAnimationSilent(31).draw(g,0, x + 240 + 140, y+160 + offy);
+				ResourceManager.getInstance().getAnimationSilent(31).paintFrame(g,0, x + 240 + 140, y+160 + offy);
 			}
 		} else {
 			g.drawImage(ResourceManager.getInstance().getImageSilent(167), x + 240 -150, y+100, 0);
@@ -64,15 +64,15 @@ public class LevelGauge extends Animation {
 			g.setColor(0xfcca4d);
 			g.drawLine(x + 180+10, y + 140+10+7, barWidth + (x+180+10) -1, y + 140 + 10+7);
 			
-			ResourceManager.getInstance().getEffect(2).drawText(g, label, x + 180, y+140+20, 6*70 / 6, 20, 2);
-			ResourceManager.getInstance().getEffect(0).drawText(g, ""+(int)(level), x + 180+60+10, y+140+20, 6*70 / 6, 20, 2);
-			ResourceManager.getInstance().getEffect(2).drawText(g, Strings.expGainedLabel, x + 180+10, y+140-15, 9);
-			ResourceManager.getInstance().getEffect(0).drawText(g, ""+capacity, x + 180+120 - 10, y+140-15+1, 12);
+			ResourceManager.getInstance().getEffect(2).drawStringBoxed(g, label, x + 180, y+140+20, 6*70 / 6, 20, 2);
+			ResourceManager.getInstance().getEffect(0).drawStringBoxed(g, ""+(int)(level), x + 180+60+10, y+140+20, 6*70 / 6, 20, 2);
+			ResourceManager.getInstance().getEffect(2).drawStringAligned(g, Strings.expGainText, x + 180+10, y+140-15, 9);
+			ResourceManager.getInstance().getEffect(0).drawStringAligned(g, ""+capacity, x + 180+120 - 10, y+140-15+1, 12);
 			
 			if(isFinished()) {
 				int offy = 0;
 				if(tick % 4 < 2) offy = 2;
-				ResourceManager.getInstance().getAnimationSilent(31).draw(g,0, x + 240 + 120, y+160-20 + offy);
+				ResourceManager.getInstance().getAnimationSilent(31).paintFrame(g,0, x + 240 + 120, y+160-20 + offy);
 			}
 		}
 	}
@@ -83,7 +83,7 @@ public class LevelGauge extends Animation {
 	 */
 	public void load(CharacterStats stats, byte addExp) {
 		startLevel = stats.getVit();
-		if(startLevel == GameConfig.maxLevel) addExp = 0;
+		if(startLevel == GameConfig.cfgUpperQ) addExp = 0;
 		progress = stats.getWis();
 		capacity = addExp;
 		// Larger gains fill faster: up to 10 at 1 per frame, 11 to 20 at 2, above that at 4.
@@ -98,15 +98,15 @@ public class LevelGauge extends Animation {
 		if(addExp + progress >= 100) {
 			ready = true;
 			icons = new byte[9];
-			icons[0] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)0);
-			icons[1] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)1);
-			icons[2] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)2);
-			icons[3] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)3);
-			icons[4] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)4);
-			icons[5] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)5);
-			icons[6] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)6);
-			icons[7] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)7);
-			icons[8] = (byte) ItemDatabase.getStatTable().lookup(stats.getWeight(), startLevel,	(byte)8);
+			icons[0] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)0);
+			icons[1] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)1);
+			icons[2] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)2);
+			icons[3] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)3);
+			icons[4] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)4);
+			icons[5] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)5);
+			icons[6] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)6);
+			icons[7] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)7);
+			icons[8] = (byte) GameData.getGrowTable().computeStat(stats.getWeight(), startLevel,	(byte)8);
 		} else {
 			ready = false;
 		}

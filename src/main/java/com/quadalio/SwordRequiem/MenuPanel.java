@@ -1,7 +1,7 @@
 package com.quadalio.SwordRequiem;
 
-import graphics.GfxUtil;
-import graphics.Painter;
+import app.gfx.Level;
+import app.gfx.CanvasPainter;
 import render.Drawing;
 
 public class MenuPanel
@@ -35,14 +35,14 @@ public class MenuPanel
     this.selectedRow = 0;
   }
 
-  public void draw(Painter g, int x, int y) {
+  public void draw(CanvasPainter g, int x, int y) {
     // The panel width is widthUnits * 20 + 20, so 10 units gives 220 pixels.
     int width = this.widthUnits * 20 + 20;
     int centerX = x + (width >> 1);
     switch (this.style)
     {
     case 1:
-      GfxUtil.clipToScreen(g);
+      Level.clipToScreen(g);
       int rowY = y + 10 + this.selectedRow * 20;
       ShapeRenderer.drawGradientBar(g, centerX - (width >> 1) + 20, rowY, this.widthUnits * 20 - 20, 20, ShapeRenderer.colorOlive, ShapeRenderer.colorWhite);
 
@@ -71,7 +71,7 @@ public class MenuPanel
       ShapeRenderer.drawIcon(g, (byte) 0, x + width - 10, y + 10 + this.selectedRow * 20);
       break;
     case 5:
-      GfxUtil.clipToScreen(g);
+      Level.clipToScreen(g);
       int column;
       int rowInColumn;
       // lines are laid out in columns of this.columns rows each
@@ -96,7 +96,7 @@ public class MenuPanel
       g.strokeRect(centerX - (width >> 1) + 10 + this.rowHeight * selectedColumn, selectedRowY, this.widthUnits * 20, 20);
       break;
     case 3:
-      GfxUtil.clipToScreen(g);
+      Level.clipToScreen(g);
 
       if (this.title != null) {
         ResourceManager.getInstance().getEffect(2).drawStringBoxed(g, this.title, x, y + 10, width + 20, 30, 2);
@@ -124,7 +124,7 @@ public class MenuPanel
       ShapeRenderer.drawIcon(g, (byte) 1, x - 20, this.selectedRow * 20 + 50 + y);
       break;
     case 4:
-      GfxUtil.clipToScreen(g);
+      Level.clipToScreen(g);
 
       int labelX = x + 50;
       // Style 4 requires at least two lines.

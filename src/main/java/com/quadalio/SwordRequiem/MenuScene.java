@@ -48,20 +48,20 @@ public class MenuScene extends Level
                 catch (Exception ex) {
                     ex.printStackTrace();
                 }
-                this.titleText = TextTable.titleConfirm;
+                this.titleText = Strings.introStory;
                 this.mainButton = new TaggedTextBox(null, this.titleText, 2, 50 + ShapeRenderer.centerOffsetX, 0 + ShapeRenderer.offsetY, 380, 320);
                 break;
             }
             case 1: {
-                this.titleText = TextTable.titleLoad;
+                this.titleText = Strings.endingStory;
                 this.mainButton = new TaggedTextBox(null, this.titleText, 2, 50 + ShapeRenderer.centerOffsetX, 60 + ShapeRenderer.offsetY, 380, 200);
                 break;
             }
             case 2: {
                 Level.setFont(TextMetrics.create(0, 0, 16));
-                this.titleText = TextTable.titleSelect;
+                this.titleText = Strings.creditsText;
                 this.mainButton = new TaggedTextBox(null, this.titleText, 2, 65 + ShapeRenderer.centerOffsetX, 10 + ShapeRenderer.offsetY, 350, 300);
-                this.scrollButton = new TaggedTextBox(null, TextTable.labelBack, 0, 65 + ShapeRenderer.centerOffsetX, 270 + ShapeRenderer.offsetY, 350, 30);
+                this.scrollButton = new TaggedTextBox(null, Strings.thanksText, 0, 65 + ShapeRenderer.centerOffsetX, 270 + ShapeRenderer.offsetY, 350, 30);
                 break;
             }
             case 3: {
@@ -104,7 +104,7 @@ public class MenuScene extends Level
                 // mode 11 and only when the volume is not zero.
                 if (GameMain.currentMode != 11) {
                     if (GameMain.bgmVolume != 0) {
-                        ResourceManager.getInstance().getLayout(11).setState(0);
+                        ResourceManager.getInstance().getLayout(11).play(0);
                     }
                     GameMain.currentMode = 11;
                     break;
@@ -184,8 +184,8 @@ public class MenuScene extends Level
                 break;
             }
             case 2: {
-                if (TextTable.defaultFlag) {
-                    ResourceManager.getInstance().queuePreload(AssetGroups.preloadSet);
+                if (Strings.defaultFlag) {
+                    ResourceManager.getInstance().setPreloadIndices(AssetGroups.preloadSet);
                     ResourceManager.getInstance().loadPreloaded((LoadingScreen)null);
                 }
                 Level.setFont(TextMetrics.create(0, 0, 14));

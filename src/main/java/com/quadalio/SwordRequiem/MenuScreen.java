@@ -10,7 +10,8 @@ import app.gfx.GameImage;
 import app.gfx.GameView;
 import app.gfx.Level;
 import app.gfx.MidiPlayer;
-import gfx.TouchListener;
+import app.gfx.Overlay;
+import app.gfx.GestureTracker;
 import render.Drawing;
 
 import java.io.IOException;
@@ -73,7 +74,7 @@ public class MenuScreen extends Level {
     // effect volume steppers
     HitRegion minusButton2;
     HitRegion plusButton2;
-    ListItem confirmButton;
+    LabelButton confirmButton;
 
     private int pendingAction;
     private int pendingCount;
@@ -110,7 +111,7 @@ public class MenuScreen extends Level {
         animTick = 0;
         paint = new Paint();
         alpha = 0;
-        variant = GameState.languageCode;
+        variant = GameMain.languageCode;
 
         this.menuType = menuType;
         backButton = new HitRegion();
@@ -128,59 +129,59 @@ public class MenuScreen extends Level {
                 itemList.setPosition(ShapeRenderer.centerOffsetX + 120,
                         ShapeRenderer.offsetY + 60);
 
-                final Font f1 = ResourceManager.getInstance().getEffect(3);
-                ListItem item = new ListItem(
+                final BitmapFont f1 = ResourceManager.getInstance().getEffect(3);
+                LabelButton item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
                 item.setLabel(f1, Strings.startLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
                 item.setLabel(f1, Strings.loadLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f1, Strings.battlesLabel);
+                item.setLabel(f1, Strings.tutorialLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f1, Strings.moreGamesLabel);
+                item.setLabel(f1, Strings.downloadLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f1, Strings.helpLabel);
+                item.setLabel(f1, Strings.aboutLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f1, Strings.advancedLabel);
+                item.setLabel(f1, Strings.gameSettingLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
                 // The label must match the check in nextLevel, where the extra entry opens a scene
-                // only when GameState.difficulty is non-zero.
-                if (GameState.difficulty != 0) {
-                    item.setLabel(f1, Strings.extraLabel);
+                // only when GameMain.difficulty is non-zero.
+                if (GameMain.difficulty != 0) {
+                    item.setLabel(f1, Strings.conceptArtLabel);
                 } else {
-                    item.setLabel(f1, Strings.extraLockedLabel);
+                    item.setLabel(f1, Strings.questionMarksLabel);
                 }
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f1, Strings.quitLabel);
+                item.setLabel(f1, Strings.exitLabel);
                 itemList.addItem(item);
 
                 // The scroller covers the visible list area. nextLevel reads its scroll offset
@@ -194,66 +195,66 @@ public class MenuScreen extends Level {
                 boolean saveExist = false;
                 // This stops at the first slot whose state is non-zero. With no used slots,
                 // skipIntro keeps its current value.
-                for (int i = 0; i < GameState.slots.length; i++) {
-                    if (GameState.slots[i].state != 0) {
+                for (int i = 0; i < GameMain.slots.length; i++) {
+                    if (GameMain.slots[i].state != 0) {
                         saveExist = true;
                         break;
                     }
                 }
                 if (saveExist) {
-                    GameState.skipIntro = false;
+                    GameMain.skipIntro = false;
                 }
 
                 break;
             case 1: // advanced menu
-                final Font f2 = ResourceManager.getInstance().getEffect(3);
+                final BitmapFont f2 = ResourceManager.getInstance().getEffect(3);
 
                 itemList = new ItemList();
                 itemList.setSize(240, 230, 50);
                 itemList.setPosition(ShapeRenderer.centerOffsetX + 120,
                         ShapeRenderer.offsetY + 100);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f2, Strings.soundOptionsLabel);
+                item.setLabel(f2, Strings.soundLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f2, Strings.systemOptionsLabel);
+                item.setLabel(f2, Strings.systemSettingLabel);
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f2, Strings.battleListLabel);
+                item.setLabel(f2, Strings.gameTutorialLabel);
                 itemList.addItem(item);
 
                 break;
             case 2: // sound options
             case 5: // sound options
                 slider1 = new SegmentBar();
-                slider1.x = ShapeRenderer.centerOffsetX + 70;
-                slider1.y = ShapeRenderer.offsetY + 116;
+                slider1.left = ShapeRenderer.centerOffsetX + 70;
+                slider1.top = ShapeRenderer.offsetY + 116;
                 slider1.width = 260;
                 slider1.height = 40;
                 // 5 steps
-                slider1.segmentWidth = slider1.width / 5;
+                slider1.cellSize = slider1.width / 5;
                 slider2 = new SegmentBar();
-                slider2.x = ShapeRenderer.centerOffsetX + 70;
-                slider2.y = ShapeRenderer.offsetY + 166;
+                slider2.left = ShapeRenderer.centerOffsetX + 70;
+                slider2.top = ShapeRenderer.offsetY + 166;
                 slider2.width = 260;
                 slider2.height = 40;
                 // This uses slider1.width. Both bars are 260 wide, so both get 52-pixel steps.
-                slider2.segmentWidth = slider1.width / 5;
+                slider2.cellSize = slider1.width / 5;
                 // The bars start from the stored volumes. The stepper code later keeps
                 // sliderValue1/2 equal to them.
-                this.slider1.setSelectedIndex(GameState.bgmVolume);
-                this.slider2.setSelectedIndex(GameState.effectVolume);
-                this.sliderValue1 = GameState.bgmVolume;
-                this.sliderValue2 = GameState.effectVolume;
+                this.slider1.setSelectedIndex(GameMain.bgmVolume);
+                this.slider2.setSelectedIndex(GameMain.effectVolume);
+                this.sliderValue1 = GameMain.bgmVolume;
+                this.sliderValue2 = GameMain.effectVolume;
 
                 this.minusButton1 = new HitRegion();
                 this.minusButton1.left = ShapeRenderer.centerOffsetX + 30;
@@ -276,63 +277,63 @@ public class MenuScreen extends Level {
                 this.plusButton2.width = 40;
                 this.plusButton2.height = 40;
 
-                final Font font = ResourceManager.getInstance().getEffect(2);
-                confirmButton = new ListItem(ResourceManager.getInstance()
+                final BitmapFont font = ResourceManager.getInstance().getEffect(2);
+                confirmButton = new LabelButton(ResourceManager.getInstance()
                         .getAnimationExSilent(29), 21, 21, 60, 30);
                 confirmButton.setVisible(true);
-                confirmButton.setLabel(font, Strings.okLabel);
+                confirmButton.setLabel(font, Strings.confirmLabel);
                 confirmButton.left = ShapeRenderer.centerOffsetX + 240 - 30;
                 confirmButton.top = ShapeRenderer.offsetY + 260;
 
                 break;
             case 4: // battle menu
-                final Font f4 = ResourceManager.getInstance().getEffect(3);
-                final Font f5 = ResourceManager.getInstance().getEffect(7);
+                final BitmapFont f4 = ResourceManager.getInstance().getEffect(3);
+                final BitmapFont f5 = ResourceManager.getInstance().getEffect(7);
 
                 itemList = new ItemList();
                 itemList.setSize(240, 230, 50);
                 itemList.setPosition(ShapeRenderer.centerOffsetX + 120,
                         ShapeRenderer.offsetY + 60);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f4, Strings.battle1Label);
+                item.setLabel(f4, Strings.apSystemLabel);
                 item.setSubLabel(f5, "001");
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f4, Strings.battle2Label);
+                item.setLabel(f4, Strings.changeCharacterLabel);
                 item.setSubLabel(f5, "002");
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f4, Strings.battle3Label);
+                item.setLabel(f4, Strings.battleLabel);
                 item.setSubLabel(f5, "003");
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f4, Strings.battle4Label);
+                item.setLabel(f4, Strings.statusCheckLabel);
                 item.setSubLabel(f5, "004");
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f4, Strings.battle5Label);
+                item.setLabel(f4, Strings.moveAttackLabel);
                 item.setSubLabel(f5, "005");
                 itemList.addItem(item);
 
-                item = new ListItem(
+                item = new LabelButton(
                         ResourceManager.getInstance().getAnimationExSilent(33),
                         22, 23, 240, 50);
-                item.setLabel(f4, Strings.battle6Label);
+                item.setLabel(f4, Strings.preciseMoveLabel);
                 item.setSubLabel(f5, "006");
                 itemList.addItem(item);
 
@@ -379,13 +380,13 @@ public class MenuScreen extends Level {
 
         // Only the title screen in its language phase sets this mode on entry.
         if (menuType == 6 && phase == 0) {
-            GameState.setMode((byte) 79, true);
+            GameMain.setMode((byte) 79, true);
         }
 
         if (menuType == 0) {
             // restore normal mode
-            if (GameState.currentMode != 0) {
-                GameState.setMode((byte) 0, true);
+            if (GameMain.currentMode != 0) {
+                GameMain.setMode((byte) 0, true);
             }
         }
         this.pendingAction = 0;
@@ -402,10 +403,10 @@ public class MenuScreen extends Level {
                     {
                         // The title assets are loaded and the preloaded set is released before the
                         // transition starts, so the transition screen can draw.
-                        ResourceManager.getInstance().loadGroup(ItemCodes.titleAssets);
+                        ResourceManager.getInstance().setPreloadIndices(ItemCodes.titleAssets);
                         ResourceManager.getInstance().unloadPreloaded();
 
-                        final Level background = new TitleScreen2();
+                        final Overlay background = new TitleScreen2();
                         // While transition is non-null, onPaint draws only the transition. It must
                         // be cleared after stop, or the screen stays on it.
                         transition = new AnimationThread(this, 40, background);
@@ -414,37 +415,37 @@ public class MenuScreen extends Level {
                         // Each language installs its strings, reloads the item data and then loads
                         // its own font and label group. Any other code falls back to the first set
                         // of fonts and labels but keeps the current strings.
-                        switch (GameState.languageCode) {
+                        switch (GameMain.languageCode) {
                             case 0:
                                 Strings.useTraditionalChinese();
-                                ItemDatabase.reload(transition);
-                                ResourceManager.getInstance().loadFont(ItemCodes.tcFont,
+                                GameData.load(transition);
+                                ResourceManager.getInstance().setEffectData(ItemCodes.tcFont,
                                         ItemCodes.tcFontExtra);
-                                ResourceManager.getInstance().loadGroup(ItemCodes.tcLabel);
-                                ResourceManager.getInstance().loadAssets(transition);
+                                ResourceManager.getInstance().setPreloadIndices(ItemCodes.tcLabel);
+                                ResourceManager.getInstance().loadPreloaded(transition);
                                 break;
                             case 1:
                                 Strings.useSimplifiedChinese();
-                                ItemDatabase.reload(transition);
-                                ResourceManager.getInstance().loadFont(ItemCodes.scFont,
+                                GameData.load(transition);
+                                ResourceManager.getInstance().setEffectData(ItemCodes.scFont,
                                         ItemCodes.scFontExtra);
-                                ResourceManager.getInstance().loadGroup(ItemCodes.scLabel);
-                                ResourceManager.getInstance().loadAssets(transition);
+                                ResourceManager.getInstance().setPreloadIndices(ItemCodes.scLabel);
+                                ResourceManager.getInstance().loadPreloaded(transition);
                                 break;
                             case 2:
                                 Strings.useEnglish();
-                                ItemDatabase.reload(transition);
-                                ResourceManager.getInstance().loadFont(ItemCodes.enFont,
+                                GameData.load(transition);
+                                ResourceManager.getInstance().setEffectData(ItemCodes.enFont,
                                         ItemCodes.enFontExtra);
-                                ResourceManager.getInstance().loadGroup(ItemCodes.enLabel);
-                                ResourceManager.getInstance().loadAssets(transition);
+                                ResourceManager.getInstance().setPreloadIndices(ItemCodes.enLabel);
+                                ResourceManager.getInstance().loadPreloaded(transition);
                                 break;
                             default:
-                                ItemDatabase.reload(transition);
-                                ResourceManager.getInstance().loadFont(ItemCodes.tcFont,
+                                GameData.load(transition);
+                                ResourceManager.getInstance().setEffectData(ItemCodes.tcFont,
                                         ItemCodes.tcFontExtra);
-                                ResourceManager.getInstance().loadGroup(ItemCodes.tcLabel);
-                                ResourceManager.getInstance().loadAssets(transition);
+                                ResourceManager.getInstance().setPreloadIndices(ItemCodes.tcLabel);
+                                ResourceManager.getInstance().loadPreloaded(transition);
                                 break;
                         }
 
@@ -468,7 +469,7 @@ public class MenuScreen extends Level {
                                     GameSession.getInstance().reset();
 
                                     if (Strings.defaultFlag) {
-                                        ResourceManager.getInstance().loadGroup(
+                                        ResourceManager.getInstance().setPreloadIndices(
                                                 ItemCodes.menuAssets);
                                         ResourceManager.getInstance()
                                                 .unloadPreloaded();
@@ -503,7 +504,7 @@ public class MenuScreen extends Level {
                                 case 2: // battle list
                                     // The touch listener is cleared before the battle list screen
                                     // takes over.
-                                    setTouchListener((TouchListener) null);
+                                    setTouchListener((GestureTracker) null);
                                     switchLevel(new MenuScreen(4));
                                     break;
                                 case 3: // publisher page in the market
@@ -512,7 +513,7 @@ public class MenuScreen extends Level {
                                             Intent.ACTION_VIEW, Uri
                                             .parse("market://search?q=pub:\"Example Studio\"")));
 
-                                    GameState.setMode((byte) 0, true);
+                                    GameMain.setMode((byte) 0, true);
                                 }
                                 break;
                                 case 4: // help
@@ -525,7 +526,7 @@ public class MenuScreen extends Level {
                                 case 6: // extra scene, only when unlocked
                                     // A tap on the locked entry does nothing, which matches the
                                     // locked label chosen in the constructor.
-                                    if (GameState.difficulty != 0) {
+                                    if (GameMain.difficulty != 0) {
                                         switchLevel(new MenuScene((byte) 3));
                                     }
                                     break;
@@ -579,7 +580,7 @@ public class MenuScreen extends Level {
                                 break;
                             }
                         } else if (this.pendingAction == 2) { // leave the sound settings
-                            GameState.saveSettings();
+                            GameMain.saveSettings();
                             return null;
                         }
 
@@ -613,14 +614,14 @@ public class MenuScreen extends Level {
                 // Items that lie fully outside the view are hidden, so they are neither painted
                 // nor hit.
                 for (int i = 0; i < size; i++) {
-                    ((ListItem) itemList.items.get(i)).top += this.scrollDelta;
+                    ((LabelButton) itemList.items.get(i)).top += this.scrollDelta;
 
-                    if (((ListItem) itemList.items.get(i)).top + itemList.itemSpacing < itemList.top
-                            || ((ListItem) itemList.items.get(i)).top > itemList.top
+                    if (((LabelButton) itemList.items.get(i)).top + itemList.itemSpacing < itemList.top
+                            || ((LabelButton) itemList.items.get(i)).top > itemList.top
                             + itemList.viewHeight) {
-                        ((ListItem) itemList.items.get(i)).setVisible(false);
+                        ((LabelButton) itemList.items.get(i)).setVisible(false);
                     } else {
-                        ((ListItem) itemList.items.get(i)).setVisible(true);
+                        ((LabelButton) itemList.items.get(i)).setVisible(true);
                     }
                 }
 
@@ -767,7 +768,7 @@ public class MenuScreen extends Level {
                         }
 
                         // logo of the chosen language slides in
-                        switch (GameState.languageCode) {
+                        switch (GameMain.languageCode) {
                             case 0:
                                 GameImage img;
                                 img = ResourceManager.getInstance()
@@ -891,14 +892,14 @@ public class MenuScreen extends Level {
                         // blinking hint
                         if (animTick > 140 && animTick % 6 < 3) {
                             final int hintGap = 60;
-                            switch (GameState.languageCode) {
+                            switch (GameMain.languageCode) {
                                 case 0:
                                     // The text is centered across the 480-pixel width, 60 pixels
                                     // above the 320-pixel bottom.
                                     Drawing.drawLabel(canvas, ShapeRenderer.centerOffsetX
                                             + (480 - Level.measureText(Level.getFont(),
-                                            Strings.pressHintTc)) / 2 - 1,
-                                            ShapeRenderer.offsetY + 320 - hintGap, Strings.pressHintTc,
+                                            Strings.startPromptLabelTw)) / 2 - 1,
+                                            ShapeRenderer.offsetY + 320 - hintGap, Strings.startPromptLabelTw,
                                             0,
                                             0,
                                             0xFFFFFF);
@@ -906,8 +907,8 @@ public class MenuScreen extends Level {
                                 case 1:
                                     Drawing.drawLabel(canvas, ShapeRenderer.centerOffsetX
                                             + (480 - Level.measureText(Level.getFont(),
-                                            Strings.pressHintSc)) / 2 - 1,
-                                            ShapeRenderer.offsetY + 320 - hintGap, Strings.pressHintSc,
+                                            Strings.startPromptLabelCn)) / 2 - 1,
+                                            ShapeRenderer.offsetY + 320 - hintGap, Strings.startPromptLabelCn,
                                             0,
                                             0,
                                             0xFFFFFF);
@@ -915,8 +916,8 @@ public class MenuScreen extends Level {
                                 case 2:
                                     Drawing.drawLabel(canvas, ShapeRenderer.centerOffsetX
                                             + (480 - Level.measureText(Level.getFont(),
-                                            Strings.pressHintEn)) / 2 - 1,
-                                            ShapeRenderer.offsetY + 320 - hintGap, Strings.pressHintEn,
+                                            Strings.startPromptLabelEn)) / 2 - 1,
+                                            ShapeRenderer.offsetY + 320 - hintGap, Strings.startPromptLabelEn,
                                             0,
                                             0,
                                             0xFFFFFF);
@@ -940,57 +941,57 @@ public class MenuScreen extends Level {
                 }
 
                 // draw top bar
-                ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(canvas, 21,
+                ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvas, 21,
                         ShapeRenderer.centerOffsetX,
                         ShapeRenderer.offsetY);
 
                 // draw art
-                ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 20,
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 20,
                         ShapeRenderer.centerOffsetX + 170,
                         ShapeRenderer.offsetY + 20);
             } else if (menuType == 1) {
                 // draw header bar
-                ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 2,
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 2,
                         ShapeRenderer.centerOffsetX,
                         ShapeRenderer.offsetY);
 
                 // draw menu name
-                ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 12,
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 12,
                         ShapeRenderer.centerOffsetX + 30,
                         ShapeRenderer.offsetY + 20);
 
                 // draw back button bar
-                ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 7,
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 7,
                         ShapeRenderer.centerOffsetX + 480 - 120,
                         ShapeRenderer.offsetY);
 
                 // draw back button
-                ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 17,
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 17,
                         ShapeRenderer.centerOffsetX + 380,
                         ShapeRenderer.offsetY + 20);
             } else if (menuType == 4) {
                 // draw header bar
-                ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 2,
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 2,
                         ShapeRenderer.centerOffsetX,
                         ShapeRenderer.offsetY);
 
                 // draw menu name
-                ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 15,
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 15,
                         ShapeRenderer.centerOffsetX + 30,
                         ShapeRenderer.offsetY + 20);
 
                 // draw back button bar
-                ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 7,
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 7,
                         ShapeRenderer.centerOffsetX + 480 - 120,
                         ShapeRenderer.offsetY);
 
                 // draw back button
-                ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 17,
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 17,
                         ShapeRenderer.centerOffsetX + 380,
                         ShapeRenderer.offsetY + 20);
             } else {
                 // draw top bar
-                ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 2,
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 2,
                         ShapeRenderer.centerOffsetX,
                         ShapeRenderer.offsetY);
             }
@@ -999,33 +1000,33 @@ public class MenuScreen extends Level {
                 itemList.paint(canvas);
             } else if (menuType == 2 || menuType == 5) {
                 // draw menu name
-                ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 13,
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 13,
                         ShapeRenderer.centerOffsetX + 30,
                         ShapeRenderer.offsetY + 20);
 
                 if (menuType == 5) {
                     // draw back button bar
-                    ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 7,
+                    ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 7,
                             ShapeRenderer.centerOffsetX + 480 - 120,
                             ShapeRenderer.offsetY);
 
                     // draw back button
-                    ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 17,
+                    ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 17,
                             ShapeRenderer.centerOffsetX + 380,
                             ShapeRenderer.offsetY + 20);
                 }
 
-                ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(canvas, 17,
+                ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvas, 17,
                         ShapeRenderer.centerOffsetX + 29,
                         ShapeRenderer.offsetY + 81);
 
                 // draw slider labels
-                Font font = ResourceManager.getInstance().getEffect(2);
-                font.drawStringAligned(canvas, Strings.bgmVolumeLabel,
+                BitmapFont font = ResourceManager.getInstance().getEffect(2);
+                font.drawStringAligned(canvas, Strings.musicLabel,
                         ShapeRenderer.centerOffsetX + 395,
                         ShapeRenderer.offsetY + 135,
                         2);
-                font.drawStringAligned(canvas, Strings.effectVolumeLabel,
+                font.drawStringAligned(canvas, Strings.soundEffectLabel,
                         ShapeRenderer.centerOffsetX + 395,
                         ShapeRenderer.offsetY + 185,
                         2);
@@ -1033,7 +1034,7 @@ public class MenuScreen extends Level {
                 int w;
                 // Each meter is a stack of horizontal lines whose length is the step count times
                 // 52 pixels.
-                Level.clipToClientArea(canvas);
+                Level.clipToScreen(canvas);
                 // draw music volume meter
                 w = this.slider1.height / 3 + 3;
                 for (int i1 = 0; i1 < w; i1++) {
@@ -1041,13 +1042,13 @@ public class MenuScreen extends Level {
                             (int) (255 + (1.0 * i1 / (w - 1)) * (0 - 255)),
                             (int) (87 + (1.0 * i1 / (w - 1)) * (0 - 87)),
                             (int) (28 + (1.0 * i1 / (w - 1)) * (0 - 28)));
-                    canvas.drawLine(this.slider1.x, this.slider1.y
+                    canvas.drawLine(this.slider1.left, this.slider1.top
                                     + this.slider1.height / 3 + i1,
-                            this.slider1.x + this.slider1.segmentWidth * this.sliderValue1,
-                            this.slider1.y + this.slider1.height / 3 + i1);
+                            this.slider1.left + this.slider1.cellSize * this.sliderValue1,
+                            this.slider1.top + this.slider1.height / 3 + i1);
                 }
 
-                Level.clipToClientArea(canvas);
+                Level.clipToScreen(canvas);
                 // draw effect volume meter
                 w = this.slider2.height / 3 + 3;
                 for (int i2 = 0; i2 < w; i2++) {
@@ -1055,10 +1056,10 @@ public class MenuScreen extends Level {
                             (int) (28 + (1.0 * i2 / (w - 1)) * (0 - 28)),
                             (int) (255 + (1.0 * i2 / (w - 1)) * (0 - 255)),
                             (int) (137 + (1.0 * i2 / (w - 1)) * (0 - 137)));
-                    canvas.drawLine(this.slider2.x, this.slider2.y
+                    canvas.drawLine(this.slider2.left, this.slider2.top
                                     + this.slider1.height / 3 + i2,
-                            this.slider2.x + this.slider2.segmentWidth * this.sliderValue2,
-                            this.slider2.y + this.slider1.height / 3 + i2);
+                            this.slider2.left + this.slider2.cellSize * this.sliderValue2,
+                            this.slider2.top + this.slider1.height / 3 + i2);
                 }
 
                 // buttons
@@ -1068,17 +1069,17 @@ public class MenuScreen extends Level {
                 this.plusButton2.render(canvas);
 
                 // draw plus and minus sign images
-                ResourceManager.getInstance().getAnimationSilent(41).drawFrameAnchored(canvas, 61,
+                ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(canvas, 61,
                         minusButton1.left + 35,
                         minusButton1.top + 2, 2);
-                ResourceManager.getInstance().getAnimationSilent(41).drawFrame(canvas, 61,
+                ResourceManager.getInstance().getAnimationSilent(41).paintFrame(canvas, 61,
                         plusButton1.left + 3,
                         plusButton1.top + 2);
 
-                ResourceManager.getInstance().getAnimationSilent(41).drawFrameAnchored(canvas, 61,
+                ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(canvas, 61,
                         minusButton2.left + 35,
                         minusButton2.top + 2, 2);
-                ResourceManager.getInstance().getAnimationSilent(41).drawFrame(canvas, 61,
+                ResourceManager.getInstance().getAnimationSilent(41).paintFrame(canvas, 61,
                         plusButton2.left + 3,
                         plusButton2.top + 2);
 
@@ -1169,7 +1170,7 @@ public class MenuScreen extends Level {
 
                     finished = true;
                 } else if (this.confirmButton.updateHighlight(x, y)) { // OK button
-                    GameState.saveSettings();
+                    GameMain.saveSettings();
 
                     // leave the menu from the loop
                     this.pendingAction = 2;
@@ -1185,17 +1186,17 @@ public class MenuScreen extends Level {
                     case 0:
                         // choose a language and start the title animation
                         if (helpButton.contains(x, y)) {
-                            GameState.languageCode = 0;
+                            GameMain.languageCode = 0;
                             phase = 1;
-                            GameState.setMode((byte) 0, true);
+                            GameMain.setMode((byte) 0, true);
                         } else if (playButton.contains(x, y)) {
-                            GameState.languageCode = 1;
+                            GameMain.languageCode = 1;
                             phase = 1;
-                            GameState.setMode((byte) 0, true);
+                            GameMain.setMode((byte) 0, true);
                         } else if (exitButton.contains(x, y)) {
-                            GameState.languageCode = 2;
+                            GameMain.languageCode = 2;
                             phase = 1;
-                            GameState.setMode((byte) 0, true);
+                            GameMain.setMode((byte) 0, true);
                         }
 
                         break;
@@ -1243,39 +1244,39 @@ public class MenuScreen extends Level {
     // step the volume values with the plus and minus buttons, kept within 0..5
     void handleStepperTap(int x, int y) {
         if (this.minusButton1.contains(x, y)) {
-            GameState.bgmVolume--;
+            GameMain.bgmVolume--;
             this.sliderValue1--;
-            if (GameState.bgmVolume == -1) {
-                GameState.bgmVolume = 0;
+            if (GameMain.bgmVolume == -1) {
+                GameMain.bgmVolume = 0;
                 this.sliderValue1 = 0;
             }
             // The volume is applied immediately on each tap. It is written to storage when the
             // screen is left.
-            GameState.setBgmVolume(GameState.bgmVolume);
+            GameMain.setBgmVolume(GameMain.bgmVolume);
         } else if (this.plusButton1.contains(x, y)) {
-            GameState.bgmVolume++;
+            GameMain.bgmVolume++;
             this.sliderValue1++;
-            if (GameState.bgmVolume == 6) {
-                GameState.bgmVolume = 5;
+            if (GameMain.bgmVolume == 6) {
+                GameMain.bgmVolume = 5;
                 this.sliderValue1 = 5;
             }
-            GameState.setBgmVolume(GameState.bgmVolume);
+            GameMain.setBgmVolume(GameMain.bgmVolume);
         } else if (this.minusButton2.contains(x, y)) {
-            GameState.effectVolume--;
+            GameMain.effectVolume--;
             this.sliderValue2--;
-            if (GameState.effectVolume == -1) {
-                GameState.effectVolume = 0;
+            if (GameMain.effectVolume == -1) {
+                GameMain.effectVolume = 0;
                 this.sliderValue2 = 0;
             }
-            GameState.setEffectVolume(GameState.effectVolume);
+            GameMain.setEffectVolume(GameMain.effectVolume);
         } else if (this.plusButton2.contains(x, y)) {
-            GameState.effectVolume++;
+            GameMain.effectVolume++;
             this.sliderValue2++;
-            if (GameState.effectVolume == 6) {
-                GameState.effectVolume = 5;
+            if (GameMain.effectVolume == 6) {
+                GameMain.effectVolume = 5;
                 this.sliderValue2 = 5;
             }
-            GameState.setEffectVolume(GameState.effectVolume);
+            GameMain.setEffectVolume(GameMain.effectVolume);
         }
     } // end handleStepperTap
 

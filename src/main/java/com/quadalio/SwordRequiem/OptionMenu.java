@@ -64,16 +64,16 @@ public class OptionMenu {
 	void drawIcon(CanvasPainter g1, int i, int x1, int y1) {
 		switch (i) {
 		case 0:
-			ResourceManager.getInstance().getEffect(3).drawText(g1, Strings.mainMenuLabel0, x1, y1, 3);
+			ResourceManager.getInstance().getEffect(3).drawStringAligned(g1, Strings.exchangeTab, x1, y1, 3);
 			break;
 		case 1:
-			ResourceManager.getInstance().getEffect(3).drawText(g1, Strings.mainMenuLabel1, x1, y1, 3);
+			ResourceManager.getInstance().getEffect(3).drawStringAligned(g1, Strings.storageTab, x1, y1, 3);
 			break;
 		case 2:
-			ResourceManager.getInstance().getEffect(3).drawText(g1, Strings.mainMenuLabel2, x1, y1, 3);
+			ResourceManager.getInstance().getEffect(3).drawStringAligned(g1, Strings.storeTab, x1, y1, 3);
 			break;
 		case 3:
-			ResourceManager.getInstance().getEffect(3).drawText(g1, Strings.mainMenuLabel3, x1, y1, 3);
+			ResourceManager.getInstance().getEffect(3).drawStringAligned(g1, Strings.prepareTab, x1, y1, 3);
 			break;
 		}
 	}
@@ -89,14 +89,14 @@ public class OptionMenu {
 			case 0:
 				boolean hovering = (hoverIndex == i);
 				if(hovering) {
-					ResourceManager.getInstance().getAnimationEx(29, false).draw(g1, 9, x1, rowYs[i] + i * height1);
+					ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g1, 9, x1, rowYs[i] + i * height1);
 					// Language 2 shifts the label 10 px left of the usual offset.
 					if(GameMain.languageCode == 2)
 						drawIcon(g1, i, x1 + 60, rowYs[i] + i * height1 + 25);
 					else 
 						drawIcon(g1, i, x1 + 70, rowYs[i] + i * height1 + 25);
 				} else {
-					ResourceManager.getInstance().getAnimationEx(29, false).draw(g1, 8, x1, rowYs[i] + i * height1);
+					ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g1, 8, x1, rowYs[i] + i * height1);
 					if(GameMain.languageCode == 2)
 						drawIcon(g1, i, x1 + 40, rowYs[i] + i * height1 + 25);
 					else 
@@ -107,15 +107,15 @@ public class OptionMenu {
 			case 1:
 				boolean hovering2 = (hoverIndex == i);
 				if(hovering2) {
-					ResourceManager.getInstance().getAnimationEx(29, false).draw(g1, 37, x1, rowYs[i] + i * height1);
+					ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g1, 37, x1, rowYs[i] + i * height1);
 				} else {
-					ResourceManager.getInstance().getAnimationEx(29, false).draw(g1, 36, x1, rowYs[i] + i * height1);
+					ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g1, 36, x1, rowYs[i] + i * height1);
 				}
 				// The last row gets no separator.
 				if(i < itemCount - 1) {
-					ResourceManager.getInstance().getAnimationExSilent(31).draw(g1, rowOffsets[i], x1 + 5 + 5, rowYs[i] + 10 + i * height1);
+					ResourceManager.getInstance().getAnimationExSilent(31).paintFrame(g1, rowOffsets[i], x1 + 5 + 5, rowYs[i] + 10 + i * height1);
 				}
-				ResourceManager.getInstance().getEffect(2).drawText(g1, item, x1 + 10, i * height1 + rowYs[i], width1, height1, 2);
+				ResourceManager.getInstance().getEffect(2).drawStringBoxed(g1, item, x1 + 10, i * height1 + rowYs[i], width1, height1, 2);
 			}
 		}
 

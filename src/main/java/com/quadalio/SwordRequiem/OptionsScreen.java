@@ -12,16 +12,16 @@ public class OptionsScreen extends Level
 {
     boolean exitRequested;
 
-    Button exitButton = new Button();
+    HitRegion exitButton = new HitRegion();
 
-    Button toggle1LeftButton;
-    Button toggle1RightButton;
-    Button toggle2LeftButton;
-    Button toggle2RightButton;
-    Button toggle3LeftButton;
-    Button toggle3RightButton;
-    Button toggle4LeftButton;
-    Button toggle4RightButton;
+    HitRegion toggle1LeftButton;
+    HitRegion toggle1RightButton;
+    HitRegion toggle2LeftButton;
+    HitRegion toggle2RightButton;
+    HitRegion toggle3LeftButton;
+    HitRegion toggle3RightButton;
+    HitRegion toggle4LeftButton;
+    HitRegion toggle4RightButton;
 
     public OptionsScreen()
     {
@@ -32,7 +32,7 @@ public class OptionsScreen extends Level
         exitButton.width = 120;
         exitButton.height = 40;
 
-        toggle1LeftButton = new Button();
+        toggle1LeftButton = new HitRegion();
         // Left toggle sits 5 pixels left of x 260 and right toggle at x 350; the 5 added to top
         // centres the 30-pixel-high button in a row that starts at 70, 130, 190 or 250.
         toggle1LeftButton.left = ShapeRenderer.centerOffsetX + 260 - 5;
@@ -40,7 +40,7 @@ public class OptionsScreen extends Level
         toggle1LeftButton.width = 40;
         toggle1LeftButton.height = 30;
 
-        toggle1RightButton = new Button();
+        toggle1RightButton = new HitRegion();
         toggle1RightButton.left = ShapeRenderer.centerOffsetX + 350;
         toggle1RightButton.top = ShapeRenderer.offsetY + 70 + 5;
         toggle1RightButton.width = 40;
@@ -48,37 +48,37 @@ public class OptionsScreen extends Level
 
         // Rows are spaced 60 pixels apart, matching the fillRect and label offsets in onPaint;
         // change both together.
-        toggle2LeftButton = new Button();
+        toggle2LeftButton = new HitRegion();
         toggle2LeftButton.left = ShapeRenderer.centerOffsetX + 260 - 5;
         toggle2LeftButton.top = ShapeRenderer.offsetY + 130 + 5;
         toggle2LeftButton.width = 40;
         toggle2LeftButton.height = 30;
 
-        toggle2RightButton = new Button();
+        toggle2RightButton = new HitRegion();
         toggle2RightButton.left = ShapeRenderer.centerOffsetX + 350;
         toggle2RightButton.top = ShapeRenderer.offsetY + 130 + 5;
         toggle2RightButton.width = 40;
         toggle2RightButton.height = 30;
 
-        toggle3LeftButton = new Button();
+        toggle3LeftButton = new HitRegion();
         toggle3LeftButton.left = ShapeRenderer.centerOffsetX + 260 - 5;
         toggle3LeftButton.top = ShapeRenderer.offsetY + 190 + 5;
         toggle3LeftButton.width = 40;
         toggle3LeftButton.height = 30;
 
-        toggle3RightButton = new Button();
+        toggle3RightButton = new HitRegion();
         toggle3RightButton.left = ShapeRenderer.centerOffsetX + 350;
         toggle3RightButton.top = ShapeRenderer.offsetY + 190 + 5;
         toggle3RightButton.width = 40;
         toggle3RightButton.height = 30;
 
-        toggle4LeftButton = new Button();
+        toggle4LeftButton = new HitRegion();
         toggle4LeftButton.left = ShapeRenderer.centerOffsetX + 260 - 5;
         toggle4LeftButton.top = ShapeRenderer.offsetY + 250 + 5;
         toggle4LeftButton.width = 40;
         toggle4LeftButton.height = 30;
 
-        toggle4RightButton = new Button();
+        toggle4RightButton = new HitRegion();
         toggle4RightButton.left = ShapeRenderer.centerOffsetX + 350;
         toggle4RightButton.top = ShapeRenderer.offsetY + 250 + 5;
         toggle4RightButton.width = 40;
@@ -114,25 +114,25 @@ public class OptionsScreen extends Level
             ResourceManager.getInstance().getLayout(12).play(1);
             // The music row toggles musicEnabled and also passes it to Sound.setVibration, so the
             // vibration state follows the music flag, not vibrationEnabled.
-            Settings.musicEnabled = !Settings.musicEnabled;
-            Sound.setVibration(Settings.musicEnabled);
+            GameMain.musicEnabled = !GameMain.musicEnabled;
+            Sound.setVibration(GameMain.musicEnabled);
         }
         else if (toggle2LeftButton.contains(x, y) || toggle2RightButton.contains(x, y))
         {
             ResourceManager.getInstance().getLayout(12).play(1);
-            Settings.vibrationEnabled = !Settings.vibrationEnabled;
+            GameMain.vibrationEnabled = !GameMain.vibrationEnabled;
         }
         else if (toggle3LeftButton.contains(x, y) || toggle3RightButton.contains(x, y))
         {
             ResourceManager.getInstance().getLayout(12).play(1);
             // The tutorial row flips tutorialDone, and the painted on/off label follows that flag
             // directly.
-            Settings.tutorialDone = !Settings.tutorialDone;
+            GameMain.tutorialDone = !GameMain.tutorialDone;
         }
         else if (toggle4LeftButton.contains(x, y) || toggle4RightButton.contains(x, y))
         {
             ResourceManager.getInstance().getLayout(12).play(1);
-            Settings.hintEnabled = !Settings.hintEnabled;
+            GameMain.hintEnabled = !GameMain.hintEnabled;
         }
     }
 
@@ -148,7 +148,7 @@ public class OptionsScreen extends Level
             frame(60L);
         }
 
-        Settings.saveSettings();
+        GameMain.saveSettings();
 
         // Returning null hands no next level to the caller.
         return null;
@@ -159,11 +159,11 @@ public class OptionsScreen extends Level
     {
         // Draws the two header graphics, one at each side, before the row boxes so the boxes and
         // text are painted on top.
-        ResourceManager.getInstance().getAnimationExSilent(29).drawFrame(canvas, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
-        ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 14, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
+        ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(canvas, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+        ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 14, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
 
-        ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(canvas, 6, ShapeRenderer.centerOffsetX + 480 - 140, ShapeRenderer.offsetY);
-        ResourceManager.getInstance().getAnimationSilent(46).drawFrame(canvas, 17, ShapeRenderer.centerOffsetX + 380, ShapeRenderer.offsetY + 20);
+        ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(canvas, 6, ShapeRenderer.centerOffsetX + 480 - 140, ShapeRenderer.offsetY);
+        ResourceManager.getInstance().getAnimationSilent(46).paintFrame(canvas, 17, ShapeRenderer.centerOffsetX + 380, ShapeRenderer.offsetY + 20);
 
         // Draw box.
 
@@ -175,31 +175,31 @@ public class OptionsScreen extends Level
         canvas.fillRect(ShapeRenderer.centerOffsetX + 80, ShapeRenderer.offsetY + 70 + 120, 300, 35);
         canvas.fillRect(ShapeRenderer.centerOffsetX + 80, ShapeRenderer.offsetY + 70 + 180, 300, 35);
 
-        ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50);
-        ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50 + 60);
-        ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50 + 120);
-        ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50 + 180);
+        ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50);
+        ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50 + 60);
+        ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50 + 120);
+        ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvas, 25, ShapeRenderer.centerOffsetX + 80 - 5, ShapeRenderer.offsetY + 50 + 180);
 
         for (int i = 0; i < 4; i++)
         {
             // Each row gets the same frame twice, at x 290 and x 350; the first call passes an
             // extra argument of 2, which sets it apart from the second.
-            ResourceManager.getInstance().getAnimationSilent(41).drawFrame(canvas, 61, ShapeRenderer.centerOffsetX + 290, ShapeRenderer.offsetY + 70 + i * 60, 2);
-            ResourceManager.getInstance().getAnimationSilent(41).drawFrame(canvas, 61, ShapeRenderer.centerOffsetX + 350, ShapeRenderer.offsetY + 70 + i * 60);
+            ResourceManager.getInstance().getAnimationSilent(41).paintFrameTransformed(canvas, 61, ShapeRenderer.centerOffsetX + 290, ShapeRenderer.offsetY + 70 + i * 60, 2);
+            ResourceManager.getInstance().getAnimationSilent(41).paintFrame(canvas, 61, ShapeRenderer.centerOffsetX + 350, ShapeRenderer.offsetY + 70 + i * 60);
         }
 
         // Labels are drawn at y 90 with anchor 2, which in BitmapFont.alignOffsets centres
         // horizontally and vertically on the point since the box size is 0.
-        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.musicOptionLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90, 2);
-        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.vibrationOptionLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90 + 60, 2);
-        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.tutorialOptionLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90 + 120, 2);
-        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.hintOptionLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90 + 180, 2);
+        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.vibrationLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90, 2);
+        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.lifeBarLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90 + 60, 2);
+        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.highSpeedLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90 + 120, 2);
+        ResourceManager.getInstance().getEffect(3).drawStringAligned(canvas, Strings.crosshairLabel, ShapeRenderer.centerOffsetX + 160, ShapeRenderer.offsetY + 90 + 180, 2);
 
         canvas.setColor(0xFFFF00);
 
         // The on/off text for each row is chosen from the current flag on every paint, so it
         // updates right after a toggle with no extra state.
-        if (Settings.musicEnabled)
+        if (GameMain.musicEnabled)
         {
             canvas.drawText(Strings.onLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80, 0);
         }
@@ -208,7 +208,7 @@ public class OptionsScreen extends Level
             canvas.drawText(Strings.offLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80, 0);
         }
 
-        if (Settings.vibrationEnabled)
+        if (GameMain.vibrationEnabled)
         {
             canvas.drawText(Strings.onLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80 + 60, 0);
         }
@@ -217,7 +217,7 @@ public class OptionsScreen extends Level
             canvas.drawText(Strings.offLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80 + 60, 0);
         }
 
-        if (Settings.tutorialDone)
+        if (GameMain.tutorialDone)
         {
             canvas.drawText(Strings.onLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80 + 120, 0);
         }
@@ -226,7 +226,7 @@ public class OptionsScreen extends Level
             canvas.drawText(Strings.offLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80 + 120, 0);
         }
 
-        if (Settings.hintEnabled)
+        if (GameMain.hintEnabled)
         {
             canvas.drawText(Strings.onLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 80 + 180, 0);
         }

@@ -1,7 +1,7 @@
 package com.quadalio.SwordRequiem;
 
-import gfx.GfxUtil;
-import gfx.Painter;
+import app.gfx.Level;
+import app.gfx.CanvasPainter;
 
 /**
  * Ten sparkles rise above each mirrored character in the scene.
@@ -16,7 +16,7 @@ public class ParticleEffect extends Animation {
 		scene = aScene;
 	}
 	//星星
-	private void drawSparkle(Painter g, int aX, int aY) {
+	private void drawSparkle(CanvasPainter g, int aX, int aY) {
 		g.drawLine(aX, aY - 3, aX, aY + 3);
 		g.drawLine(aX - 2, aY, aX + 2, aY);
 		g.drawLine(aX - 1, aY - 1, aX + 1, aY + 1);
@@ -28,19 +28,19 @@ public class ParticleEffect extends Animation {
 		return 10;
 	}
 
-	public void draw(Painter g, int aX, int aY) {
+	public void draw(CanvasPainter g, int aX, int aY) {
 		// New random offsets are drawn at frame 0 of every run.
 		if (frame == 0) {
 			//初始化
 			for (int i = 0; i < 10; ++i) {
-				offsetX[i] = GfxUtil.randomInt(0, TextTable.maxCount);
-				offsetY[i] = GfxUtil.randomInt(0, TextTable.maxCount >> 1);//(maxCount*sin(30°))
+				offsetX[i] = Level.randomInRange(0, Strings.maxCount);
+				offsetY[i] = Level.randomInRange(0, Strings.maxCount >> 1);//(maxCount*sin(30°))
 				// A sparkle shows only while its delay exceeds the frame, so lives are 4 to 9
 				// frames.
-				delays[i] = GfxUtil.randomInt(4, 10);
+				delays[i] = Level.randomInRange(4, 10);
 			}
 		}
-		GfxUtil.prepare(g);
+		Level.clipToScreen(g);
 		int agentIndex;
 		int agentCount;
 		int sparkleX;
@@ -48,7 +48,7 @@ public class ParticleEffect extends Animation {
 		int i;
 		int j;
 		for (agentIndex = 0, agentCount = scene.size(); agentIndex < agentCount; ++agentIndex) {
-			PlayerCharacter agent = scene.get(agentIndex);
+			Unit agent = scene.get(agentIndex);
 			if (agent.isMirror()) {
 				short[] agentOffset = agent.getSpriteOffset();
 				
@@ -56,8 +56,8 @@ public class ParticleEffect extends Animation {
 				// 0.
 				for (j = 0; j < frame; ++j) {
 					g.setColor(0xee00);
-					g.strokeArc(aX + agentOffset[0], aY + agentOffset[1] + (TextTable.maxCount >> 1), TextTable.maxCount, TextTable.maxCount >> 1, 150, 240);
-					g.strokeArc(aX + agentOffset[0] - 10, aY + agentOffset[1] + (TextTable.maxCount >> 1), TextTable.maxCount + 20, TextTable.maxCount >> 1, 150, 240);
+					g.strokeArc(aX + agentOffset[0], aY + agentOffset[1] + (Strings.maxCount >> 1), Strings.maxCount, Strings.maxCount >> 1, 150, 240);
+					g.strokeArc(aX + agentOffset[0] - 10, aY + agentOffset[1] + (Strings.maxCount >> 1), Strings.maxCount + 20, Strings.maxCount >> 1, 150, 240);
 					for (i = 0; i < 10; ++i) {
 						if (delays[i] > frame) {
 							sparkleX = aX + agentOffset[0] + offsetX[i];

@@ -31,9 +31,9 @@ public class RecordTable
     /**
      * Returns null when the id is not found; otherwise a new character built from that row.
      */
-    public PlayerCharacter findRecord(byte characterId)
+    public Unit findRecord(byte characterId)
     {
-        PlayerCharacter playerCharacter = new PlayerCharacter();
+        Unit playerCharacter = new Unit();
         CharacterStats stats = new CharacterStats();
         playerCharacter.setStats(stats);
         stats.setKind(characterId);
@@ -80,7 +80,7 @@ public class RecordTable
             bytes[3] = tintD[index];
             stats.setBytes(bytes);
 
-            playerCharacter.learnSkills((byte) attackBase[index]);
+            playerCharacter.setEntry((byte) attackBase[index]);
 
             stats.setAgi((byte) defenseBase[index]);
 

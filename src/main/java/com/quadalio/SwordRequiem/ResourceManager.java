@@ -263,18 +263,18 @@ public class ResourceManager {
         switch (anObjectType) {
             case 0:
             case 1:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusA, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthA, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthC, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthE, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusA, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthA, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthC, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthE, (byte) 3);
                 break;
             case 2:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusD, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthG, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthH, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthI, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusD, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthG, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthH, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthI, (byte) 3);
                 break;
             case 3:
             case 4:
@@ -288,75 +288,75 @@ public class ResourceManager {
             case 21:
             case 23:
             case 24:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusD, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthG, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthH, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthI, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusD, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthG, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthH, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthI, (byte) 3);
                 break;
             case 7:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusD, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthO, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthP, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthQ, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusD, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthO, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthP, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthQ, (byte) 3);
                 break;
             case 11:
             case 12:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusE, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthG, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthH, (byte) 2);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusE, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthG, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthH, (byte) 2);
                 if (anObjectType == 11) {
-                    table.addFrame(sprite, TextTable.statGrowthJ, (byte) 3);
+                    table.addFrame(sprite, Strings.statGrowthJ, (byte) 3);
                 } else {
-                    table.addFrame(sprite, TextTable.statGrowthI, (byte) 3);
+                    table.addFrame(sprite, Strings.statGrowthI, (byte) 3);
                 }
                 break;
             case 13:
-                table.addFrame(sprite, TextTable.hitCountsB, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusC, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthG, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthH, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthK, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsB, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusC, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthG, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthH, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthK, (byte) 3);
                 break;
             case 14:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusC, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthG, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthH, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthK, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusC, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthG, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthH, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthK, (byte) 3);
                 break;
             case 15:
             case 16:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusG, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthA, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthC, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthF, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusG, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthA, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthC, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthF, (byte) 3);
                 break;
             case 17:
             case 18:
             case 22:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusF, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthA, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthC, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthE, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusF, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthA, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthC, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthE, (byte) 3);
                 break;
             case 25:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusD, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthG, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthH, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthE, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusD, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthG, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthH, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthE, (byte) 3);
                 break;
             case 26:
-                table.addFrame(sprite, TextTable.hitCountsA, (byte) 4);
-                table.addFrame(sprite, TextTable.levelBonusF, (byte) 0);
-                table.addFrame(sprite, TextTable.statGrowthB, (byte) 1);
-                table.addFrame(sprite, TextTable.statGrowthL, (byte) 2);
-                table.addFrame(sprite, TextTable.statGrowthM, (byte) 3);
+                table.addFrame(sprite, Strings.hitCountsA, (byte) 4);
+                table.addFrame(sprite, Strings.levelBonusF, (byte) 0);
+                table.addFrame(sprite, Strings.statGrowthB, (byte) 1);
+                table.addFrame(sprite, Strings.statGrowthL, (byte) 2);
+                table.addFrame(sprite, Strings.statGrowthM, (byte) 3);
                 break;
         }
         table.selectFrame(0);
@@ -417,12 +417,12 @@ public class ResourceManager {
     /**
      * Only the sprite image is released; the part table stays on the character.
      */
-    public void loadFromObject(PlayerCharacter anObject) {
+    public void loadFromObject(Unit anObject) {
         short objType = ItemCodes.getSpriteId(anObject.getStats().getWeaponType(), anObject.getStats().isMirrored(), anObject.getStats().isStaff());
         unloadImage(objType);
     }
 
-    public void applyObjectTable(PlayerCharacter anObject, boolean shouldMirror) {
+    public void applyObjectTable(Unit anObject, boolean shouldMirror) {
         Animator table = buildPartTable(anObject.getStats().getWeaponType(), anObject.getStats().isMirrored(), shouldMirror);
         anObject.setSprite(table);
     }

@@ -42,7 +42,7 @@ class SaveRecord {
         this.level = level;
         this.units = new Vector();
         for (int i = 0; i < units.size(); ++i) {
-            this.units.addElement(this.buildEntry((PlayerCharacter)units.elementAt(i), (byte)0));
+            this.units.addElement(this.buildEntry((Unit)units.elementAt(i), (byte)0));
         }
         (this.header = new StateSnapshot()).capture();
         this.title = title;
@@ -68,7 +68,7 @@ class SaveRecord {
             }
         }
         for (int j = 0; j < vector.size(); ++j) {
-            this.units.addElement(this.buildEntry((PlayerCharacter)vector.elementAt(j), (byte)0));
+            this.units.addElement(this.buildEntry((Unit)vector.elementAt(j), (byte)0));
         }
         // The map's encoded data is stored here and written by writeExtra with a one-byte length,
         // so it must not exceed 127 bytes to load back.
@@ -81,7 +81,7 @@ class SaveRecord {
      * Copies one character into a UnitSpec. The detail block and the four color bytes are filled
      * only for heroes, and writeEntry and readEntry follow the same rule.
      */
-    private UnitSpec buildEntry(final PlayerCharacter playerCharacter, final byte b) {
+    private UnitSpec buildEntry(final Unit playerCharacter, final byte b) {
         final UnitSpec unitSpec = new UnitSpec(playerCharacter.getStats().isHero());
         unitSpec.kind = b;
         unitSpec.hasDetail = playerCharacter.getStats().isHero();
@@ -120,13 +120,13 @@ class SaveRecord {
         }
         if (unitSpec.hasDetail) {
             unitSpec.detail.colors = new byte[4];
-            final DisplayInfo detail = unitSpec.detail;
+            final StatRecord detail = unitSpec.detail;
             detail.colors[0] = playerCharacter.getSkillCodes()[0];
-            final DisplayInfo detail2 = unitSpec.detail;
+            final StatRecord detail2 = unitSpec.detail;
             detail2.colors[1] = playerCharacter.getSkillCodes()[1];
-            final DisplayInfo detail3 = unitSpec.detail;
+            final StatRecord detail3 = unitSpec.detail;
             detail3.colors[2] = playerCharacter.getSkillCodes()[2];
-            final DisplayInfo detail4 = unitSpec.detail;
+            final StatRecord detail4 = unitSpec.detail;
             detail4.colors[3] = playerCharacter.getSkillCodes()[3];
         }
         unitSpec.status = playerCharacter.getStatusCode();
@@ -240,7 +240,7 @@ class SaveRecord {
         unitSpec.classType = dataInputStream.readByte();
         // the stored name is skipped and rebuilt from the class type
         dataInputStream.readUTF();
-        unitSpec.name = ItemDatabase.lookupName(unitSpec.classType);
+        unitSpec.name = GameData.lookupName(unitSpec.classType);
         unitSpec.maxHp = dataInputStream.readShort();
         if (unitSpec.hasDetail) {
             unitSpec.detail.weaponId = dataInputStream.readShort();
@@ -270,13 +270,13 @@ class SaveRecord {
         }
         if (unitSpec.hasDetail) {
             unitSpec.detail.colors = new byte[4];
-            final DisplayInfo detail = unitSpec.detail;
+            final StatRecord detail = unitSpec.detail;
             detail.colors[0] = dataInputStream.readByte();
-            final DisplayInfo detail2 = unitSpec.detail;
+            final StatRecord detail2 = unitSpec.detail;
             detail2.colors[1] = dataInputStream.readByte();
-            final DisplayInfo detail3 = unitSpec.detail;
+            final StatRecord detail3 = unitSpec.detail;
             detail3.colors[2] = dataInputStream.readByte();
-            final DisplayInfo detail4 = unitSpec.detail;
+            final StatRecord detail4 = unitSpec.detail;
             detail4.colors[3] = dataInputStream.readByte();
         }
         unitSpec.status = dataInputStream.readByte();
@@ -297,19 +297,19 @@ class SaveRecord {
     public String displayName() {
         switch (this.kind) {
             case 0: {
-                return TextTable.unnamedRecord;
+                return Strings.noneLabel;
             }
             case 1: {
                 if (GameMain.languageCode == 2) {
-                    return TextTable.chapterLabel + " " + this.level;
+                    return Strings.chapterText + " " + this.level;
                 }
-                return TextTable.levelLabel + this.level + TextTable.chapterLabel;
+                return Strings.roundPrefix + this.level + Strings.chapterText;
             }
             case 2: {
                 if (GameMain.languageCode == 2) {
-                    return TextTable.chapterLabel + " " + this.level + "-" + TextTable.levelLabel + " " + (this.stageNo + 1);
+                    return Strings.chapterText + " " + this.level + "-" + Strings.roundPrefix + " " + (this.stageNo + 1);
                 }
-                return TextTable.levelLabel + this.level + TextTable.chapterLabel + "-" + TextTable.levelLabel + (this.stageNo + 1) + TextTable.stageSuffix;
+                return Strings.roundPrefix + this.level + Strings.chapterText + "-" + Strings.roundPrefix + (this.stageNo + 1) + Strings.roundSuffix;
             }
             default: {
                 return "GAME_REC_" + this.id;

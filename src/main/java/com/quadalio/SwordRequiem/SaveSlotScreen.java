@@ -108,7 +108,7 @@ public class SaveSlotScreen extends Level {
 				ShapeRenderer.centerOffsetX + 110 + 5,
 				ShapeRenderer.offsetY + 110, 250, 90);
 		menu.setAlignment(2);
-		menu.refreshLayout();
+		menu.start();
 	}
 
 	/**
@@ -154,11 +154,11 @@ public class SaveSlotScreen extends Level {
 	private void drawSlot(CanvasPainter painter, int slot, int x, int y, boolean selected) {
 		if (selected) {
 			ResourceManager.getInstance().getAnimationExSilent(33)
-					.drawFrame(painter, 16, x, y);
+					.paintFrame(painter, 16, x, y);
 		}
 
 		if (GameMain.slots[slot] == null) {
-			ShapeRenderer.drawAlignedText(painter, 2, TextTable.emptySlotText, x + 210,
+			ShapeRenderer.drawAlignedText(painter, 2, Strings.noneLabel, x + 210,
 					y + 20);
 		} else {
 			ShapeRenderer.drawAlignedText(painter, 2,
@@ -177,12 +177,12 @@ public class SaveSlotScreen extends Level {
 	 */
 	@Override
 	public Level nextLevel() {
-		setTitles(TextTable.okText, TextTable.backText);
+		setTitles(Strings.confirmLabel, Strings.backLabel);
 		while (true) {
 			// Mode 7: leave the screen
 			if (mode == 7) {
 				try {
-					if (TextTable.defaultFlag) {
+					if (Strings.defaultFlag) {
 						System.out.println("放掉存檔");
 
 						// Replaces every slot with a fresh record so loaded save data is dropped
@@ -215,7 +215,7 @@ public class SaveSlotScreen extends Level {
 						// the saved units.
 						if (GameMain.slots[selectedSlot].kind == 2) {
 							StageManager.getInstance().unload();
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								System.out.println("[release face Image...]");
 								ResourceManager.getInstance().getFrame(
 										ItemCodes.faceImage);
@@ -229,7 +229,7 @@ public class SaveSlotScreen extends Level {
 							}
 
 							battle.resetState();
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								loader = new AnimationThread(this, 80,
 										new TitleScreen2());
 								loader.advance();
@@ -253,7 +253,7 @@ public class SaveSlotScreen extends Level {
 									loader);
 							// The loader must be stopped and cleared, because onPaint draws it
 							// instead of the screen while it is set.
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								loader.stop();
 								loader = null;
 							}
@@ -267,7 +267,7 @@ public class SaveSlotScreen extends Level {
 									.findUnitIndex(position[0], position[1]));
 							// The loaded slot is released only after its data has been passed on
 							// to the battle.
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								GameMain.slots[selectedSlot] = new SaveRecord(
 										(byte) selectedSlot);
 							}
@@ -280,7 +280,7 @@ public class SaveSlotScreen extends Level {
 									GameMain.slots[selectedSlot].level);
 							GameSession.getInstance().getEntries()
 									.removeAllElements();
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								System.out.println("放掉存檔");
 
 								SaveRecord[] saves = GameMain.slots;
@@ -304,7 +304,7 @@ public class SaveSlotScreen extends Level {
 
 							battle.handleKey((byte) 82);
 							battle.startLevel(false);
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								GameMain.slots[selectedSlot] = new SaveRecord(
 										(byte) selectedSlot);
 							}
@@ -315,7 +315,7 @@ public class SaveSlotScreen extends Level {
 					if (stage == 1) {
 						if (GameMain.slots[selectedSlot].kind == 2) {
 							BattleScreen screen = new BattleScreen();
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								loader = new AnimationThread(this, 30,
 										new TitleScreen2());
 								loader.advance();
@@ -334,13 +334,13 @@ public class SaveSlotScreen extends Level {
 									GameMain.slots[selectedSlot].stageNo,
 									GameMain.slots[selectedSlot].extraData,
 									loader);
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								loader.stop();
 								loader = null;
 							}
 
 							GameMain.slots[selectedSlot].header.restore();
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								GameMain.slots[selectedSlot] = new SaveRecord(
 										(byte) selectedSlot);
 							}
@@ -352,7 +352,7 @@ public class SaveSlotScreen extends Level {
 							screen.resume();
 							return screen;
 						} else {
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								System.out.println("放掉存檔");
 
 								SaveRecord[] saves = GameMain.slots;
@@ -369,7 +369,7 @@ public class SaveSlotScreen extends Level {
 							BattleScreen screen = new BattleScreen(
 									GameMain.slots[selectedSlot].level,
 									GameMain.slots[selectedSlot].units);
-							if (TextTable.defaultFlag) {
+							if (Strings.defaultFlag) {
 								GameMain.slots[selectedSlot] = new SaveRecord(
 										(byte) selectedSlot);
 							}
@@ -381,7 +381,7 @@ public class SaveSlotScreen extends Level {
 					// Reached when stage is not 1; returns to the main menu after dropping all
 					// slots.
 					try {
-						if (TextTable.defaultFlag) {
+						if (Strings.defaultFlag) {
 							System.out.println("放掉存檔");
 
 							SaveRecord[] saves = GameMain.slots;
@@ -394,7 +394,7 @@ public class SaveSlotScreen extends Level {
 					} catch (Exception e) {
 					}
 				} else if (kind == 3) {
-					if (TextTable.defaultFlag) {
+					if (Strings.defaultFlag) {
 						System.out.println("放掉存檔");
 
 						SaveRecord[] saves = GameMain.slots;
@@ -420,14 +420,14 @@ public class SaveSlotScreen extends Level {
 			case 6:
 				int current = selectedSlot;
 				ResourceManager.getInstance().getAnimationExSilent(33)
-						.drawFrame(painter, 15, ShapeRenderer.centerOffsetX,
+						.paintFrame(painter, 15, ShapeRenderer.centerOffsetX,
 								ShapeRenderer.offsetY);
 				for (int row = 0; row < slotCount; row++) {
 					drawSlot(painter, row, slotX, slotY + row * 50, current == row);
 				}
 
 				ResourceManager.getInstance().getEffect(2)
-						.drawString(painter, TextTable.coinLabel, buttonX + 10, buttonY);
+						.drawString(painter, Strings.coinText, buttonX + 10, buttonY);
 				ResourceManager
 						.getInstance()
 						.getEffect(0)
@@ -444,13 +444,13 @@ public class SaveSlotScreen extends Level {
 							ShapeRenderer.offsetY + 80, 260, 130);
 					confirmButton.drawButton(
 							painter,
-							TextTable.okText,
+							Strings.confirmLabel,
 							21,
 							ShapeRenderer.centerOffsetX + 140,
 							ShapeRenderer.offsetY + 200, false);
 					confirmButton.drawButton(
 							painter,
-							TextTable.cancelText,
+							Strings.cancelLabel,
 							21,
 							ShapeRenderer.centerOffsetX + 290,
 							ShapeRenderer.offsetY + 200, false);
@@ -466,31 +466,31 @@ public class SaveSlotScreen extends Level {
 
 			switch (mode) {
 			case 1:
-				ResourceManager.getInstance().getAnimationEx(46)
-						.drawFrame(painter, 9, ShapeRenderer.centerOffsetX + 30,
+				ResourceManager.getInstance().getAnimationSilent(46)
+						.paintFrame(painter, 9, ShapeRenderer.centerOffsetX + 30,
 								ShapeRenderer.offsetY + 20);
 				break;
 			case 2:
-				ResourceManager.getInstance().getAnimationEx(46)
-						.drawFrame(painter, 19, ShapeRenderer.centerOffsetX + 30,
+				ResourceManager.getInstance().getAnimationSilent(46)
+						.paintFrame(painter, 19, ShapeRenderer.centerOffsetX + 30,
 								ShapeRenderer.offsetY + 20);
 				break;
 			case 6:
 				switch (lastMode) {
 				case 1:
-					ResourceManager.getInstance().getAnimationEx(46)
-							.drawFrame(painter, 9, ShapeRenderer.centerOffsetX + 30,
+					ResourceManager.getInstance().getAnimationSilent(46)
+							.paintFrame(painter, 9, ShapeRenderer.centerOffsetX + 30,
 									ShapeRenderer.offsetY + 20);
 					break;
 				case 2:
-					ResourceManager.getInstance().getAnimationEx(46)
-							.drawFrame(painter, 19, ShapeRenderer.centerOffsetX + 30,
+					ResourceManager.getInstance().getAnimationSilent(46)
+							.paintFrame(painter, 19, ShapeRenderer.centerOffsetX + 30,
 									ShapeRenderer.offsetY + 20);
 				}
 			}
 
-			ResourceManager.getInstance().getAnimationEx(46)
-					.drawFrame(painter, 17, ShapeRenderer.centerOffsetX + 380,
+			ResourceManager.getInstance().getAnimationSilent(46)
+					.paintFrame(painter, 17, ShapeRenderer.centerOffsetX + 380,
 							ShapeRenderer.offsetY + 20);
 			if (hasMessage) {
 				messageBox.drawTitle(painter, message);
@@ -549,7 +549,7 @@ public class SaveSlotScreen extends Level {
 								setMode(stage + 1);
 							} else {
 								hasMessage = true;
-								message = TextTable.noCoinText;
+								message = Strings.notEnoughMoneyText;
 								// Without coins nothing is saved and a message is shown; the next
 								// tap clears it.
 								setMode(stage + 1);
@@ -635,10 +635,10 @@ public class SaveSlotScreen extends Level {
 		mode = newMode;
 		switch (mode) {
 		case 1:
-			menu.setText(TextTable.saveHint);
+			menu.setText(Strings.saveLabel);
 			break;
 		case 2:
-			menu.setText(TextTable.loadHint);
+			menu.setText(Strings.loadLabel);
 			break;
 		default:
 			break;

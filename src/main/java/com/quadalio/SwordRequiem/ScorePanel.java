@@ -1,5 +1,8 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
+
 /**
  * Animation that draws a centered banner image and, from frame 6 on,
  * four particle bars.
@@ -14,15 +17,15 @@ public class ScorePanel extends Animation {
     /**
      * Per-frame row drawing; currently does nothing.
      */
-    private void drawRow(Gfx.Painter g, int x, int yPos, int param1,
+    private void drawRow(CanvasPainter g, int x, int yPos, int param1,
             int param2) {
     }
 
     /**
      * Draws the four particle bars, 40px apart, starting at x + 80.
      */
-    private void drawBars(Gfx.Painter g, int x, int yPos) {
-        Gfx.Util.clipToScreen(g);
+    private void drawBars(CanvasPainter g, int x, int yPos) {
+        Level.clipToScreen(g);
         bar0.render(g, x + 80, yPos);
         bar1.render(g, x + 120, yPos);
         bar2.render(g, x + 160, yPos);
@@ -41,7 +44,7 @@ public class ScorePanel extends Animation {
         return 16;
     }
 
-    public void drawContent(Gfx.Painter g, int x, int y) {
+    public void drawContent(CanvasPainter g, int x, int y) {
         // Frames 0–5 use shrinking row parameters (20 down to 3). Frames 6–12 also draw the bars,
         // and frames 13–15 draw nothing here.
         switch (frame) {

@@ -1,11 +1,11 @@
 package com.quadalio.SwordRequiem;
 
-import graphics.Painter;
+import app.gfx.CanvasPainter;
 import java.util.Vector;
 
 public class ScrollList
 {
-  ListItem[] entries;
+  LabelButton[] entries;
   int entryCount;
   int viewLeft;
   int viewTop;
@@ -22,13 +22,13 @@ public class ScrollList
   public ScrollList(Vector entries, boolean wrapAround)
   {
     // Lays out one list item per character in two columns, 180 pixels apart, with 50-pixel rows.
-    this.entries = new ListItem[entries.size()];
+    this.entries = new LabelButton[entries.size()];
     this.wrapAround = wrapAround;
 
     this.entryCount = this.entries.length;
     for (int i = 0; i < this.entryCount; ++i) {
-      this.entries[i] = new ListItem(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
-      this.entries[i].setLabel(ResourceManager.getInstance().getEffect(2), ((PlayerCharacter)entries.get(i)).getStats().getName());
+      this.entries[i] = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
+      this.entries[i].setLabel(ResourceManager.getInstance().getEffect(2), ((Unit)entries.get(i)).getStats().getName());
 
       // two entries per row
       this.entries[i].left = (i % 2 == 0 ? 0 : 180);
@@ -95,7 +95,7 @@ public class ScrollList
     this.entries[index].setHighlighted(value);
   }
 
-  public void draw(Painter g) {
+  public void draw(CanvasPainter g) {
     if (this.entryCount == 0)
       return;
 

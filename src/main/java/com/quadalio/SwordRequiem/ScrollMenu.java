@@ -1,7 +1,7 @@
 package com.quadalio.SwordRequiem;
 
-import graphics.GfxUtil;
-import graphics.Painter;
+import app.gfx.Level;
+import app.gfx.CanvasPainter;
 
 public class ScrollMenu
 {
@@ -60,7 +60,7 @@ public class ScrollMenu
     this.rows = rows;
   }
 
-  public void draw(Painter g, int x, int y) {
+  public void draw(CanvasPainter g, int x, int y) {
     // The drawn offset is latched here, so selectAt and contains use the offset from the last
     // draw.
     this.innerOffset = this.scrollOffset;
@@ -70,28 +70,28 @@ public class ScrollMenu
     g.setColor(1056792);
     g.fillRect(x, y + 20, 160, 250);
 
-    ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(g, 17, x, y);
+    ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 17, x, y);
     for (int i = 0; i < this.rowCount; ++i) {
       // Always true inside this loop, so the frame-15 branch is never taken.
       if (this.rowCount > i) {
         if (i == this.selectedRow)
-          ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(g, 13, x, y + 30 + ScrollMenu.rowHeight * this.selectedRow + this.innerOffset, x, this.originY, 160, 220);
+          ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 13, x, y + 30 + ScrollMenu.rowHeight * this.selectedRow + this.innerOffset, x, this.originY, 160, 220);
         else
-          ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(g, 14, x, y + 30 + ScrollMenu.rowHeight * i + this.innerOffset, x, this.originY, 160, 220);
+          ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 14, x, y + 30 + ScrollMenu.rowHeight * i + this.innerOffset, x, this.originY, 160, 220);
         StatusPanelRenderer.drawSprite(g, this.rows[this.pageIndex][i], x + 30, y + 30 + 10 + ScrollMenu.rowHeight * i + this.innerOffset, x, this.originY, 160, 220);
         BitmapFont f = ResourceManager.getInstance().getEffect(2);
-        String text = ItemDatabase.getInstance().getName(this.rows[this.pageIndex][i]);
+        String text = GameData.getItemTable().getName(this.rows[this.pageIndex][i]);
         int ity = y + 30 + 10 + ScrollMenu.rowHeight * i;
         f.drawStringBoxedExt(g, text, x + 60, this.innerOffset + ity, x, this.originY, 160, 220);
       } else {
-        ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(g, 15, x, y + 30 + ScrollMenu.rowHeight * i + this.innerOffset, x, this.originY, 160, 220);
+        ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x, y + 30 + ScrollMenu.rowHeight * i + this.innerOffset, x, this.originY, 160, 220);
       }
     }
     // Recomputed on every draw, so applyMomentum uses the range from the last draw; 8 rows give 8
     // * 40 - 220 = 100.
     this.maxScroll = (this.rowCount * ScrollMenu.rowHeight - 220);
 
-    GfxUtil.clipToScreen(g);
+    Level.clipToScreen(g);
   }
 
   public boolean drag(float delta) {
@@ -100,8 +100,8 @@ public class ScrollMenu
     else {
       this.dragDirection = -1;
     }
-    this.touchX = ShopScreen.getMouseX();
-    this.touchY = ShopScreen.getMouseY();
+    this.touchX = ShopScreen.getTouchX();
+    this.touchY = ShopScreen.getTouchY();
     // Only drags inside the menu's column, over the full 320-pixel height, scroll it.
     if (ShapeRenderer.rectsIntersect(this.touchX, this.touchY, this.originX, 0, this.originX + ScrollMenu.menuWidth, 320))
     {

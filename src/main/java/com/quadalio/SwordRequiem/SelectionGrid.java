@@ -1,6 +1,6 @@
 package com.quadalio.SwordRequiem;
 
-import graphics.Painter;
+import app.gfx.CanvasPainter;
 import java.util.Vector;
 
 public class SelectionGrid
@@ -86,14 +86,14 @@ public class SelectionGrid
     this.viewHeight = height;
   }
 
-  public void draw(Painter g)
+  public void draw(CanvasPainter g)
   {
     for (int i = 0; i < this.itemCount; ++i)
     {
       g.setColor(-1);
-      StatusPanelRenderer.drawElementIcon(g, this.originX, this.itemY[i], ((PlayerCharacter)this.items.elementAt(this.itemIndex[i])).getStats().getElement());
+      StatusPanelRenderer.drawElementIcon(g, this.originX, this.itemY[i], ((Unit)this.items.elementAt(this.itemIndex[i])).getStats().getElement());
       g.setClipBounds(ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 480, 320);
-      ResourceManager.getInstance().getEffect(2).drawStringAligned(g, ((PlayerCharacter)this.items.elementAt(this.itemIndex[i])).getStats().getName(), this.originX + 2, this.itemY[i] + this.itemHeight - 2, 17);
+      ResourceManager.getInstance().getEffect(2).drawStringAligned(g, ((Unit)this.items.elementAt(this.itemIndex[i])).getStats().getName(), this.originX + 2, this.itemY[i] + this.itemHeight - 2, 17);
     }
   }
 

@@ -14,13 +14,13 @@ public class SelectionScreen extends Level {
 	int panelHeight = 480-110;
 	private byte cursor = 0;
 	private Vector options;
-	private PlayerCharacter owner;
+	private Unit owner;
 	private byte[] fixedBytes;
 	private boolean[] picked;
 	private byte maxPick;
 	private byte mode;
 
-	public SelectionScreen(PlayerCharacter byte1, byte maxCount, byte[] startPositions) {
+	public SelectionScreen(Unit byte1, byte maxCount, byte[] startPositions) {
 		options = collectBytes(byte1, new byte[0]);
 		owner = byte1;
 		fixedBytes = startPositions;
@@ -29,7 +29,7 @@ public class SelectionScreen extends Level {
 		mode = 1;
 	}
 	
-	public SelectionScreen(PlayerCharacter byte1, byte[] startPositions) {
+	public SelectionScreen(Unit byte1, byte[] startPositions) {
 		options = collectBytes(byte1, startPositions);
 		owner = byte1;
 		fixedBytes = startPositions;
@@ -56,7 +56,7 @@ public class SelectionScreen extends Level {
 	 * With four or fewer distinct codes there is nothing to choose, so all are added directly.
 	 * Otherwise the screen runs, and true is returned only if every start code is kept.
 	 */
-	public static boolean runSelectionWithMode(PlayerCharacter byte1, byte maxCount, byte[] startPositions) {
+	public static boolean runSelectionWithMode(Unit byte1, byte maxCount, byte[] startPositions) {
 		if(!hasEnough(byte1, startPositions)) {
 			writeAll(byte1, startPositions);
 			return true;
@@ -84,7 +84,7 @@ public class SelectionScreen extends Level {
 		}
 	}
 
-	public static boolean hasEnough(PlayerCharacter byte1, byte[] startPositions) {
+	public static boolean hasEnough(Unit byte1, byte[] startPositions) {
 		Vector vec = collectBytes(byte1,startPositions);
 		// More than four distinct codes means the player must pick.
 		return vec.size() > 4;
@@ -103,13 +103,13 @@ public class SelectionScreen extends Level {
 		
 	}
 	
-	public static void writeAll(PlayerCharacter byte1, byte[] startPositions) {
+	public static void writeAll(Unit byte1, byte[] startPositions) {
 		for(int i = 0; i < startPositions.length; i++) {
 			byte1.addSkillCode(startPositions[i]);
 		}
 	}
 
-	public static boolean runSelection(PlayerCharacter byte1, byte[] startPositions) {
+	public static boolean runSelection(Unit byte1, byte[] startPositions) {
 		if(!hasEnough(byte1, startPositions)) {
 			writeAll(byte1, startPositions);
 			return true;
@@ -140,7 +140,7 @@ public class SelectionScreen extends Level {
 	 * Merges the owner's codes with the non-zero start codes, then removes duplicates. Scanning
 	 * from the end keeps the earliest copy of each value.
 	 */
-	protected static Vector collectBytes(PlayerCharacter byte1, byte[] startPositions) {
+	protected static Vector collectBytes(Unit byte1, byte[] startPositions) {
 		Vector result = new Vector();
 		for(int i = 0; i < byte1.countSkillCodes(); i++) {
 			result.addElement(new Byte(byte1.getSkillCodes()[i]));

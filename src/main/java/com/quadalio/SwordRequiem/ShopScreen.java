@@ -139,11 +139,11 @@ public class ShopScreen extends Level {
 	 * row.
 	 */
 	private final byte rowStep = 5;
-	private final String[] mainLabels = { TextTable.exchangeMenuLabel, TextTable.storageMenuLabel,
-			TextTable.buyMenuLabel, TextTable.itemsMenuLabel };
+	private final String[] mainLabels = { Strings.exchangeTab, Strings.storageTab,
+			Strings.storeTab, Strings.prepareTab };
 	private final String[] shopLabels = {
-			TextTable.categoryLabel1, TextTable.categoryLabel2, TextTable.categoryLabel3, TextTable.categoryLabel4,
-			TextTable.categoryLabel5, TextTable.categoryLabel6, TextTable.miscCategoryLabel };
+			Strings.swordTab, Strings.lanceTab, Strings.axeTab, Strings.bowTab,
+			Strings.bookTab, Strings.staffTab, Strings.miscTab };
 	int frameTick = 0;
 	int shownUnitIndex = 2;
 	int lastChoice = -1;
@@ -185,8 +185,8 @@ public class ShopScreen extends Level {
 	private ItemListMenu itemListC;
 	private ItemListMenu2 itemListA;
 	private ScrollMenu itemListB;
-	private ItemDetailPanel itemRenderer;
-	private StatusPanelRenderer statusRenderer;
+	private StatusPanelRenderer itemRenderer;
+	private HitButton statusRenderer;
 	private ItemStrip playerList;
 	private SelectionGrid shopList;
 	private ItemListPanel slotPanel;
@@ -209,8 +209,8 @@ public class ShopScreen extends Level {
 		this.itemListC = new ItemListMenu(items);
 		this.itemListA = new ItemListMenu2(items);
 		this.itemListB = new ScrollMenu();
-		this.itemRenderer = new ItemDetailPanel();
-		this.statusRenderer = new StatusPanelRenderer();
+		this.itemRenderer = new StatusPanelRenderer();
+		this.statusRenderer = new HitButton();
 		this.playerList = new ItemStrip(items);
 		this.playerList.setCellLayout(buttonRowX, buttonRowY, 80, 50);
 		this.playerList.setViewport(topBarY, bottomY, rightEdgeX, 70, 70);
@@ -222,25 +222,25 @@ public class ShopScreen extends Level {
 		this.slotPanel = new ItemListPanel();
 		this.imageButton = new ImageButton();
 		this.titleBox = new TaggedTextBox(null, "", 2, leftEdge, rightEdge, 160, 30);
-		this.titleBox.setColorIndex(2);
+		this.titleBox.setAlignment(2);
 		this.messageBox = new TaggedTextBox(null, "", 3, ShapeRenderer.centerOffsetX + 110 + 10, ShapeRenderer.offsetY + 90, 260, 140);
-		this.messageBox.setColorIndex(2);
-		this.messageBox.layout();
-		this.itemListC.setCapacity(this.slotCount);
-		this.itemListA.setCapacity(this.slotCount);
+		this.messageBox.setAlignment(2);
+		this.messageBox.start();
+		this.itemListC.setCount(this.slotCount);
+		this.itemListA.setItemCount(this.slotCount);
 		// The first state is set after the list capacities are set, because it clears and selects
 		// within itemListA.
 		this.setState((byte) 1);
-		this.fitText(this.titleBox, TextTable.shopTitle, 160);
-		this.titleBox.setText(TextTable.shopTitle);
+		this.fitText(this.titleBox, Strings.prepareDescription, 160);
+		this.titleBox.setText(Strings.prepareDescription);
 		// The party is ordered before the lists and strips show it, with the leader placed at
 		// index 2.
 		this.sortItems(2);
 		this.scroller = new FlingScroller();
-		this.descriptionBox.layout();
+		this.descriptionBox.start();
 		this.hintArea = new HitRegion();
-		this.hintArea.x = ShapeRenderer.centerOffsetX + 320;
-		this.hintArea.y = ShapeRenderer.offsetY + 20;
+		this.hintArea.left = ShapeRenderer.centerOffsetX + 320;
+		this.hintArea.top = ShapeRenderer.offsetY + 20;
 		this.hintArea.width = 120;
 		this.hintArea.height = 30;
 		this.infoButton = new HitRegion();
@@ -251,18 +251,18 @@ public class ShopScreen extends Level {
 		this.detailButton.height = 40;
 		this.playerScrollBar = new Widget(playerList.listX, 45, playerList.listWidth, 260);
 		this.playerScrollBar.setHitSize(playerList.listWidth, 260);
-		this.playerScrollBar.updateBounds();
+		this.playerScrollBar.start();
 		this.shopScrollBar = new Widget(shopList.listX, 45, shopList.listWidth, 260);
 		this.shopScrollBar.setHitSize(shopList.listWidth, 260);
-		this.shopScrollBar.updateBounds();
+		this.shopScrollBar.start();
 		this.horizontalBar = new Widget();
 		this.horizontalBar.setHitOffset(contentX + scrollX, contentY);
 		this.horizontalBar.setHitSize(160, 250);
-		this.horizontalBar.updateBounds();
+		this.horizontalBar.start();
 		this.verticalBar = new Widget();
 		this.verticalBar.setHitOffset(contentX - (panelWidth >> 1), contentY);
 		this.verticalBar.setHitSize(160, 250);
-		this.verticalBar.updateBounds();
+		this.verticalBar.start();
 	}
 
 	/**
@@ -278,12 +278,12 @@ public class ShopScreen extends Level {
 			if (this.horizontalBar != null) {
 				this.horizontalBar.setHitOffset(contentX, contentY);
 			}
-			this.fitText(this.titleBox, TextTable.shopTitle, 160);
-			this.titleBox.setText(TextTable.shopTitle);
+			this.fitText(this.titleBox, Strings.prepareDescription, 160);
+			this.titleBox.setText(Strings.prepareDescription);
 			this.itemListA.setScrollOffset(0);
 			this.selectedItem = -1;
 			this.itemSelected = false;
-			this.itemListA.setSelected(this.selectedItem);
+			this.itemListA.setSelectedIndex(this.selectedItem);
 			// The main menu has 4 pages and the shop and storage screens have 7. pageCount also
 			// determines how tall drawTabRow lays out its column.
 			this.pageCount = 4;
@@ -297,11 +297,11 @@ public class ShopScreen extends Level {
 		}
 		case 2: {
 			this.horizontalBar.setHitOffset(contentX + (panelWidth >> 1), contentY);
-			this.itemListA.setSelected(-1);
+			this.itemListA.setSelectedIndex(-1);
 			this.selectedItem = -1;
 			this.itemSelected = false;
-			this.fitText(this.titleBox, TextTable.buyTitle, 160);
-			this.titleBox.setText(TextTable.buyTitle);
+			this.fitText(this.titleBox, Strings.buyHint, 160);
+			this.titleBox.setText(Strings.buyHint);
 			this.inventoryIndex = 0;
 			this.pageCount = 7;
 			String[] labels = this.shopLabels;
@@ -311,15 +311,15 @@ public class ShopScreen extends Level {
 		case 4:
 			this.horizontalBar.setHitOffset(contentX + (panelWidth >> 1), contentY);
 			this.switchPending = false;
-			this.fitText(this.titleBox, TextTable.exchangeTitle, 160);
-			this.titleBox.setText(TextTable.exchangeTitle);
+			this.fitText(this.titleBox, Strings.exchangeHint, 160);
+			this.titleBox.setText(Strings.exchangeHint);
 			this.selectedItem = -1;
 			this.deferredSlot = -1;
 			break;
 		case 5: {
 			this.horizontalBar.setHitOffset(contentX + (panelWidth >> 1), contentY);
-			this.fitText(this.titleBox, TextTable.storageTitle, 160);
-			this.titleBox.setText(TextTable.storageTitle);
+			this.fitText(this.titleBox, Strings.storageHint, 160);
+			this.titleBox.setText(Strings.storageHint);
 			this.listIndex = 0;
 			this.pageCount = 7;
 			String[] labels = this.shopLabels;
@@ -328,14 +328,14 @@ public class ShopScreen extends Level {
 		}
 		case 6:
 			this.horizontalBar.setHitOffset(contentX + (panelWidth >> 1), contentY);
-			this.infoButton.x = ShapeRenderer.centerOffsetX + 130;
-			this.infoButton.y = ShapeRenderer.offsetY + 90;
-			this.detailButton.x = ShapeRenderer.centerOffsetX + 170;
-			this.detailButton.y = ShapeRenderer.offsetY + 90;
-			this.fitText(this.titleBox, TextTable.itemsTitle, 160);
-			this.titleBox.setText(TextTable.itemsTitle);
+			this.infoButton.left = ShapeRenderer.centerOffsetX + 130;
+			this.infoButton.top = ShapeRenderer.offsetY + 90;
+			this.detailButton.left = ShapeRenderer.centerOffsetX + 170;
+			this.detailButton.top = ShapeRenderer.offsetY + 90;
+			this.fitText(this.titleBox, Strings.sellTapHint, 160);
+			this.titleBox.setText(Strings.sellTapHint);
 			this.scrolling = false;
-			this.itemListA.setSelected(0);
+			this.itemListA.setSelectedIndex(0);
 			break;
 		case 7:
 			this.showDialog = true;
@@ -346,26 +346,26 @@ public class ShopScreen extends Level {
 			break;
 		case 9:
 			this.horizontalBar.setHitOffset(contentX + (panelWidth >> 1), contentY);
-			this.infoButton.x = ShapeRenderer.centerOffsetX + 130;
-			this.infoButton.y = ShapeRenderer.offsetY + 90;
-			this.detailButton.x = ShapeRenderer.centerOffsetX + 170;
-			this.detailButton.y = ShapeRenderer.offsetY + 90;
+			this.infoButton.left = ShapeRenderer.centerOffsetX + 130;
+			this.infoButton.top = ShapeRenderer.offsetY + 90;
+			this.detailButton.left = ShapeRenderer.centerOffsetX + 170;
+			this.detailButton.top = ShapeRenderer.offsetY + 90;
 			this.showDialog = false;
 			break;
 		case 13:
 			this.showMessage = true;
 			break;
 		case 16:
-			this.infoButton.x = ShapeRenderer.centerOffsetX + 370;
-			this.infoButton.y = ShapeRenderer.offsetY + 90;
-			this.detailButton.x = ShapeRenderer.centerOffsetX + 410;
-			this.detailButton.y = ShapeRenderer.offsetY + 90;
+			this.infoButton.left = ShapeRenderer.centerOffsetX + 370;
+			this.infoButton.top = ShapeRenderer.offsetY + 90;
+			this.detailButton.left = ShapeRenderer.centerOffsetX + 410;
+			this.detailButton.top = ShapeRenderer.offsetY + 90;
 			break;
 		case 17:
-			this.infoButton.x = ShapeRenderer.centerOffsetX + 130;
-			this.infoButton.y = ShapeRenderer.offsetY + 90;
-			this.detailButton.x = ShapeRenderer.centerOffsetX + 170;
-			this.detailButton.y = ShapeRenderer.offsetY + 90;
+			this.infoButton.left = ShapeRenderer.centerOffsetX + 130;
+			this.infoButton.top = ShapeRenderer.offsetY + 90;
+			this.detailButton.left = ShapeRenderer.centerOffsetX + 170;
+			this.detailButton.top = ShapeRenderer.offsetY + 90;
 			break;
 		case 18:
 			showDialog = true;
@@ -424,8 +424,8 @@ public class ShopScreen extends Level {
 	 * and are removed from the slot. A skill scroll is removed only if the skill is actually
 	 * learned.
 	 */
-	private void applyItemEffect(PlayerCharacter character, int slot) {
-		switch (ItemDatabase.getInstance().getType(character.getItem(slot).getId())) {
+	private void applyItemEffect(Unit character, int slot) {
+		switch (GameData.getItemTable().getCategory(character.getItem(slot).getTypeId())) {
 		case 1:
 		case 2:
 		case 3:
@@ -439,9 +439,9 @@ public class ShopScreen extends Level {
 		case 8:
 			// Maximum HP is raised by the effect value and current HP is then filled to the new
 			// maximum.
-			character.getStats().setMaxHp((short) (character.getStats().getMaxHp() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
+			character.getStats().setMaxHp((short) (character.getStats().getMaxHp() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			character.getStats().setHp(character.getStats().getMaxHp());
-			this.message = TextTable.hpLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			this.message = Strings.statLabel04 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
@@ -450,64 +450,64 @@ public class ShopScreen extends Level {
 		case 9:
 			// The stats are stored as bytes, so each sum is narrowed back to a byte before it is
 			// stored.
-			character.getStats().setStrength((byte) (character.getStats().getStrength() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.strengthLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setStrength((byte) (character.getStats().getStrength() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.statLabel05 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 10:
-			character.getStats().setVitality((byte) (character.getStats().getVitality() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.vitalityLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setVitality((byte) (character.getStats().getVitality() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.statLabel09 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 11:
-			character.getStats().setIntelligence((byte) (character.getStats().getIntelligence() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.intelligenceLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setIntelligence((byte) (character.getStats().getIntelligence() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.statLabel06 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 12:
-			character.getStats().setAgility((byte) (character.getStats().getAgility() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.agilityLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setAgility((byte) (character.getStats().getAgility() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.statLabel08 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 13:
-			character.getStats().setDexterity((byte) (character.getStats().getDexterity() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.dexterityLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setDexterity((byte) (character.getStats().getDexterity() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.statLabel07 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 14:
-			character.getStats().setLuck((byte) (character.getStats().getLuck() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.luckLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setLuck((byte) (character.getStats().getLuck() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.statLabel12 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 15:
-			character.getStats().setCritical((byte) (character.getStats().getCritical() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.criticalLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setCritical((byte) (character.getStats().getCritical() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.criticalLabel + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
 		case 16:
-			character.getStats().setEvasion((byte) (character.getStats().getEvasion() + ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId())));
-			this.message = TextTable.evasionLabel + "+" + (int) ItemDatabase.getInstance().getEffectValue(character.getItem(slot).getId());
+			character.getStats().setEvasion((byte) (character.getStats().getEvasion() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			this.message = Strings.dodgeLabel + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
 			this.selectedItem = this.inventoryIndex;
@@ -516,38 +516,38 @@ public class ShopScreen extends Level {
 		case 28: // skill scroll: item ids 301..323 teach skills 1..23
 			String skillName = null;
 			byte skillId = 0;
-			switch (character.getItem(slot).getId()) {
-			case 301: skillName = TextTable.skillName1; skillId = (byte) 1; break;
-			case 302: skillName = TextTable.skillName2; skillId = (byte) 2; break;
-			case 303: skillName = TextTable.skillName3; skillId = (byte) 3; break;
-			case 304: skillName = TextTable.skillName4; skillId = (byte) 4; break;
-			case 305: skillName = TextTable.skillName5; skillId = (byte) 5; break;
-			case 306: skillName = TextTable.skillName6; skillId = (byte) 6; break;
-			case 307: skillName = TextTable.skillName7; skillId = (byte) 7; break;
-			case 308: skillName = TextTable.skillName8; skillId = (byte) 8; break;
-			case 309: skillName = TextTable.skillName9; skillId = (byte) 9; break;
-			case 310: skillName = TextTable.skillName10; skillId = (byte) 10; break;
-			case 311: skillName = TextTable.skillName11; skillId = (byte) 11; break;
-			case 312: skillName = TextTable.skillName12; skillId = (byte) 12; break;
-			case 313: skillName = TextTable.skillName13; skillId = (byte) 13; break;
-			case 314: skillName = TextTable.skillName14; skillId = (byte) 14; break;
-			case 315: skillName = TextTable.skillName15; skillId = (byte) 15; break;
-			case 316: skillName = TextTable.skillName16; skillId = (byte) 16; break;
-			case 317: skillName = TextTable.skillName17; skillId = (byte) 17; break;
-			case 318: skillName = TextTable.skillName18; skillId = (byte) 18; break;
-			case 319: skillName = TextTable.skillName19; skillId = (byte) 19; break;
-			case 320: skillName = TextTable.skillName20; skillId = (byte) 20; break;
-			case 321: skillName = TextTable.skillName21; skillId = (byte) 21; break;
-			case 322: skillName = TextTable.skillName22; skillId = (byte) 22; break;
-			case 323: skillName = TextTable.skillName23; skillId = (byte) 23; break;
+			switch (character.getItem(slot).getTypeId()) {
+			case 301: skillName = Strings.skillName02; skillId = (byte) 1; break;
+			case 302: skillName = Strings.skillName03; skillId = (byte) 2; break;
+			case 303: skillName = Strings.skillName04; skillId = (byte) 3; break;
+			case 304: skillName = Strings.skillName05; skillId = (byte) 4; break;
+			case 305: skillName = Strings.skillName06; skillId = (byte) 5; break;
+			case 306: skillName = Strings.skillName07; skillId = (byte) 6; break;
+			case 307: skillName = Strings.skillName08; skillId = (byte) 7; break;
+			case 308: skillName = Strings.skillName09; skillId = (byte) 8; break;
+			case 309: skillName = Strings.skillName10; skillId = (byte) 9; break;
+			case 310: skillName = Strings.skillName11; skillId = (byte) 10; break;
+			case 311: skillName = Strings.skillName12; skillId = (byte) 11; break;
+			case 312: skillName = Strings.skillName13; skillId = (byte) 12; break;
+			case 313: skillName = Strings.skillName14; skillId = (byte) 13; break;
+			case 314: skillName = Strings.skillName15; skillId = (byte) 14; break;
+			case 315: skillName = Strings.skillName16; skillId = (byte) 15; break;
+			case 316: skillName = Strings.skillName17; skillId = (byte) 16; break;
+			case 317: skillName = Strings.skillName18; skillId = (byte) 17; break;
+			case 318: skillName = Strings.skillName19; skillId = (byte) 18; break;
+			case 319: skillName = Strings.skillName20; skillId = (byte) 19; break;
+			case 320: skillName = Strings.skillName21; skillId = (byte) 20; break;
+			case 321: skillName = Strings.skillName22; skillId = (byte) 21; break;
+			case 322: skillName = Strings.skillName23; skillId = (byte) 22; break;
+			case 323: skillName = Strings.skillName24; skillId = (byte) 23; break;
 			}
 
 			// skip if the character already knows this skill
-			if (character.hasSkill(skillId)) {
-				this.message = TextTable.skillKnownText;
+			if (character.hasSkillCode(skillId)) {
+				this.message = Strings.skillName01;
 				this.showMessage = true;
 			} else if (SelectionScreen.runSelection(character, new byte[]{skillId})) {
-				this.message = TextTable.skillLearnedText + skillName;
+				this.message = Strings.skillLearnedText + skillName;
 				this.showMessage = true;
 				character.removeItem(slot);
 				this.selectedItem = this.inventoryIndex;
@@ -603,18 +603,18 @@ public class ShopScreen extends Level {
 			this.itemListC.setScrollOffset(0);
 		}
 		this.lastPartnerIndex = this.partnerIndex;
-		this.itemListC.setCharacterIndex(this.partnerIndex);
+		this.itemListC.loadItems(this.partnerIndex);
 		this.itemListC.draw(painter, contentX - this.scrollX, contentY);
 	}
 
 	private void drawPartnerItemDetail(CanvasPainter painter) {
-		this.itemListC.setCharacterIndex(this.partnerIndex);
+		this.itemListC.loadItems(this.partnerIndex);
 		this.updatePartnerDescription();
 		if (this.itemListC.getItem(this.selectedSlot) != null) {
 			this.updateScrollPosition();
-			this.itemRenderer.drawBackground(painter, contentX + this.scrollX, contentY);
+			this.itemRenderer.drawPanel(painter, contentX + this.scrollX, contentY);
 			CharacterState item = this.itemListC.getItem(this.selectedSlot);
-			this.itemRenderer.drawItem(painter, item, item.getId(), this.scrollX + nameX, portraitY, this.descriptionBox, this.modeCode == 6);
+			this.itemRenderer.drawEntry(painter, item, item.getTypeId(), this.scrollX + nameX, portraitY, this.descriptionBox, this.modeCode == 6);
 		}
 	}
 
@@ -643,20 +643,20 @@ public class ShopScreen extends Level {
 			this.descriptionBox.setPosition(nameX + scrollX + 10, nameY + 40 + 10);
 			this.descriptionBox.setSize(210, 230);
 			this.descriptionBox.setClipSize(210, 230);
-			this.descriptionBox.setViewSize(210, 230);
-			this.descriptionBox.setText(ItemDatabase.getInstance().getDescription(this.stockByType[this.pageIndex][this.selectedSlot]));
+			this.descriptionBox.setSize(210, 230);
+			this.descriptionBox.setText(GameData.getItemTable().getDescription(this.stockByType[this.pageIndex][this.selectedSlot]));
 		}
 	}
 
 	private void updatePartnerDescription() {
-		CharacterState[] partnerItems = ((PlayerCharacter) this.items.elementAt(this.partnerIndex)).getItems();
+		CharacterState[] partnerItems = ((Unit) this.items.elementAt(this.partnerIndex)).getItems();
 		// The description is only updated when the selected partner slot exists and holds an item.
 		if (this.selectedSlot >= 0 && partnerItems != null && partnerItems[this.selectedSlot] != null) {
 			this.descriptionBox.setPosition(nameX + scrollX + 10, nameY + 40 + 10);
 			this.descriptionBox.setSize(210, 230);
 			this.descriptionBox.setClipSize(210, 230);
-			this.descriptionBox.setViewSize(210, 230);
-			this.descriptionBox.setText(ItemDatabase.getInstance().getDescription(partnerItems[this.selectedSlot].getId()));
+			this.descriptionBox.setSize(210, 230);
+			this.descriptionBox.setText(GameData.getItemTable().getDescription(partnerItems[this.selectedSlot].getTypeId()));
 		}
 	}
 
@@ -681,7 +681,7 @@ public class ShopScreen extends Level {
 			// from moving in the same frame.
 			if (!listMoving && state != 7 && state != 19 && state != 8) {
 				boolean released = playerScrollBar.getTouchState() == 0;
-				int delta = playerScrollBar.getDelta();
+				int delta = playerScrollBar.getScrollY();
 				int count = playerList.rowCount;
 				// The anchor line is listTop + cellHeight * 2. The first row may not move below it
 				// and the last row may not move above it, so a drag that would overshoot is cut
@@ -738,7 +738,7 @@ public class ShopScreen extends Level {
 			// strip is at rest.
 			if (!stripMoving && this.state == 4 && this.state != 7 && this.state != 8) {
 				boolean released = this.shopScrollBar.getTouchState() == 0;
-				int delta = this.shopScrollBar.getDelta();
+				int delta = this.shopScrollBar.getScrollY();
 				int count = this.shopList.rowCount;
 				if (this.shopList.rowYs[0] + delta > this.shopList.listTop + this.shopList.cellHeight * 2) {
 					delta = this.shopList.listTop + this.shopList.cellHeight * 2 - this.shopList.rowYs[0];
@@ -785,18 +785,18 @@ public class ShopScreen extends Level {
 			if (this.horizontalBar != null) {
 				this.horizontalBar.update();
 			}
-			int horizontalDelta = this.horizontalBar.getDelta();
+			int horizontalDelta = this.horizontalBar.getScrollY();
 			// A horizontal drag is negated before it is passed to the own-item list, so dragging
 			// one way scrolls the content the opposite way. The vertical delta goes only to the
 			// list of the current state.
-			this.itemListA.scroll((float) (-horizontalDelta));
-			int verticalDelta = this.verticalBar.getDelta();
+			this.itemListA.dragScroll((float) (-horizontalDelta));
+			int verticalDelta = this.verticalBar.getScrollY();
 			switch (this.state) {
 			case 2:
 				this.itemListB.scroll((float) verticalDelta);
 				break;
 			case 4:
-				this.itemListC.scroll((float) verticalDelta);
+				this.itemListC.fling((float) verticalDelta);
 				break;
 			case 5:
 				this.slotPanel.scroll((float) verticalDelta);
@@ -822,14 +822,14 @@ public class ShopScreen extends Level {
 
 	@Override
 	public void onPaint(CanvasPainter painter) {
-		ResourceManager.getInstance().getSprite(29, false).drawFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+		ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
 		this.drawPlayerStrip(painter);
 		if (this.state == 4 || this.state == 10 || this.state == 11) {
 			this.drawPartnerStrip(painter);
-			ResourceManager.getInstance().getSprite(29, false).drawFrame(painter, 19, originX, statusX);
+			ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 19, originX, statusX);
 		}
-		ResourceManager.getInstance().getSprite(29, false).drawFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
-		ResourceManager.getInstance().getSprite(29, false).drawFrame(painter, 18, buttonRowX, buttonRowY);
+		ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+		ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 18, buttonRowX, buttonRowY);
 
 		// At least one of these inequalities always holds, so this block runs in every state.
 		if (this.state != 4 || this.state != 10 || this.state != 11) {
@@ -883,92 +883,92 @@ public class ShopScreen extends Level {
 		}
 
 		// item count of the current character out of the slot capacity
-		ResourceManager.getInstance().getFont(2).drawString(painter, TextTable.capacityLabel, ShapeRenderer.centerOffsetX + 320,
+		ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.carryText, ShapeRenderer.centerOffsetX + 320,
 				ShapeRenderer.offsetY + 290);
 		// This shows how many items the centered character holds out of slotCount, for example
 		// "5/8".
-		ResourceManager.getInstance().getFont(0).drawString(painter,
-				(int) ((PlayerCharacter) this.items.elementAt(this.unitIndex)).getItemCount() + "/" + this.slotCount,
+		ResourceManager.getInstance().getEffect(0).drawString(painter,
+				(int) ((Unit) this.items.elementAt(this.unitIndex)).getItemCount() + "/" + this.slotCount,
 				ShapeRenderer.centerOffsetX + 360, ShapeRenderer.offsetY + 290);
 
 		if (this.state == 4) {
 			painter.setColor(-1);
-			ResourceManager.getInstance().getSprite(29, false).drawFrame(painter, 34, helpX, helpY);
-			painter.drawText(TextTable.exchangeHint, helpX + 20 + 3, helpY + 30, 2);
+			ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 34, helpX, helpY);
+			painter.drawText(Strings.exchangeHint, helpX + 20 + 3, helpY + 30, 2);
 		}
 
 		if (this.showDialog) {
-			this.statusRenderer.drawPanel(painter, ShapeRenderer.centerOffsetX + 110,
+			this.statusRenderer.drawIcon(painter, ShapeRenderer.centerOffsetX + 110,
 					ShapeRenderer.offsetY + 90, 260, 140);
-			this.statusRenderer.drawButton(painter, TextTable.confirmLabel, 23, confirmBtnX, confirmBtnY);
-			this.statusRenderer.drawButton(painter, TextTable.cancelLabel, 21, cancelBtnX, cancelBtnY);
-			this.messageBox.paint(painter);
+			this.statusRenderer.drawLabel(painter, Strings.confirmLabel, 23, confirmBtnX, confirmBtnY);
+			this.statusRenderer.drawLabel(painter, Strings.cancelLabel, 21, cancelBtnX, cancelBtnY);
+			this.messageBox.draw(painter);
 		}
 		if (this.showMessage) {
-			this.statusRenderer.drawPanel(painter, ShapeRenderer.centerOffsetX + 110,
+			this.statusRenderer.drawIcon(painter, ShapeRenderer.centerOffsetX + 110,
 					ShapeRenderer.offsetY + 90, 260, 140);
-			this.messageBox.paint(painter);
+			this.messageBox.draw(painter);
 		}
 		if (this.tooltipShown) {
-			this.statusRenderer.drawPanel(painter, ShapeRenderer.centerOffsetX + 110,
+			this.statusRenderer.drawIcon(painter, ShapeRenderer.centerOffsetX + 110,
 					ShapeRenderer.offsetY + 90, 260, 140);
-			this.messageBox.paint(painter);
+			this.messageBox.draw(painter);
 		}
 		// header icon for the chosen main menu entry
 		switch (this.tabIndex) {
 		case 0:
-			ResourceManager.getInstance().getUiSprite(46).drawFrame(painter, 3, ShapeRenderer.centerOffsetX + 30,
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 3, ShapeRenderer.centerOffsetX + 30,
 					ShapeRenderer.offsetY + 20);
 			break;
 		case 1:
-			ResourceManager.getInstance().getUiSprite(46).drawFrame(painter, 2, ShapeRenderer.centerOffsetX + 30,
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 2, ShapeRenderer.centerOffsetX + 30,
 					ShapeRenderer.offsetY + 20);
 			break;
 		case 2:
-			ResourceManager.getInstance().getUiSprite(46).drawFrame(painter, 4, ShapeRenderer.centerOffsetX + 30,
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 4, ShapeRenderer.centerOffsetX + 30,
 					ShapeRenderer.offsetY + 20);
 			break;
 		case 3:
-			ResourceManager.getInstance().getUiSprite(46).drawFrame(painter, 5, ShapeRenderer.centerOffsetX + 30,
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 5, ShapeRenderer.centerOffsetX + 30,
 					ShapeRenderer.offsetY + 20);
 			break;
 		default:
-			ResourceManager.getInstance().getUiSprite(46).drawFrame(painter, 1, ShapeRenderer.centerOffsetX + 30,
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 1, ShapeRenderer.centerOffsetX + 30,
 					ShapeRenderer.offsetY + 20);
 			break;
 		}
-		this.titleBox.paint(painter);
+		this.titleBox.draw(painter);
 		// back button
-		ResourceManager.getInstance().getSprite(29, false).drawFrame(painter, 6, boxX, boxY);
-		ResourceManager.getInstance().getUiSprite(46).drawFrame(painter, 17, boxX + 30, boxY + 20);
+		ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 6, boxX, boxY);
+		ResourceManager.getInstance().getAnimationSilent(46).paintFrame(painter, 17, boxX + 30, boxY + 20);
 		Level.clipToScreen(painter);
-		this.infoButton.draw(painter);
-		this.detailButton.draw(painter);
+		this.infoButton.render(painter);
+		this.detailButton.render(painter);
 		// mark the two characters when both strips rest on the same row
 		if (this.sameRow && this.playerScrollBar.getTouchState() == 0 && this.shopScrollBar.getTouchState() == 0
 				&& this.playerList.rowYs[this.playerList.getCenteredIndex()] == this.playerList.listTop + this.playerList.cellHeight * 2
 				&& this.shopList.rowYs[this.shopList.getCenteredIndex()] == this.shopList.listTop + this.shopList.cellHeight * 2) {
-			painter.drawImage(ResourceManager.getInstance().getImage(169), this.shopList.listX,
+			painter.drawImage(ResourceManager.getInstance().getImageSilent(169), this.shopList.listX,
 					this.shopList.listTop + this.shopList.cellHeight * 2, 0);
-			painter.drawImage(ResourceManager.getInstance().getImage(169), this.playerList.listX,
+			painter.drawImage(ResourceManager.getInstance().getImageSilent(169), this.playerList.listX,
 					this.playerList.listTop + this.playerList.cellHeight * 2, 0);
 		}
 		Level.clipToScreen(painter);
-		this.horizontalBar.paint(painter);
-		this.verticalBar.paint(painter);
+		this.horizontalBar.draw(painter);
+		this.verticalBar.draw(painter);
 	}
 
 	public void fitText(TaggedTextBox box, String text, int maxWidth) {
 		// A title wider than maxWidth scrolls as a marquee (mode 2 at speed 5, starting from 0). A
 		// title that fits is laid out static.
 		if (Level.measureText(Level.getFont(), text) > maxWidth) {
-			box.setScrollMode(2);
-			box.setScrollSpeed(5);
+			box.setDisplayMode(2);
+			box.setScrollStep(5);
 			box.scrollPos = 0;
-			box.layout();
+			box.start();
 		} else {
-			box.setScrollMode(0);
-			box.layout();
+			box.setDisplayMode(0);
+			box.start();
 		}
 	}
 
@@ -981,19 +981,19 @@ public class ShopScreen extends Level {
 		// Press, drag and release for the player scroll bar are all gated on the same states. This
 		// keeps a gesture started under a dialog from producing an unmatched release.
 		if (this.state != 7 && this.state != 19 && this.state != 8) {
-			this.playerScrollBar.press(x, y);
+			this.playerScrollBar.touchDown(x, y);
 		}
 		if (this.state == 4 && this.state != 7 && this.state != 8) {
-			this.shopScrollBar.press(x, y);
+			this.shopScrollBar.touchDown(x, y);
 		}
-		this.itemListA.press(x, y);
-		this.horizontalBar.press(x, y);
+		this.itemListA.setTouch(x, y);
+		this.horizontalBar.touchDown(x, y);
 		// A zero scroll on each list is sent on press, presumably to stop any ongoing list
 		// movement before a new gesture begins.
 		this.slotPanel.scroll(0.0F);
 		this.itemListB.scroll(0.0F);
-		this.itemListC.scroll(0.0F);
-		this.verticalBar.press(x, y);
+		this.itemListC.fling(0.0F);
+		this.verticalBar.touchDown(x, y);
 	}
 
 	@Override
@@ -1001,13 +1001,13 @@ public class ShopScreen extends Level {
 		// While a tooltip or message is open, a release only dismisses it and does nothing else.
 		// The tap is consumed and no button under it is triggered.
 		if (this.tooltipShown) {
-			ResourceManager.getInstance().getSound(67).play(1);
+			ResourceManager.getInstance().getLayout(67).play(1);
 			this.tooltipShown = false;
 		} else if (this.showMessage) {
 			this.showMessage = false;
 		} else {
-			this.horizontalBar.release(x, y);
-			this.verticalBar.release(x, y);
+			this.horizontalBar.touchUp(x, y);
+			this.verticalBar.touchUp(x, y);
 			// Taps are ignored while either slide animation is still running. This prevents state
 			// changes during a slide from leaving offsets half applied.
 			if (!this.scrollerIdle && !this.scrollActive) {
@@ -1015,7 +1015,7 @@ public class ShopScreen extends Level {
 				if (ShapeRenderer.rectsIntersect(x, y, boxX, boxY, boxX + boxWidth, boxY + boxHeight)) {
 					// back button
 					this.sameRow = false;
-					ResourceManager.getInstance().getSound(14).play(1);
+					ResourceManager.getInstance().getLayout(14).play(1);
 					// The back button returns to the parent screen. Sub-screens of buying (16, 17)
 					// go back to 2, exchange details (10, 11) go back to 4, everything else goes
 					// back to the main menu (1), and the main menu itself ends the screen.
@@ -1066,14 +1066,14 @@ public class ShopScreen extends Level {
 							this.targetSlot = this.playerList.getSnapIndex();
 							if (this.state != 4 && this.state != 10 && this.state != 11) {
 								this.playerList.scrollTo(this.playerList.getNearestAnchor());
-								this.itemListA.clearSelection();
+								this.itemListA.clearDrag();
 							} else if (this.targetSlot != this.shopList.getCenteredIndex()) {
 								this.playerList.scrollTo(this.playerList.getNearestAnchor());
-								this.itemListA.clearSelection();
+								this.itemListA.clearDrag();
 							}
 							this.stripMoving = false;
 						}
-						this.itemListA.refresh();
+						this.itemListA.resetConfirmed();
 						this.needsRedraw = true;
 					}
 				} else {
@@ -1085,7 +1085,7 @@ public class ShopScreen extends Level {
 							// updates the title. A second tap on the already highlighted entry
 							// opens it.
 							if (this.pageButtons.selectAt(x, y)) {
-								ResourceManager.getInstance().getSound(12).play(1);
+								ResourceManager.getInstance().getLayout(12).play(1);
 								this.tabIndex = this.pageButtons.getSelected();
 								// a second tap on the highlighted entry opens it
 								if (this.selectedMenu == this.tabIndex) {
@@ -1097,7 +1097,7 @@ public class ShopScreen extends Level {
 									this.itemListB.setScrollOffset(0);
 									this.slotPanel.setScrollOffset(0);
 									this.selectedItem = -1;
-									this.itemListA.setSelected(this.selectedItem);
+									this.itemListA.setSelectedIndex(this.selectedItem);
 									if (this.selectedMenu == 2) {
 										this.setState((byte) 2);
 										this.pageIndex = 0;
@@ -1111,7 +1111,7 @@ public class ShopScreen extends Level {
 										// example, types [1, 3, 9, 1] give counts [2, 0, 1, 0, 0,
 										// 0, 1].
 										int[] counts = new int[7];
-										short[] stock = GameWorld.getInstance().getShop().getStockIds();
+										short[] stock = StageManager.getInstance().getShop().getStockIds();
 										int stockCount;
 										// A null stock list is treated as empty, so every category
 										// array is allocated with length 0.
@@ -1122,9 +1122,9 @@ public class ShopScreen extends Level {
 										}
 										int added = 0;
 										for (short n = 0; n < stockCount; n++) {
-											System.out.print(ItemDatabase.getInstance().getName(stock[n]));
-											if (ItemDatabase.getInstance().getType(stock[n]) <= 6) {
-												counts[ItemDatabase.getInstance().getType(stock[n]) - 1]++;
+											System.out.print(GameData.getItemTable().getName(stock[n]));
+											if (GameData.getItemTable().getCategory(stock[n]) <= 6) {
+												counts[GameData.getItemTable().getCategory(stock[n]) - 1]++;
 												System.out.println("\u653e\u4e00\u822c");
 											} else {
 												counts[6]++;
@@ -1140,9 +1140,9 @@ public class ShopScreen extends Level {
 										// fill never runs past the counted size.
 										int[] filled = new int[7];
 										for (short n = 0; n < stockCount; n++) {
-											if (ItemDatabase.getInstance().getType(stock[n]) <= 6) {
-												this.stockByType[ItemDatabase.getInstance().getType(stock[n]) - 1][filled[ItemDatabase.getInstance().getType(stock[n]) - 1]] = stock[n];
-												filled[ItemDatabase.getInstance().getType(stock[n]) - 1]++;
+											if (GameData.getItemTable().getCategory(stock[n]) <= 6) {
+												this.stockByType[GameData.getItemTable().getCategory(stock[n]) - 1][filled[GameData.getItemTable().getCategory(stock[n]) - 1]] = stock[n];
+												filled[GameData.getItemTable().getCategory(stock[n]) - 1]++;
 											} else {
 												this.stockByType[6][filled[6]] = stock[n];
 												filled[6]++;
@@ -1187,16 +1187,16 @@ public class ShopScreen extends Level {
 								this.selectedMenu = (byte) this.tabIndex;
 								switch (this.selectedMenu) {
 								case 0:
-									this.titleBox.setText(TextTable.exchangeTitle);
+									this.titleBox.setText(Strings.exchangeHint);
 									break;
 								case 1:
-									this.titleBox.setText(TextTable.storageTitle);
+									this.titleBox.setText(Strings.storageHint);
 									break;
 								case 2:
-									this.titleBox.setText(TextTable.buyTitle);
+									this.titleBox.setText(Strings.buyHint);
 									break;
 								case 3:
-									this.titleBox.setText(TextTable.itemsMenuTitle);
+									this.titleBox.setText(Strings.sellHint);
 									break;
 								default:
 									break;
@@ -1210,9 +1210,9 @@ public class ShopScreen extends Level {
 							this.tabIndex = -1;
 							this.selectedMenu = -1;
 							this.pageButtons.clearSelection();
-							this.itemSelected = this.itemListA.selectAt(x, y);
+							this.itemSelected = this.itemListA.onPress(x, y);
 							if (this.itemSelected) {
-								ResourceManager.getInstance().getSound(12).play(1);
+								ResourceManager.getInstance().getLayout(12).play(1);
 								this.selectedItem = this.itemListA.getSelectedIndex();
 								this.slideDistance = 240 - contentX;
 								this.startScroller(ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, this.slideDistance, 0);
@@ -1232,7 +1232,7 @@ public class ShopScreen extends Level {
 							// where drawTabRow placed the tabs during the slide.
 							this.pageButtons.setBounds(tabLeftX, tabY + this.rowOffset - 280, 80, 40);
 							if (this.pageButtons.selectAt(x, y)) {
-								ResourceManager.getInstance().getSound(12).play(1);
+								ResourceManager.getInstance().getLayout(12).play(1);
 								this.pageIndex = this.pageButtons.getSelected();
 								this.itemListB.setRows(this.pageIndex, this.stockByType);
 								this.itemListB.selectAt(x, y);
@@ -1245,8 +1245,8 @@ public class ShopScreen extends Level {
 						// ranges contains it.
 						if (x > contentX + scrollX && x < contentX + scrollX + panelWidth) {
 							if (!this.touchLocked) {
-								ResourceManager.getInstance().getSound(12).play(1);
-								this.itemSelected = this.itemListA.selectAt(x, y);
+								ResourceManager.getInstance().getLayout(12).play(1);
+								this.itemSelected = this.itemListA.onPress(x, y);
 								this.selectedItem = this.itemListA.getSelectedIndex();
 								if (this.itemSelected) {
 									this.slideDistance = 240 - contentX;
@@ -1256,12 +1256,12 @@ public class ShopScreen extends Level {
 							break;
 						}
 						if (x > contentX - scrollX && x < contentX - scrollX + panelWidth && !this.touchLocked) {
-							ResourceManager.getInstance().getSound(12).play(1);
+							ResourceManager.getInstance().getLayout(12).play(1);
 							this.itemSelected = this.itemListB.selectAt(x, y);
 							this.selectedSlot = this.itemListB.getSelectedIndex();
 							if (this.itemSelected) {
-								this.fitText(this.titleBox, TextTable.buyItemTitle, 160);
-								this.titleBox.setText(TextTable.buyItemTitle);
+								this.fitText(this.titleBox, Strings.buyTapHint, 160);
+								this.titleBox.setText(Strings.buyTapHint);
 								this.setState((byte) 16);
 							}
 						}
@@ -1275,7 +1275,7 @@ public class ShopScreen extends Level {
 									this.targetSlot = this.shopList.getSnapIndex();
 									if (this.targetSlot != this.unitIndex) {
 										this.shopList.scrollTo(this.shopList.getNearestAnchor());
-										this.itemListC.reset();
+										this.itemListC.stopDrag();
 									}
 									this.listIndex = 0;
 								}
@@ -1283,20 +1283,20 @@ public class ShopScreen extends Level {
 							}
 							if (x > contentX + scrollX && x < contentX + scrollX + panelWidth) {
 								if (!this.touchLocked) {
-									this.itemSelected = this.itemListA.selectAt(x, y);
+									this.itemSelected = this.itemListA.onPress(x, y);
 									if (this.itemSelected) {
 										this.selectedItem = this.itemListA.getSelectedIndex();
 										System.out.println("..................................." + this.selectedItem + "/"
 												+ this.pressedSlot);
 										// second tap on the same item moves it to the partner
 										if (this.pressedSlot == this.selectedItem) {
-											if (((PlayerCharacter) this.items.elementAt(this.partnerIndex)).getItemCount() < 8) {
+											if (((Unit) this.items.elementAt(this.partnerIndex)).getItemCount() < 8) {
 												// The item is read before it is removed, because
 												// removeItem shifts the slots.
-												CharacterState moved = ((PlayerCharacter) this.items.elementAt(this.unitIndex))
+												CharacterState moved = ((Unit) this.items.elementAt(this.unitIndex))
 														.getItems()[this.pressedSlot];
-												((PlayerCharacter) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
-												((PlayerCharacter) this.items.elementAt(this.partnerIndex)).addItem(moved);
+												((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
+												((Unit) this.items.elementAt(this.partnerIndex)).addItem(moved);
 											}
 											break;
 										}
@@ -1312,17 +1312,17 @@ public class ShopScreen extends Level {
 							}
 							if (x > contentX - scrollX && x < contentX - scrollX + panelWidth) {
 								if (!this.touchLocked) {
-									this.itemSelected = this.itemListC.selectAt(x, y);
+									this.itemSelected = this.itemListC.select(x, y);
 									if (this.itemSelected) {
-										this.selectedSlot = this.itemListC.getSelectedIndex();
+										this.selectedSlot = this.itemListC.getSelected();
 										// This is the same two-tap rule applied in the other
 										// direction, from the partner to the current character.
 										if (this.pressedSlot == this.selectedSlot) {
-											if (((PlayerCharacter) this.items.elementAt(this.unitIndex)).getItemCount() < 8) {
-												CharacterState moved = ((PlayerCharacter) this.items.elementAt(this.partnerIndex))
+											if (((Unit) this.items.elementAt(this.unitIndex)).getItemCount() < 8) {
+												CharacterState moved = ((Unit) this.items.elementAt(this.partnerIndex))
 														.getItems()[this.pressedSlot];
-												((PlayerCharacter) this.items.elementAt(this.partnerIndex)).removeItem(this.pressedSlot);
-												((PlayerCharacter) this.items.elementAt(this.unitIndex)).addItem(moved);
+												((Unit) this.items.elementAt(this.partnerIndex)).removeItem(this.pressedSlot);
+												((Unit) this.items.elementAt(this.unitIndex)).addItem(moved);
 											}
 											break;
 										}
@@ -1343,11 +1343,11 @@ public class ShopScreen extends Level {
 									this.targetSlot = this.shopList.getSnapIndex();
 									if (this.targetSlot != this.unitIndex) {
 										this.shopList.scrollTo(this.shopList.getNearestAnchor());
-										this.itemListC.reset();
+										this.itemListC.stopDrag();
 									}
 									this.listIndex = 0;
 								}
-								this.itemListC.clearSelection();
+								this.itemListC.stopDrag();
 								break;
 							}
 							this.pressedSlot = -1;
@@ -1357,7 +1357,7 @@ public class ShopScreen extends Level {
 						if (x > tabLeftX && x < tabLeftX + 80) {
 							this.pageButtons.setBounds(tabLeftX, tabY + this.rowOffset - 280, 80, 40);
 							if (this.pageButtons.selectAt(x, y)) {
-								ResourceManager.getInstance().getSound(12).play(1);
+								ResourceManager.getInstance().getLayout(12).play(1);
 								this.pageIndex = this.pageButtons.getSelected();
 								this.shopItems = this.inventory.getCategoryItems(this.pageIndex + 1);
 								this.slotPanel.setSlots(this.inventory.getCategoryItems(this.pageIndex + 1));
@@ -1366,17 +1366,17 @@ public class ShopScreen extends Level {
 						}
 						if (x > contentX + scrollX && x < contentX + scrollX + panelWidth) {
 							if (!this.touchLocked) {
-								this.itemSelected = this.itemListA.selectAt(x, y);
+								this.itemSelected = this.itemListA.onPress(x, y);
 								this.selectedItem = this.itemListA.getSelectedIndex();
 								if (this.itemSelected) {
 									// second tap stores the item
 									if (this.pressedSlot == this.selectedItem) {
-										CharacterState stored = ((PlayerCharacter) this.items.elementAt(this.unitIndex)).getItems()[this.pressedSlot];
+										CharacterState stored = ((Unit) this.items.elementAt(this.unitIndex)).getItems()[this.pressedSlot];
 										this.inventory.addItem(stored);
-										this.pageIndex = ItemDatabase.getInstance().getType(stored.getId()) - 1;
+										this.pageIndex = GameData.getItemTable().getCategory(stored.getTypeId()) - 1;
 										this.pageButtons.setSelected(this.pageIndex);
 										this.slotPanel.setSlots(this.inventory.getCategoryItems(this.pageIndex + 1));
-										((PlayerCharacter) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
+										((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
 										break;
 									}
 									this.pressedSlot = this.selectedItem;
@@ -1412,7 +1412,7 @@ public class ShopScreen extends Level {
 									// The item leaves storage only if the character accepted it.
 									// When the bag is full, storage is left unchanged and the
 									// pending tap is cleared.
-									if (((PlayerCharacter) this.items.elementAt(this.unitIndex)).addItem(taken)) {
+									if (((Unit) this.items.elementAt(this.unitIndex)).addItem(taken)) {
 										this.inventory.removeItem(taken);
 										this.slotPanel.setSlots(this.inventory.getCategoryItems(this.pageIndex + 1));
 										break;
@@ -1430,7 +1430,7 @@ public class ShopScreen extends Level {
 					case 6:
 						if (!this.touchLocked) {
 							if (this.tooltipShown) {
-								ResourceManager.getInstance().getSound(67).play(1);
+								ResourceManager.getInstance().getLayout(67).play(1);
 								this.tooltipShown = false;
 								return;
 							}
@@ -1439,30 +1439,30 @@ public class ShopScreen extends Level {
 									// The info and detail buttons open a tooltip only when the
 									// database gives a nonzero hint id. With an id of 0 the tap
 									// falls through to the list checks below.
-									short itemId = this.itemListA.getSelectedItem().getId();
-									byte hintId = ItemDatabase.getInstance().getInfoHintId(itemId);
+									short itemId = this.itemListA.getSelectedItem().getTypeId();
+									byte hintId = GameData.getItemTable().getExtraC(itemId);
 									if (hintId != 0) {
-										ResourceManager.getInstance().getSound(12).play(1);
+										ResourceManager.getInstance().getLayout(12).play(1);
 										this.tooltipShown = true;
-										this.messageBox.setText(TextTable.getHintText(hintId));
+										this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									}
 								} else if (this.detailButton.contains(x, y)) {
-									short itemId = this.itemListA.getSelectedItem().getId();
-									byte hintId = ItemDatabase.getInstance().getDetailHintId(itemId);
+									short itemId = this.itemListA.getSelectedItem().getTypeId();
+									byte hintId = GameData.getItemTable().getExtraD(itemId);
 									if (hintId != 0) {
-										ResourceManager.getInstance().getSound(12).play(1);
+										ResourceManager.getInstance().getLayout(12).play(1);
 										this.tooltipShown = true;
-										this.messageBox.setText(TextTable.getHintText(hintId));
+										this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									}
 								}
 							}
-							boolean inList = this.itemListA.contains(x, y);
+							boolean inList = this.itemListA.isInside(x, y);
 							if (!this.tooltipShown && inList) {
-								this.itemSelected = this.itemListA.selectAt(x, y);
+								this.itemSelected = this.itemListA.onPress(x, y);
 								this.selectedItem = this.itemListA.getSelectedIndex();
 								this.needsRedraw = true;
-								this.fitText(this.titleBox, TextTable.itemsTitle, 160);
-								this.titleBox.setText(TextTable.itemsTitle);
+								this.fitText(this.titleBox, Strings.sellTapHint, 160);
+								this.titleBox.setText(Strings.sellTapHint);
 								break;
 							}
 							// The sell action on the item screen opens the confirmation dialog in
@@ -1471,10 +1471,10 @@ public class ShopScreen extends Level {
 							if (this.imageButton.hitTest(x, y)) {
 								this.showDialog = true;
 								this.dialogChoice = 0;
-								short itemId = this.itemListA.getItem(this.selectedItem).getId();
+								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
 								this.messageBox.setText(
-										TextTable.sellPrompt + TextTable.separator + ItemDatabase.getInstance().getName(itemId) + TextTable.separator + TextTable.priceLabel + " "
-												+ this.itemListA.getItem(this.selectedItem).getSellPrice());
+										Strings.confirmSellText + Strings.asteriskText + GameData.getItemTable().getName(itemId) + Strings.asteriskText + Strings.priceLabel + " "
+												+ this.itemListA.getItem(this.selectedItem).getExpReward());
 								this.messageBox.update();
 								this.setState((byte) 19);
 							}
@@ -1501,15 +1501,15 @@ public class ShopScreen extends Level {
 								} else if (this.state == 19) {
 									this.setState((byte) 6);
 								}
-								ResourceManager.getInstance().getSound(69).play(1);
+								ResourceManager.getInstance().getLayout(69).play(1);
 								GameSession session = GameSession.getInstance();
 								// The sell price is read and credited before the item is removed.
 								// Reversing these steps would read the price from whatever item
 								// shifted into the slot.
 								int money = GameSession.getInstance().getLimit();
-								session.setLimit(((PlayerCharacter) this.items.elementAt(this.unitIndex)).getItem(
-										this.selectedItem).getSellPrice() + money);
-								((PlayerCharacter) this.items.elementAt(this.unitIndex)).removeItem(this.selectedItem);
+								session.setLimit(((Unit) this.items.elementAt(this.unitIndex)).getItem(
+										this.selectedItem).getExpReward() + money);
+								((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.selectedItem);
 								break;
 							}
 							case 1: { // repair
@@ -1519,21 +1519,21 @@ public class ShopScreen extends Level {
 								} else if (this.state == 19) {
 									this.setState((byte) 6);
 								}
-								ResourceManager.getInstance().getSound(70).play(1);
-								CharacterState repaired = ((PlayerCharacter) this.items.elementAt(this.unitIndex)).getItems()[this.selectedItem];
+								ResourceManager.getInstance().getLayout(70).play(1);
+								CharacterState repaired = ((Unit) this.items.elementAt(this.unitIndex)).getItems()[this.selectedItem];
 								// The repair cost is charged before the wear is cleared. Any check
 								// that the player can afford it was made when the dialog opened.
-								GameSession.getInstance().setLimit(GameSession.getInstance().getLimit() - repaired.getRepairCost());
-								repaired.setWear((byte) 0);
+								GameSession.getInstance().setLimit(GameSession.getInstance().getLimit() - repaired.calcDamageBonus());
+								repaired.setLevel((byte) 0);
 								break;
 							}
 							case 3: // use
-								ResourceManager.getInstance().getSound(81).play(1);
+								ResourceManager.getInstance().getLayout(81).play(1);
 								this.showDialog = false;
 								// The effect fills message, which is then copied into the message
 								// box. After a use the selection is cleared and the screen returns
 								// to the detail state.
-								this.applyItemEffect((PlayerCharacter) this.items.elementAt(this.unitIndex), this.selectedItem);
+								this.applyItemEffect((Unit) this.items.elementAt(this.unitIndex), this.selectedItem);
 								this.messageBox.setText(this.message);
 								this.messageBox.update();
 								this.selectedItem = -1;
@@ -1561,13 +1561,13 @@ public class ShopScreen extends Level {
 					case 9:
 						if (x > contentX + scrollX && x < contentX + scrollX + panelWidth) {
 							if (!this.touchLocked) {
-								this.itemSelected = this.itemListA.selectAt(x, y);
+								this.itemSelected = this.itemListA.onPress(x, y);
 								this.selectedItem = this.itemListA.getSelectedIndex();
 								if (this.itemSelected) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									break;
 								}
-								ResourceManager.getInstance().getSound(14).play(1);
+								ResourceManager.getInstance().getLayout(14).play(1);
 								this.scrolling = false;
 								this.slideDistance = 0;
 							}
@@ -1578,74 +1578,74 @@ public class ShopScreen extends Level {
 						// repair.
 						if (x < contentX + scrollX) {
 							if (this.infoButton.contains(x, y)) {
-								short itemId = this.itemListA.getItem(this.selectedItem).getId();
-								byte hintId = ItemDatabase.getInstance().getInfoHintId(itemId);
+								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
+								byte hintId = GameData.getItemTable().getExtraC(itemId);
 								if (hintId != 0) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									this.tooltipShown = true;
-									this.messageBox.setText(TextTable.getHintText(hintId));
+									this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									break;
 								}
 							} else if (this.detailButton.contains(x, y)) {
-								short itemId = this.itemListA.getItem(this.selectedItem).getId();
-								byte hintId = ItemDatabase.getInstance().getDetailHintId(itemId);
+								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
+								byte hintId = GameData.getItemTable().getExtraD(itemId);
 								if (hintId != 0) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									this.tooltipShown = true;
-									this.messageBox.setText(TextTable.getHintText(hintId));
+									this.messageBox.setText(Strings.getSkillEffectText(hintId));
 								}
 								break;
 							}
 							// sell button
 							this.statusRenderer.setBounds(infoPanelX - slideOffset, infoPanelY, 60, 30);
 							if (this.statusRenderer.hitTest(x, y)) {
-								ResourceManager.getInstance().getSound(12).play(1);
+								ResourceManager.getInstance().getLayout(12).play(1);
 								this.dialogChoice = 0;
-								short itemId = this.itemListA.getItem(this.selectedItem).getId();
-								this.messageBox.setText(TextTable.sellPrompt + TextTable.separator + ItemDatabase.getInstance().getName(itemId)
-										+ TextTable.separator + TextTable.priceLabel + " "
-										+ this.itemListA.getItem(this.selectedItem).getSellPrice());
+								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
+								this.messageBox.setText(Strings.confirmSellText + Strings.asteriskText + GameData.getItemTable().getName(itemId)
+										+ Strings.asteriskText + Strings.priceLabel + " "
+										+ this.itemListA.getItem(this.selectedItem).getExpReward());
 								this.setState((byte) 7);
 								break;
 							}
 							// use or repair button
 							this.statusRenderer.setBounds(infoPanelRight - slideOffset, infoPanelY, 60, 30);
 							if (this.statusRenderer.hitTest(x, y)) {
-								CharacterState item = ((PlayerCharacter) this.items.elementAt(this.unitIndex))
+								CharacterState item = ((Unit) this.items.elementAt(this.unitIndex))
 										.getItems()[this.selectedItem];
 								// Type 7 and types 17 and above have no second button. Types 8 to
 								// 16 are used, and all other types are repaired.
-								if (ItemDatabase.getInstance().getType(item.getId()) != 7 && ItemDatabase.getInstance().getType(item.getId()) < 17) {
-									ResourceManager.getInstance().getSound(12).play(1);
-									if (ItemDatabase.getInstance().getType(item.getId()) > 6 && ItemDatabase.getInstance().getType(item.getId()) < 17) {
+								if (GameData.getItemTable().getCategory(item.getTypeId()) != 7 && GameData.getItemTable().getCategory(item.getTypeId()) < 17) {
+									ResourceManager.getInstance().getLayout(12).play(1);
+									if (GameData.getItemTable().getCategory(item.getTypeId()) > 6 && GameData.getItemTable().getCategory(item.getTypeId()) < 17) {
 										this.dialogChoice = 3;
-										this.messageBox.setText(TextTable.usePrompt + TextTable.separator + ItemDatabase.getInstance().getName(item.getId()));
+										this.messageBox.setText(Strings.confirmUseText + Strings.asteriskText + GameData.getItemTable().getName(item.getTypeId()));
 										this.setState((byte) 7);
 										break;
 									}
 									// A repair dialog is only offered when the item has wear and
 									// the player can afford the cost. Otherwise a message opens in
 									// state 21, and the next tap returns to state 9.
-									if (item.getWear() == 0) {
+									if (item.getLevel() == 0) {
 										this.showMessage = true;
-										this.message = TextTable.noRepairNeededText;
+										this.message = Strings.noRepairNeededText;
 										this.messageBox.setText(this.message);
 										this.messageBox.update();
 										this.setState((byte) 21);
 										break;
 									}
-									if (item.getRepairCost() > GameSession.getInstance().getLimit()) {
+									if (item.calcDamageBonus() > GameSession.getInstance().getLimit()) {
 										this.showMessage = true;
-										this.message = TextTable.notEnoughMoneyText;
+										this.message = Strings.notEnoughMoneyText;
 										this.messageBox.setText(this.message);
 										this.messageBox.update();
 										this.setState((byte) 21);
 										break;
 									}
 									this.dialogChoice = 1;
-									this.messageBox.setText(TextTable.repairPrompt + TextTable.separator
-											+ ItemDatabase.getInstance().getName(item.getId()) + TextTable.separator + TextTable.priceLabel + " "
-											+ item.getRepairCost());
+									this.messageBox.setText(Strings.confirmRepairText + Strings.asteriskText
+											+ GameData.getItemTable().getName(item.getTypeId()) + Strings.asteriskText + Strings.priceLabel + " "
+											+ item.calcDamageBonus());
 									this.messageBox.update();
 									this.setState((byte) 7);
 								}
@@ -1654,13 +1654,13 @@ public class ShopScreen extends Level {
 						break;
 					case 10:
 						if (x < ShapeRenderer.centerOffsetX + 410 && !this.touchLocked) {
-							this.itemSelected = this.itemListA.selectAt(x, y);
+							this.itemSelected = this.itemListA.onPress(x, y);
 							if (this.itemSelected) {
 								this.selectedItem = this.itemListA.getSelectedIndex();
 								this.slideDistance = 240 - contentX;
 								break;
 							}
-							this.itemListA.clearSelection();
+							this.itemListA.clearDrag();
 							this.setState((byte) 4);
 						}
 						break;
@@ -1672,22 +1672,22 @@ public class ShopScreen extends Level {
 									this.targetSlot = this.shopList.getSnapIndex();
 									if (this.targetSlot != this.unitIndex) {
 										this.shopList.scrollTo(this.shopList.getNearestAnchor());
-										this.itemListC.reset();
+										this.itemListC.stopDrag();
 									}
 									this.listIndex = 0;
 								}
-								this.itemListC.clearSelection();
+								this.itemListC.stopDrag();
 							}
 							break;
 						}
-						this.itemSelected = this.itemListC.selectAt(x, y);
+						this.itemSelected = this.itemListC.select(x, y);
 						if (this.itemSelected) {
-							this.selectedSlot = this.itemListC.getSelectedIndex();
+							this.selectedSlot = this.itemListC.getSelected();
 							this.updatePartnerDescription();
 							this.slideDistance = 240 - contentX;
 							break;
 						}
-						this.itemListA.clearSelection();
+						this.itemListA.clearDrag();
 						this.setState((byte) 4);
 						break;
 					case 13:
@@ -1698,27 +1698,27 @@ public class ShopScreen extends Level {
 						break;
 					case 16:
 						if (this.tooltipShown) {
-							ResourceManager.getInstance().getSound(67).play(1);
+							ResourceManager.getInstance().getLayout(67).play(1);
 							this.tooltipShown = false;
 							break;
 						}
 						if (this.selectedSlot != -1) {
 							if (this.infoButton.contains(x, y)) {
 								short itemId = this.itemListB.cellAt(this.selectedSlot);
-								byte hintId = ItemDatabase.getInstance().getInfoHintId(itemId);
+								byte hintId = GameData.getItemTable().getExtraC(itemId);
 								if (hintId != 0) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									this.tooltipShown = true;
-									this.messageBox.setText(TextTable.getHintText(hintId));
+									this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									break;
 								}
 							} else if (this.detailButton.contains(x, y)) {
 								short itemId = this.itemListB.cellAt(this.selectedSlot);
-								byte hintId = ItemDatabase.getInstance().getDetailHintId(itemId);
+								byte hintId = GameData.getItemTable().getExtraD(itemId);
 								if (hintId != 0) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									this.tooltipShown = true;
-									this.messageBox.setText(TextTable.getHintText(hintId));
+									this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									break;
 								}
 							}
@@ -1740,20 +1740,20 @@ public class ShopScreen extends Level {
 							this.itemSelected = this.itemListB.contains(x, y);
 							if (this.itemSelected) {
 								this.itemListB.selectAt(x, y);
-								this.fitText(this.titleBox, TextTable.buyItemTitle, 160);
-								this.titleBox.setText(TextTable.buyItemTitle);
+								this.fitText(this.titleBox, Strings.buyTapHint, 160);
+								this.titleBox.setText(Strings.buyTapHint);
 								this.selectedSlot = this.itemListB.getSelectedIndex();
 								// A selected index past the end of the current category is treated
 								// as a tap on empty space, and the screen returns to the buy list.
 								if (this.selectedSlot < this.stockByType[this.pageIndex].length) {
 									if (this.imageButton.hitTest(x, y)) {
-										ResourceManager.getInstance().getSound(12).play(1);
+										ResourceManager.getInstance().getLayout(12).play(1);
 										this.showDialog = true;
 										this.dialogChoice = 2;
 										short itemId = this.stockByType[this.pageIndex][this.selectedSlot];
 										this.messageBox.setText(
-												TextTable.buyPrompt + TextTable.separator + ItemDatabase.getInstance().getName(itemId) + TextTable.separator
-														+ TextTable.priceLabel + " " + ItemDatabase.getInstance().getPrice(itemId));
+												Strings.confirmBuyText + Strings.asteriskText + GameData.getItemTable().getName(itemId) + Strings.asteriskText
+														+ Strings.priceLabel + " " + GameData.getItemTable().getValue(itemId));
 										this.setState((byte) 18);
 									}
 									break;
@@ -1766,35 +1766,35 @@ public class ShopScreen extends Level {
 						break;
 					case 17:
 						if (this.tooltipShown) {
-							ResourceManager.getInstance().getSound(67).play(1);
+							ResourceManager.getInstance().getLayout(67).play(1);
 							this.tooltipShown = false;
 							break;
 						}
 						if (this.selectedItem != -1) {
 							if (this.infoButton.contains(x, y)) {
-								short itemId = this.itemListA.getItem(this.selectedItem).getId();
-								byte hintId = ItemDatabase.getInstance().getInfoHintId(itemId);
+								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
+								byte hintId = GameData.getItemTable().getExtraC(itemId);
 								if (hintId != 0) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									this.tooltipShown = true;
-									this.messageBox.setText(TextTable.getHintText(hintId));
+									this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									break;
 								}
 							} else if (this.detailButton.contains(x, y)) {
-								short itemId = this.itemListA.getItem(this.selectedItem).getId();
-								byte hintId = ItemDatabase.getInstance().getDetailHintId(itemId);
+								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
+								byte hintId = GameData.getItemTable().getExtraD(itemId);
 								if (hintId != 0) {
-									ResourceManager.getInstance().getSound(12).play(1);
+									ResourceManager.getInstance().getLayout(12).play(1);
 									this.tooltipShown = true;
-									this.messageBox.setText(TextTable.getHintText(hintId));
+									this.messageBox.setText(Strings.getSkillEffectText(hintId));
 									break;
 								}
 							}
 						}
 						// This bound is the absolute x value 410 and is not offset by
 						// centerOffsetX.
-						if (x < 410 && this.itemListA.isOverItems(x, y) && !this.touchLocked) {
-							this.itemSelected = this.itemListA.selectAt(x, y);
+						if (x < 410 && this.itemListA.isItemAt(x, y) && !this.touchLocked) {
+							this.itemSelected = this.itemListA.onPress(x, y);
 							this.selectedItem = this.itemListA.getSelectedIndex();
 							if (this.itemSelected) {
 								this.slideDistance = 240 - contentX;
@@ -1804,23 +1804,23 @@ public class ShopScreen extends Level {
 					case 18:
 						this.statusRenderer.setBounds(confirmBtnX, confirmBtnY, 60, 30);
 						if (this.statusRenderer.hitTest(x, y)) {
-							ResourceManager.getInstance().getSound(69).play(1);
-							int price = ItemDatabase.getInstance().getPrice(this.stockByType[this.pageIndex][this.selectedSlot]);
+							ResourceManager.getInstance().getLayout(69).play(1);
+							int price = GameData.getItemTable().getValue(this.stockByType[this.pageIndex][this.selectedSlot]);
 							int money = GameSession.getInstance().getLimit();
 							// A purchase is made only when the money covers the price. When the
 							// bag is full (8 items), the item is still paid for but goes to
 							// storage, and a message is shown in state 13.
 							if (money >= price) {
-								if (((PlayerCharacter) this.items.elementAt(this.unitIndex)).getItemCount() < 8) {
+								if (((Unit) this.items.elementAt(this.unitIndex)).getItemCount() < 8) {
 									this.showDialog = false;
 									this.setState((byte) 16);
 									GameSession.getInstance().setLimit(money - price);
-									((PlayerCharacter) this.items.elementAt(this.unitIndex))
+									((Unit) this.items.elementAt(this.unitIndex))
 											.addItem(new CharacterState(this.stockByType[this.pageIndex][this.selectedSlot]));
 								} else {
 									// bag full: the bought item goes to storage
 									this.showDialog = false;
-									this.message = TextTable.bagFullText;
+									this.message = Strings.itemsFullText;
 									this.messageBox.setText(this.message);
 									this.messageBox.update();
 									this.setState((byte) 13);
@@ -1829,7 +1829,7 @@ public class ShopScreen extends Level {
 								}
 							} else {
 								this.showDialog = false;
-								this.message = TextTable.notEnoughMoneyText;
+								this.message = Strings.notEnoughMoneyText;
 								this.messageBox.setText(this.message);
 								this.messageBox.update();
 								this.setState((byte) 13);
@@ -1837,7 +1837,7 @@ public class ShopScreen extends Level {
 						}
 						this.statusRenderer.setBounds(cancelBtnX, cancelBtnY, 60, 30);
 						if (this.statusRenderer.hitTest(x, y)) {
-							ResourceManager.getInstance().getSound(14).play(1);
+							ResourceManager.getInstance().getLayout(14).play(1);
 							this.showDialog = false;
 							this.slideDistance = 0;
 							this.setState((byte) 16);
@@ -1858,10 +1858,10 @@ public class ShopScreen extends Level {
 				// The scroll bars are released after the tap is processed, so a strip that is
 				// still moving is still seen as moving by the checks above.
 				if (this.state != 7 && this.state != 19 && this.state != 8) {
-					this.playerScrollBar.release(x, y);
+					this.playerScrollBar.touchUp(x, y);
 				}
 				if (this.state == 4 && this.state != 7 && this.state != 8) {
-					this.shopScrollBar.release(x, y);
+					this.shopScrollBar.touchUp(x, y);
 				}
 			}
 		}
@@ -1877,8 +1877,8 @@ public class ShopScreen extends Level {
 	public void sortItems(int leaderIndex) {
 		for (int first = 0; first < this.items.size(); first++) {
 			for (int second = first; second < this.items.size(); second++) {
-				PlayerCharacter player1 = (PlayerCharacter) this.items.elementAt(first);
-				PlayerCharacter player2 = (PlayerCharacter) this.items.elementAt(second);
+				Unit player1 = (Unit) this.items.elementAt(first);
+				Unit player2 = (Unit) this.items.elementAt(second);
 				// Moving the leader changes the indices of the other characters, so the inner pass
 				// stops and the outer loop continues with the list in its new order.
 				if (player1.getStats().getPartyRole() == 1) {
@@ -1906,12 +1906,12 @@ public class ShopScreen extends Level {
 
 	public void drawStockDetail(CanvasPainter painter) {
 		this.updateStockDescription();
-		this.itemRenderer.drawBackground(painter, contentX + scrollX, contentY);
+		this.itemRenderer.drawPanel(painter, contentX + scrollX, contentY);
 		this.descriptionBox.setPosition(nameX + scrollX + 10, nameY + 40 + 60);
 		this.descriptionBox.setSize(210, 170);
 		this.descriptionBox.setClipSize(210, 170);
-		this.descriptionBox.setViewSize(210, 170);
-		this.itemRenderer.drawItem(painter, null, this.stockByType[this.pageIndex][this.selectedSlot],
+		this.descriptionBox.setSize(210, 170);
+		this.itemRenderer.drawEntry(painter, null, this.stockByType[this.pageIndex][this.selectedSlot],
 				scrollX + nameX, portraitY, this.descriptionBox, false);
 		// The buy button is placed 70 px left of the stock row, at the same y value formula as the
 		// own-item button.
@@ -1922,16 +1922,16 @@ public class ShopScreen extends Level {
 			this.imageButton.drawSecondary(painter, this.selectedSlot, shopItemButtonX, shopItemButtonY);
 		}
 		Level.clipToScreen(painter);
-		this.infoButton.draw(painter);
-		this.detailButton.draw(painter);
+		this.infoButton.render(painter);
+		this.detailButton.render(painter);
 	}
 
 	@Override
 	protected void onDrag(int x, int y) {
 		touchX = x;
 		touchY = y;
-		int verticalDelta = this.verticalBar.getDelta();
-		int horizontalDelta = this.horizontalBar.getDelta();
+		int verticalDelta = this.verticalBar.getScrollY();
+		int horizontalDelta = this.horizontalBar.getScrollY();
 		// a drag beyond a few pixels cancels the tap on release
 		if (this.verticalBar != null && Math.abs(verticalDelta) > 2) {
 			this.touchLocked = true;
@@ -1951,8 +1951,8 @@ public class ShopScreen extends Level {
 			// diagonal drag would scroll both.
 			if (touchX > listX - scrollX && touchX < listX - scrollX + rowWidth) {
 				if (!this.listDragging && !this.sameRow) {
-					this.verticalBar.drag(x, y);
-					this.menuDragging = this.itemListC.scroll((float) verticalDelta);
+					this.verticalBar.touchMove(x, y);
+					this.menuDragging = this.itemListC.fling((float) verticalDelta);
 				}
 			} else {
 				this.menuDragging = false;
@@ -1965,16 +1965,16 @@ public class ShopScreen extends Level {
 		}
 
 		if (this.state != 7 && this.state != 19 && this.state != 8) {
-			this.playerScrollBar.drag(x, y);
+			this.playerScrollBar.touchMove(x, y);
 		}
 		if (this.state == 4 && this.state != 7 && this.state != 8) {
-			this.shopScrollBar.drag(x, y);
+			this.shopScrollBar.touchMove(x, y);
 		}
 		// The horizontal drag is ignored while the vertical list or the player strip is moving.
 		// This makes a gesture scroll one list at a time.
 		if (!this.menuDragging && !this.playerList.isScrolling()) {
-			this.horizontalBar.drag(x, y);
-			this.listDragging = this.itemListA.scroll((float) (-horizontalDelta));
+			this.horizontalBar.touchMove(x, y);
+			this.listDragging = this.itemListA.dragScroll((float) (-horizontalDelta));
 		}
 	}
 
@@ -2010,12 +2010,12 @@ public class ShopScreen extends Level {
 			this.itemListA.setScrollOffset(0);
 			if (this.selectedItem >= 0) {
 				this.selectedItem = 0;
-				this.itemListA.setSelected(this.selectedItem);
+				this.itemListA.setSelectedIndex(this.selectedItem);
 			}
 		}
 		this.shownUnitIndex = this.unitIndex;
-		this.itemListA.setCharacterIndex(this.unitIndex);
-		this.itemListA.draw(painter, contentX + scrollX, contentY);
+		this.itemListA.loadEntries(this.unitIndex);
+		this.itemListA.paint(painter, contentX + scrollX, contentY);
 	}
 
 	public boolean startSlide(int deltaX, int deltaY) {
@@ -2031,17 +2031,17 @@ public class ShopScreen extends Level {
 				this.descriptionBox.setPosition(nameX - slideOffset + 10, nameY + 40 + 60);
 				this.descriptionBox.setSize(210, 170);
 				this.descriptionBox.setClipSize(210, 170);
-				this.descriptionBox.setViewSize(210, 170);
-				this.descriptionBox.setText(ItemDatabase.getInstance().getDescription(item.getId()));
-				this.itemRenderer.drawBackground(painter, contentX - slideOffset, contentY);
-				this.itemRenderer.drawItem(painter, item, item.getId(), nameX - slideOffset, portraitY, this.descriptionBox, this.modeCode == 6);
+				this.descriptionBox.setSize(210, 170);
+				this.descriptionBox.setText(GameData.getItemTable().getDescription(item.getTypeId()));
+				this.itemRenderer.drawPanel(painter, contentX - slideOffset, contentY);
+				this.itemRenderer.drawEntry(painter, item, item.getTypeId(), nameX - slideOffset, portraitY, this.descriptionBox, this.modeCode == 6);
 				switch (this.state) {
 				case 6:
 					// The floating action button is placed beside the selected row. Its y value is
 					// listY + rowHeight * index + the scroll offset. For example, index 2 with no
 					// scroll gives listY + 80.
 					ownItemButtonX = listX + scrollX - 40;
-					ownItemButtonY = listY + rowHeight * this.selectedItem + this.itemListA.getScrollOffset();
+					ownItemButtonY = listY + rowHeight * this.selectedItem + this.itemListA.getListOffset();
 					// The button is drawn only while no list is being dragged and the row lies
 					// between lowerRowY - 15 and lowerRowY + 200, so that it is never drawn
 					// outside the visible list.
@@ -2051,19 +2051,19 @@ public class ShopScreen extends Level {
 					}
 					break;
 				case 9: {
-					this.statusRenderer.drawButton(painter, TextTable.sellButtonLabel, 21, infoPanelX - slideOffset, infoPanelY);
-					PlayerCharacter unit = (PlayerCharacter) this.items.elementAt(this.unitIndex);
+					this.statusRenderer.drawLabel(painter, Strings.sellLabel, 21, infoPanelX - slideOffset, infoPanelY);
+					Unit unit = (Unit) this.items.elementAt(this.unitIndex);
 					// consumables get a use button, equipment a repair button
-					if (ItemDatabase.getInstance().getType(unit.getItem(this.selectedItem).getId()) != 7
-							&& ItemDatabase.getInstance().getType(unit.getItem(this.selectedItem).getId()) < 17) {
-						if (ItemDatabase.getInstance().getType(unit.getItem(this.selectedItem).getId()) >= 8
-								&& ItemDatabase.getInstance().getType(unit.getItem(this.selectedItem).getId()) <= 16) {
-							this.labelText = TextTable.useButtonLabel;
-						} else if (ItemDatabase.getInstance().getType(unit.getItem(this.selectedItem).getId()) >= 1
-								&& ItemDatabase.getInstance().getType(unit.getItem(this.selectedItem).getId()) <= 6) {
-							this.labelText = TextTable.repairButtonLabel;
+					if (GameData.getItemTable().getCategory(unit.getItem(this.selectedItem).getTypeId()) != 7
+							&& GameData.getItemTable().getCategory(unit.getItem(this.selectedItem).getTypeId()) < 17) {
+						if (GameData.getItemTable().getCategory(unit.getItem(this.selectedItem).getTypeId()) >= 8
+								&& GameData.getItemTable().getCategory(unit.getItem(this.selectedItem).getTypeId()) <= 16) {
+							this.labelText = Strings.useLabel;
+						} else if (GameData.getItemTable().getCategory(unit.getItem(this.selectedItem).getTypeId()) >= 1
+								&& GameData.getItemTable().getCategory(unit.getItem(this.selectedItem).getTypeId()) <= 6) {
+							this.labelText = Strings.repairLabel;
 						}
-						this.statusRenderer.drawButton(painter, this.labelText, 23, infoPanelRight - slideOffset, infoPanelY);
+						this.statusRenderer.drawLabel(painter, this.labelText, 23, infoPanelRight - slideOffset, infoPanelY);
 					}
 					break;
 				}

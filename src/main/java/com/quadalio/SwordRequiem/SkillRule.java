@@ -294,10 +294,10 @@ public class SkillRule {
             for (int k = 0; k < j; k++) {
                 for (int l = 0; l < i; l++) {
                     if (list.get(k).isDead())
-                        if (list.get(k).getInfo().getId() == nameFilterIds[l]) {
+                        if (list.get(k).getStats().getId() == nameFilterIds[l]) {
                             lastMatchCode = nameFilterIds[l];
                             if (debugEnabled)
-                                System.out.println("關卡失敗事件[代碼中任何人死亡的失敗條件]" + list.get(k).getInfo().getId());
+                                System.out.println("關卡失敗事件[代碼中任何人死亡的失敗條件]" + list.get(k).getStats().getId());
                             return true;
                         }
                 }
@@ -310,7 +310,7 @@ public class SkillRule {
         int count = list.size();
         boolean flag = false;
         for (int j1 = 0; j1 < count; j1++)
-            if (list.get(j1).getInfo().getId() == 1)
+            if (list.get(j1).getStats().getId() == 1)
                 if (!list.get(j1).isDead())
                     flag = true;
 
@@ -358,8 +358,8 @@ public class SkillRule {
             case 1:
                 int i = list.size();
                 for (int j = 0; j < i; j++)
-                    if (!list.get(j).getInfo().isPlayerSide()) {
-                        byte state = list.get(j).getInfo().getState();
+                    if (!list.get(j).getStats().isPlayerSide()) {
+                        byte state = list.get(j).getStats().getState();
                         if (state != 9 && state != 8)
                             return false;
                     }
@@ -372,8 +372,8 @@ public class SkillRule {
             case 3:
                 int k = list.size();
                 for (int l = 0; l < k; l++) {
-                    PlayerCharacter character = list.get(l);
-                    if (character.getInfo().getId() == 1) {
+                    Unit character = list.get(l);
+                    if (character.getStats().getId() == 1) {
                         short[] cell = character.getCell();
                         if (cell[0] == startX && cell[1] == startY)
                             return true;
@@ -399,17 +399,17 @@ public class SkillRule {
             int i = nameFilterIds.length;
             String names = "";
             for (int j = 0; j < i; j++)
-                names = names + (j == 0 ? "" : "/") + ItemDatabase.getInstance().getCharacterName(nameFilterIds[j]);
+                names = names + (j == 0 ? "" : "/") + GameData.getGameCharTable().getName(nameFilterIds[j]);
 
             // If every name lookup returns an empty string, the default fail name is used.
             if (!(names.length() <= 0))
                 failText = names;
             else
-                failText = TextTable.defaultFailName;
-            failText += TextTable.failOnDeathSuffix;
+                failText = Strings.protagonistText;
+            failText += Strings.deadSuffix;
         }
         if (hasTurnLimit)
-            turnText = TextTable.turnLimitPrefix + turnLimit + TextTable.turnSuffix;
+            turnText = Strings.overText + turnLimit + Strings.roundSuffix;
         if (failText.length() > 0) {
             if (turnText.length() > 0) {
                 String[] result = new String[2];
@@ -432,7 +432,7 @@ public class SkillRule {
         String s = "";
         switch (mode) {
             case 1:
-                s = TextTable.goalDefeatAll;
+                s = Strings.defeatAllText;
                 break;
 
             case 2:
@@ -441,25 +441,25 @@ public class SkillRule {
                 for (int l = 0; l < i; l++) {
                     // Stops at the first unit whose id matches modeArg, so at most one name is
                     // shown. With no match the text falls back to "defeat all".
-                    if (list.get(l).getInfo().getId() != modeArg)
+                    if (list.get(l).getStats().getId() != modeArg)
                         continue;
                     targetName = targetName + (targetName.length() == 0 ? "" : "/")
-                            + list.get(l).getInfo().getName();
+                            + list.get(l).getStats().getName();
                     break;
                 }
 
                 if (targetName.length() <= 0)
-                    s = TextTable.goalDefeatAll;
+                    s = Strings.defeatAllText;
                 else
-                    s = TextTable.goalDefeatPrefix + targetName;
+                    s = Strings.defeatPrefix + targetName;
                 break;
 
             case 3:
-                s = TextTable.goalReachPoint;
+                s = Strings.reachTargetText;
                 break;
 
             case 4:
-                s = TextTable.goalSurvivePrefix + rangeValue + TextTable.turnSuffix;
+                s = Strings.defendConditionText + rangeValue + Strings.roundSuffix;
                 break;
 
             default:

@@ -70,7 +70,7 @@ public class SlgStage extends Level implements PointerListener {
     public static void loadStage(Level level, BattleScreen screen, AnimationThread loader, byte stageId) {
         if (!StageManager.getInstance().isStage(stageId)) {
             try {
-                if (GameText.defaultFlag) {
+                if (Strings.defaultFlag) {
                     ResourceManager.getInstance().getFrame(ItemCodes.debugFirstCode);
                     ResourceManager.getInstance().loadPreloaded(loader);
                     // stageId is used as a 1-based index here, so stage 1 reads
@@ -150,26 +150,26 @@ public class SlgStage extends Level implements PointerListener {
     public Level nextLevel() {
         // Swapping to the resource cache and back is the pattern used after every sub-screen
         // returns. It is presumably what hands drawing back to this level.
-        GameMain.resourceCache.switchLevel(this);
-        this.switchLevel(GameMain.resourceCache);
+        GameMain.resourceCache.setCallback(this);
+        this.setTouchListener(GameMain.resourceCache);
 
         // The session mode doubles as the stage id passed to loadStage. Mode 1 skips the menu loop
         // and goes straight into battle.
         byte mode = GameSession.getInstance().getMode();
-        if (GameText.defaultFlag) {
+        if (Strings.defaultFlag) {
             // The loading animation exists only while loadStage runs. onPaint and pointerReleased
             // treat a non-null loadingScreen as "still loading".
-            this.loadingScreen = new AnimationThread(this, 100, new TransitionTask());
+            this.loadingScreen = new AnimationThread(this, 100, new TitleScreen2());
             this.loadingScreen.advance();
         }
 
         loadStage(this, this.gameFlow, this.loadingScreen, mode);
-        if (GameText.defaultFlag) {
+        if (Strings.defaultFlag) {
             this.loadingScreen.stop();
             this.loadingScreen = null;
         }
 
-        GameMain.setState((byte) 0, true);
+        GameMain.setMode((byte) 0, true);
         if (mode != 1) {
             backgroundImage = ResourceManager.getInstance().getAnimationSilent(31);
             // menuWidth and menuHeight are set only here, yet the static initializer reads
@@ -181,7 +181,7 @@ public class SlgStage extends Level implements PointerListener {
             listPanel.setScrollType(1);
             listPanel.setScrollStep(2);
             listPanel.start();
-            hintPanel = new TaggedTextBox(null, GameText.hintDefault, 2, tabX, tabY, 160, 30);
+            hintPanel = new TaggedTextBox(null, Strings.tapAgainHint, 2, tabX, tabY, 160, 30);
             hintPanel.setScrollType(0);
             hintPanel.setAlignment(2);
             hintPanel.setScrollStep(2);
@@ -198,7 +198,7 @@ public class SlgStage extends Level implements PointerListener {
                     try {
                         this.gameFlow.handleKey((byte) 82);
                         this.gameFlow.setPaused(false);
-                        if (GameText.defaultFlag) {
+                        if (Strings.defaultFlag) {
                             ResourceManager.getInstance().getFrame(ItemCodes.debugFirstCode);
                             ResourceManager.getInstance().unloadAll();
                         }
@@ -226,8 +226,8 @@ public class SlgStage extends Level implements PointerListener {
                         }
                     }
 
-                    GameMain.resourceCache.switchLevel(this);
-                    this.switchLevel(GameMain.resourceCache);
+                    GameMain.resourceCache.setCallback(this);
+                    this.setTouchListener(GameMain.resourceCache);
                 } else if (retreatRequested) {
                     retreatRequested = false;
                     if (this.hasSpecialUnit(this.unitList)) {
@@ -242,8 +242,8 @@ public class SlgStage extends Level implements PointerListener {
                         }
                     }
 
-                    GameMain.resourceCache.switchLevel(this);
-                    this.switchLevel(GameMain.resourceCache);
+                    GameMain.resourceCache.setCallback(this);
+                    this.setTouchListener(GameMain.resourceCache);
                 }
 
                 // Becomes true only when the already-selected row is tapped a second time. Row 0
@@ -258,8 +258,8 @@ public class SlgStage extends Level implements PointerListener {
                             this.gameFlow.fadeLayer.load(GameSession.getInstance().getMode(), StageManager.getInstance().getMap().getStageId());
                             this.gameFlow.fadeLayer.reset();
                             this.gameFlow.handleKey((byte) 4);
-                            GameMain.resourceCache.switchLevel(this.gameFlow);
-                            this.switchLevel(GameMain.resourceCache);
+                            GameMain.resourceCache.setCallback(this.gameFlow);
+                            this.setTouchListener(GameMain.resourceCache);
                             System.out.println("[SLGStage.TESTMODE THIS 002]");
                             return null;
                         }
@@ -283,13 +283,13 @@ public class SlgStage extends Level implements PointerListener {
                         } catch (Exception e) {
                         }
 
-                        GameMain.resourceCache.switchLevel(this);
-                        this.switchLevel(GameMain.resourceCache);
+                        GameMain.resourceCache.setCallback(this);
+                        this.setTouchListener(GameMain.resourceCache);
                     } else {
                         if (selectedRow == 3) {
                             this.gameFlow.handleKey((byte) 3);
-                            GameMain.resourceCache.switchLevel(this.gameFlow);
-                            this.switchLevel(GameMain.resourceCache);
+                            GameMain.resourceCache.setCallback(this.gameFlow);
+                            this.setTouchListener(GameMain.resourceCache);
                             return null;
                         }
 
@@ -300,8 +300,8 @@ public class SlgStage extends Level implements PointerListener {
                             }
 
                             System.out.println("[CHECK THIS]");
-                            GameMain.resourceCache.switchLevel(this);
-                            this.switchLevel(GameMain.resourceCache);
+                            GameMain.resourceCache.setCallback(this);
+                            this.setTouchListener(GameMain.resourceCache);
                         } else if (this.selectedRow == 2) {
                             subMenuOpen = true;
                         }
@@ -319,7 +319,7 @@ public class SlgStage extends Level implements PointerListener {
             }
         } else {
             // Mode 1 path: the battle starts at once with difficulty 1 and tracing off.
-            BattleSettings.difficulty = 1;
+            GameMain.difficulty = 1;
             SkillRule.traceEnabled = false;
             this.gameFlow.processEvents();
             this.gameFlow.fadeLayer.load(GameSession.getInstance().getMode(), StageManager.getInstance().getMap().getStageId());
@@ -349,7 +349,7 @@ public class SlgStage extends Level implements PointerListener {
             super.setBackgroundColor(0);
             if (loadingScreen == null) {
                 clipToScreen(g);
-                listPanel.paint(g);
+                listPanel.draw(g);
                 ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 3, headerX, headerY);
 
                 ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
@@ -358,7 +358,7 @@ public class SlgStage extends Level implements PointerListener {
                 ResourceManager.getInstance().getAnimationSilent(46).paintFrame(g, iconIds[5], infoX + 10, infoY + 20);
 
                 clipToScreen(g);
-                hintPanel.paint(g);
+                hintPanel.draw(g);
                 contentTopY = ShapeRenderer.offsetY + 50;
                 contentBaseY = ShapeRenderer.offsetY;
                 // The first paint starts a horizontal slide of 170 px. updateGauge then copies the
@@ -395,9 +395,9 @@ public class SlgStage extends Level implements PointerListener {
 
                 if (dialogOpen) {
                     dialog.drawIcon(g, ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 80, 260, 130);
-                    dialog.drawButton(g, GameText.dialogLabelLeft, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, false);
-                    dialog.drawButton(g, GameText.dialogLabelRight, 21, ShapeRenderer.centerOffsetX + 290, ShapeRenderer.offsetY + 200, false);
-                    confirmPanel.paint(g);
+                    dialog.drawButton(g, Strings.confirmLabel, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, false);
+                    dialog.drawButton(g, Strings.cancelLabel, 21, ShapeRenderer.centerOffsetX + 290, ShapeRenderer.offsetY + 200, false);
+                    confirmPanel.draw(g);
                 }
             } else {
                 this.loadingScreen.draw(g);
@@ -409,19 +409,19 @@ public class SlgStage extends Level implements PointerListener {
     void drawIcon(CanvasPainter g, int index, int x, int y, int clipX, int clipY, int clipWidth, int clipHeight) {
         switch (index) {
             case 0:
-                ResourceManager.getInstance().getEffect(3).drawString(g, GameText.tierLabel0, x, y);
+                ResourceManager.getInstance().getEffect(3).drawString(g, Strings.campaignLabel, x, y);
                 break;
             case 1:
-                ResourceManager.getInstance().getEffect(3).drawString(g, GameText.tierLabel1, x, y);
+                ResourceManager.getInstance().getEffect(3).drawString(g, Strings.bazaarLabel, x, y);
                 break;
             case 2:
-                ResourceManager.getInstance().getEffect(3).drawString(g, GameText.tierLabel2, x, y);
+                ResourceManager.getInstance().getEffect(3).drawString(g, Strings.templeLabel, x, y);
                 break;
             case 3:
-                ResourceManager.getInstance().getEffect(3).drawString(g, GameText.tierLabel3, x, y);
+                ResourceManager.getInstance().getEffect(3).drawString(g, Strings.previewLabel, x, y);
                 break;
             case 4:
-                ResourceManager.getInstance().getEffect(3).drawString(g, GameText.tierLabel4, x, y);
+                ResourceManager.getInstance().getEffect(3).drawString(g, Strings.saveFileLabel, x, y);
         }
 
     }
@@ -465,15 +465,15 @@ public class SlgStage extends Level implements PointerListener {
         this.startButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         this.startButton.left = ShapeRenderer.centerOffsetX + 260;
         this.startButton.top = ShapeRenderer.offsetY + 180;
-        this.startButton.setLabel(ResourceManager.getInstance().getEffect(3), GameText.startLabel);
+        this.startButton.setLabel(ResourceManager.getInstance().getEffect(3), Strings.startLabel);
         this.startButton.setVisible(true);
         this.retreatButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         this.retreatButton.left = ShapeRenderer.centerOffsetX + 260;
         this.retreatButton.top = ShapeRenderer.offsetY + 240;
-        this.retreatButton.setLabel(ResourceManager.getInstance().getEffect(3), GameText.retreatLabel);
+        this.retreatButton.setLabel(ResourceManager.getInstance().getEffect(3), Strings.returnMenuLabel);
         this.retreatButton.setVisible(true);
         this.dialog = new HitButton();
-        this.confirmPanel = new TaggedTextBox(null, GameText.confirmText, 0, ShapeRenderer.centerOffsetX + 110 + 5, ShapeRenderer.offsetY + 110, 250, 90);
+        this.confirmPanel = new TaggedTextBox(null, Strings.quitConfirmText, 0, ShapeRenderer.centerOffsetX + 110 + 5, ShapeRenderer.offsetY + 110, 250, 90);
         this.confirmPanel.setAlignment(2);
         this.confirmPanel.start();
     }
@@ -516,7 +516,7 @@ public class SlgStage extends Level implements PointerListener {
         boolean found = false;
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            if (((PlayerCharacter)units.elementAt(idx)).getStats().getClassId() == 9) {
+            if (((Unit)units.elementAt(idx)).getStats().getClassId() == 9) {
                 found = true;
                 break;
             }
@@ -538,7 +538,7 @@ public class SlgStage extends Level implements PointerListener {
         Vector result = new Vector();
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            if (((PlayerCharacter)units.elementAt(idx)).getStats().getClassId() == 9) {
+            if (((Unit)units.elementAt(idx)).getStats().getClassId() == 9) {
                 result.addElement(units.elementAt(idx));
             }
         }
@@ -641,22 +641,22 @@ public class SlgStage extends Level implements PointerListener {
         if (this.hintPanel != null) {
             switch (this.hoverRow) {
                 case 0:
-                    this.hintPanel.setText(GameText.hintText0);
+                    this.hintPanel.setText(Strings.campaignText);
                     break;
                 case 1:
-                    this.hintPanel.setText(GameText.hintText1);
+                    this.hintPanel.setText(Strings.bazaarText);
                     break;
                 case 2:
-                    this.hintPanel.setText(GameText.hintText2);
+                    this.hintPanel.setText(Strings.templeText);
                     break;
                 case 3:
-                    this.hintPanel.setText(GameText.hintText3);
+                    this.hintPanel.setText(Strings.previewText);
                     break;
                 case 4:
-                    this.hintPanel.setText(GameText.hintText4);
+                    this.hintPanel.setText(Strings.saveFileText);
                     break;
                 default:
-                    this.hintPanel.setText(GameText.hintDefault);
+                    this.hintPanel.setText(Strings.tapAgainHint);
             }
         }
 
@@ -676,7 +676,7 @@ public class SlgStage extends Level implements PointerListener {
         boolean found = false;
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            PlayerCharacter unit = (PlayerCharacter)units.elementAt(idx);
+            Unit unit = (Unit)units.elementAt(idx);
             if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getClassId() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
                 found = true;
                 break;
@@ -701,7 +701,7 @@ public class SlgStage extends Level implements PointerListener {
         Vector result = new Vector();
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            PlayerCharacter unit = (PlayerCharacter)units.elementAt(idx);
+            Unit unit = (Unit)units.elementAt(idx);
             if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getClassId() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
                 result.addElement(units.elementAt(idx));
             }
@@ -719,7 +719,8 @@ public class SlgStage extends Level implements PointerListener {
     }
 
     @Override
-    public void onDoubleTap(int x, int y) {
+    public boolean onDoubleTap(int x, int y) {
+        return false;
     }
 
     public void scrollUp() {
@@ -731,8 +732,7 @@ public class SlgStage extends Level implements PointerListener {
     }
 
     @Override
-    public boolean onLongPress(int x, int y) {
-        return false;
+    public void onLongPress(int x, int y) {
     }
 
     @Override

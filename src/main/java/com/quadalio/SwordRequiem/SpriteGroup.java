@@ -38,7 +38,7 @@ public class SpriteGroup {
     public void drawAll(CanvasPainter painter) {
         int count = items.size();
         for (int i = 0; i < count; i++) {
-            ((LabelButton) this.items.get(i)).draw(painter);
+            ((LabelButton) this.items.get(i)).render(painter);
         }
     }
 

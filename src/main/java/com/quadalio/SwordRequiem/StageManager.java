@@ -94,105 +94,105 @@ public class StageManager
 	    	switch(stageId)
 	    	{
 	    	case 1:
-	    		this.map = loadMap(TextTable.stage01Id, screen);
+	    		this.map = loadMap(Strings.stage01Id, screen);
 	    		this.terrain = loadTerrain("p01.atr", (short)25, screen);
 	    		// Frame index is always the stage id minus one.
 	    		this.pieces = ResourceManager.getInstance().getFrame(0);
 	    		break;
 	    	case 2:
-	    		this.map = loadMap(TextTable.stage02Id, screen);
+	    		this.map = loadMap(Strings.stage02Id, screen);
 	    		this.terrain = loadTerrain("p02.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(1);
 	    		break;
 	    	case 3:
-	    		this.map = loadMap(TextTable.stage03Id, screen);
+	    		this.map = loadMap(Strings.stage03Id, screen);
 	    		this.terrain = loadTerrain("p03.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(2);
 	    		break;
 	    	case 4:
-	    		this.map = loadMap(TextTable.stage04Id, screen);
+	    		this.map = loadMap(Strings.stage04Id, screen);
 	    		this.terrain = loadTerrain("p04.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(3);
 	    		break;
 	    	case 5:
-	    		this.map = loadMap(TextTable.stage05Id, screen);
+	    		this.map = loadMap(Strings.stage05Id, screen);
 	    		this.terrain = loadTerrain("p05.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(4);
 	    		break;
 	    	case 6:
-	    		this.map = loadMap(TextTable.stage06Id, screen);
+	    		this.map = loadMap(Strings.stage06Id, screen);
 	    		this.terrain = loadTerrain("p06.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(5);
 	    		break;
 	    	case 7:
-	    		this.map = loadMap(TextTable.stage07Id, screen);
+	    		this.map = loadMap(Strings.stage07Id, screen);
 	    		this.terrain = loadTerrain("p07.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(6);
 	    		break;
 	    	case 8:
-	    		this.map = loadMap(TextTable.stage08Id, screen);
+	    		this.map = loadMap(Strings.stage08Id, screen);
 	    		this.terrain = loadTerrain("p08.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(7);
 	    		break;
 	    	case 9:
-	    		this.map = loadMap(TextTable.stage09Id, screen);
+	    		this.map = loadMap(Strings.stage09Id, screen);
 	    		this.terrain = loadTerrain("p09.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(8);
 	    		break;
 	    	case 10:
-	    		this.map = loadMap(TextTable.stage10Id, screen);
+	    		this.map = loadMap(Strings.stage10Id, screen);
 	    		this.terrain = loadTerrain("p10.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(9);
 	    		break;
 	    	case 11:
-	    		this.map = loadMap(TextTable.stage11Id, screen);
+	    		this.map = loadMap(Strings.stage11Id, screen);
 	    		// Stages 11, 16, 17, 19 and 20 use wider terrain rows than the 25 tiles the rest
 	    		// use; the width must match the asset or every row shifts.
 	    		this.terrain = loadTerrain("p11.atr", (short)27, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(10);
 	    		break;
 	    	case 12:
-	    		this.map = loadMap(TextTable.stage12Id, screen);
+	    		this.map = loadMap(Strings.stage12Id, screen);
 	    		this.terrain = loadTerrain("p12.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(11);
 	    		break;
 	    	case 13:
-	    		this.map = loadMap(TextTable.stage13Id, screen);
+	    		this.map = loadMap(Strings.stage13Id, screen);
 	    		this.terrain = loadTerrain("p13.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(12);
 	    		break;
 	    	case 14:
-	    		this.map = loadMap(TextTable.stage14Id, screen);
+	    		this.map = loadMap(Strings.stage14Id, screen);
 	    		this.terrain = loadTerrain("p14.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(13);
 	    		break;
 	    	case 15:
-	    		this.map = loadMap(TextTable.stage15Id, screen);
+	    		this.map = loadMap(Strings.stage15Id, screen);
 	    		this.terrain = loadTerrain("p15.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(14);
 	    		break;
 	    	case 16:
-	    		this.map = loadMap(TextTable.stage16Id, screen);
+	    		this.map = loadMap(Strings.stage16Id, screen);
 	    		this.terrain = loadTerrain("p16.atr", (short)30, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(15);
 	    		break;
 	    	case 17:
-	    		this.map = loadMap(TextTable.stage17Id, screen);
+	    		this.map = loadMap(Strings.stage17Id, screen);
 	    		this.terrain = loadTerrain("p17.atr", (short)30, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(16);
 	    		break;
 	    	case 18:
-	    		this.map = loadMap(TextTable.stage18Id, screen);
+	    		this.map = loadMap(Strings.stage18Id, screen);
 	    		this.terrain = loadTerrain("p18.atr", (short)25, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(17);
 	    		break;
 	    	case 19:
-	    		this.map = loadMap(TextTable.stage19Id, screen);
+	    		this.map = loadMap(Strings.stage19Id, screen);
 	    		this.terrain = loadTerrain("p19.atr", (short)30, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(18);
 	    		break;
 	    	case 20:
-	    		this.map = loadMap(TextTable.stage20Id, screen);
+	    		this.map = loadMap(Strings.stage20Id, screen);
 	    		this.terrain = loadTerrain("p20.atr", (short)30, screen);
 	    		this.pieces = ResourceManager.getInstance().getFrame(19);
 	    		break;

@@ -73,7 +73,7 @@ public class StatTable {
     /**
      * Raises the level by one and adds each stat's per-level gain; the type row is getWeight()-1.
      */
-    public void levelUp(PlayerCharacter character) {
+    public void levelUp(Unit character) {
         CharacterStats ptr = character.getStats();
         byte typeId = (byte) (ptr.getWeight() - 1);
         byte lv = ptr.getVit();
@@ -119,12 +119,12 @@ public class StatTable {
      * Sets absolute stats for level lv: rate*lv/100 plus the base value from the record of this
      * character's kind.
      */
-    public void setLevel(PlayerCharacter character,byte lv){
+    public void setLevel(Unit character,byte lv){
         CharacterStats ptr=character.getStats();
         byte typeId=(byte)(ptr.getWeight()-1);
         
         byte kind=ptr.getKind();
-        RecordTable records=ItemDatabase.getRecordTable();
+        RecordTable records=GameData.getGameCharTable();
         short power=records.getPower(kind);                 //for hp
         byte weight=records.getWeightClass(kind);           //for str
         byte slot=records.getSlotType(kind);                //for wis

@@ -10,7 +10,7 @@ public class StatusPanelRenderer {
      * Indexed by bonus type minus 6, so only bonus types 6 through 14 have a name here; any other
      * nonzero type falls outside the array.
      */
-    private static final String[] tierNames = {Texts.bonusName6, Texts.bonusName7, Texts.bonusName8, Texts.bonusName9, Texts.bonusName10, Texts.bonusName11, Texts.bonusName12, Texts.bonusName13, Texts.bonusName14};
+    private static final String[] tierNames = {Strings.statLabel04, Strings.statLabel05, Strings.statLabel06, Strings.statLabel07, Strings.statLabel08, Strings.statLabel09, Strings.statLabel10, Strings.statLabel11, Strings.statLabel12};
 
     /**
      * Computed once at class load from ShapeRenderer's offsets, so later changes to those offsets
@@ -65,64 +65,64 @@ public class StatusPanelRenderer {
         int row5 = row4 + 20;
 
         drawSummary(painter, code, labelX, row0);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, "" + ItemDatabase.getInstance().getName(code), nameX, row0);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, "" + GameData.getItemTable().getName(code), nameX, row0);
         // Both element slots get the base frame 115 first; an element line is drawn over a slot
         // only when its element byte is nonzero.
-        ResourceManager.getInstance().getAnimationSilent(48).drawFrame(painter, 115, iconX + 20, row0);
-        ResourceManager.getInstance().getAnimationSilent(48).drawFrame(painter, 115, secondIconX + 20, row0);
-        byte elem0 = ItemDatabase.getInstance().getPrimaryElement(code);
+        ResourceManager.getInstance().getAnimationSilent(48).paintFrame(painter, 115, iconX + 20, row0);
+        ResourceManager.getInstance().getAnimationSilent(48).paintFrame(painter, 115, secondIconX + 20, row0);
+        byte elem0 = GameData.getItemTable().getExtraC(code);
         if (elem0 != 0) {
             ShapeRenderer.drawEdgeLine(painter, (int) elem0, iconX + 20, row0);
         }
-        byte elem1 = ItemDatabase.getInstance().getSecondaryElement(code);
+        byte elem1 = GameData.getItemTable().getExtraD(code);
         if (elem1 != 0) {
             // The second element line is shifted 20 further right than the first one's offset
             // within its slot, so it does not start at the slot's left edge.
             secondIconX += 20;
             ShapeRenderer.drawEdgeLine(painter, (int) elem1, secondIconX, row0);
         }
-        ResourceManager.getInstance().getAnimationSilent(41).drawFrame(painter, 55, iconX, row1 - 2);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getGrade(code), gradeX, row1);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.mainStatLabel, labelX, row2);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getFirstStat(code), valueColX, row2);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.requiredLevelLabel, labelX, row1);
+        ResourceManager.getInstance().getAnimationSilent(41).paintFrame(painter, 55, iconX, row1 - 2);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getElement(code), gradeX, row1);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.recoveryPowerLabel, labelX, row2);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getPower(code), valueColX, row2);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.remainingUsesLabel, labelX, row1);
         // With no item the plain required level is shown; with an item the remaining gap (required
         // minus current level) is shown, in effect 1 while the level is 0 and in effect 0
         // otherwise.
         if (item == null) {
-            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (int) ItemDatabase.getInstance().getRequiredLevel(code), valueColX, row1);
+            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (int) GameData.getItemTable().getExtraB(code), valueColX, row1);
         } else if (item.getLevel() == 0) {
-            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (ItemDatabase.getInstance().getRequiredLevel(code) - item.getLevel()), valueColX, row1);
+            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (GameData.getItemTable().getExtraB(code) - item.getLevel()), valueColX, row1);
         } else {
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (ItemDatabase.getInstance().getRequiredLevel(code) - item.getLevel()), valueColX, row1);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (GameData.getItemTable().getExtraB(code) - item.getLevel()), valueColX, row1);
         }
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.rangeLabel, labelX, row3);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, (int) ItemDatabase.getInstance().getMinRange(code) + "-" + (int) ItemDatabase.getInstance().getMaxRange(code), labelX + 30 + 30, row3);
-        if (ItemDatabase.getInstance().getBonusType(code) != 0) {
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.rangeLabel, labelX, row3);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, (int) GameData.getItemTable().getRangeMin(code) + "-" + (int) GameData.getItemTable().getRangeMax(code), labelX + 30 + 30, row3);
+        if (GameData.getItemTable().getRequirement(code) != 0) {
             // Language code 2 puts the tier name before the bonus label; every other language puts
             // the label first.
             if (GameMain.languageCode == 2) {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, tierNames[ItemDatabase.getInstance().getBonusType(code) - 6] + Texts.bonusLabel, labelX, row5);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, tierNames[GameData.getItemTable().getRequirement(code) - 6] + Strings.needLabel, labelX, row5);
             } else {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.bonusLabel + tierNames[ItemDatabase.getInstance().getBonusType(code) - 6], labelX, row5);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.needLabel + tierNames[GameData.getItemTable().getRequirement(code) - 6], labelX, row5);
             }
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getBonusAmount(code), valueColX, row5);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getExtraA(code), valueColX, row5);
         }
         // Exp reward is shown only for another player's item that is present; own items show the
         // database value even when item is null.
         if (differentPlayer) {
             if (item != null) {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.expRewardLabel, labelX, row4);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.sellPriceLabel, labelX, row4);
                 ResourceManager.getInstance().getEffect(0).drawString(painter, "" + item.getExpReward(), valueColX, row4);
             }
         } else {
-            ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.valueLabel, labelX, row4);
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + ItemDatabase.getInstance().getValue(code), valueColX, row4);
+            ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.priceLabel, labelX, row4);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + GameData.getItemTable().getValue(code), valueColX, row4);
         }
     }
 
     public static final void drawHeader(CanvasPainter painter, short code, int baseX, int baseY) {
-        ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(painter, 14, baseX, baseY);
+        ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 14, baseX, baseY);
         drawNameLabel(painter, code, baseX + 30, baseY + 10);
     }
 
@@ -361,7 +361,7 @@ public class StatusPanelRenderer {
                 frame = 0;
                 break;
         }
-        ResourceManager.getInstance().getAnimationExSilent(31).drawFrame(painter, frame, x + 5, y, regionX, regionY, regionW, regionH);
+        ResourceManager.getInstance().getAnimationExSilent(31).paintFrameOffset(painter, frame, x + 5, y, regionX, regionY, regionW, regionH);
     }
 
     /**
@@ -384,70 +384,70 @@ public class StatusPanelRenderer {
         int row5 = row4 + 20;
 
         drawSummary(painter, code, labelX, row0);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, "" + ItemDatabase.getInstance().getName(code), nameX, row0);
-        ResourceManager.getInstance().getAnimationSilent(48).drawFrame(painter, 115, rightX + 20, row0);
-        ResourceManager.getInstance().getAnimationSilent(48).drawFrame(painter, 115, secondIconX + 20, row0);
-        byte elem0 = ItemDatabase.getInstance().getPrimaryElement(code);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, "" + GameData.getItemTable().getName(code), nameX, row0);
+        ResourceManager.getInstance().getAnimationSilent(48).paintFrame(painter, 115, rightX + 20, row0);
+        ResourceManager.getInstance().getAnimationSilent(48).paintFrame(painter, 115, secondIconX + 20, row0);
+        byte elem0 = GameData.getItemTable().getExtraC(code);
         if (elem0 != 0) {
             ShapeRenderer.drawEdgeLine(painter, (int) elem0, rightX + 20, row0);
         }
-        byte elem1 = ItemDatabase.getInstance().getSecondaryElement(code);
+        byte elem1 = GameData.getItemTable().getExtraD(code);
         if (elem1 != 0) {
             secondIconX += 20;
             ShapeRenderer.drawEdgeLine(painter, (int) elem1, secondIconX, row0);
         }
-        ResourceManager.getInstance().getAnimationSilent(41).drawFrame(painter, 55, rightX, row1 - 2);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getGrade(code), gradeX, row1);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.requiredLevelLabel, labelX, row1);
+        ResourceManager.getInstance().getAnimationSilent(41).paintFrame(painter, 55, rightX, row1 - 2);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getElement(code), gradeX, row1);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.remainingUsesLabel, labelX, row1);
         if (item == null) {
-            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (int) ItemDatabase.getInstance().getRequiredLevel(code), leftValueX, row1);
+            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (int) GameData.getItemTable().getExtraB(code), leftValueX, row1);
         } else if (item.getLevel() == 0) {
-            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (int) ItemDatabase.getInstance().getRequiredLevel(code), leftValueX, row1);
+            ResourceManager.getInstance().getEffect(1).drawString(painter, "" + (int) GameData.getItemTable().getExtraB(code), leftValueX, row1);
         } else {
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (ItemDatabase.getInstance().getRequiredLevel(code) - item.getLevel()), leftValueX, row1);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (GameData.getItemTable().getExtraB(code) - item.getLevel()), leftValueX, row1);
         }
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.firstStatLabel, labelX, row2);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getFirstStat(code), leftValueX, row2);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.secondStatLabel, rightX, row2);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getSecondStat(code), rightValueX, row2);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.thirdStatLabel, labelX, row3);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getThirdStat(code), leftValueX, row3);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.fourthStatLabel, rightX, row3);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getFourthStat(code), rightValueX, row3);
-        ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.rangeLabel, labelX, row4);
-        ResourceManager.getInstance().getEffect(0).drawString(painter, (int) ItemDatabase.getInstance().getMinRange(code) + "-" + (int) ItemDatabase.getInstance().getMaxRange(code), leftValueX, row4);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.attackPowerLabel, labelX, row2);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getPower(code), leftValueX, row2);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.criticalRateLabel, rightX, row2);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getTier(code), rightValueX, row2);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.hitRateLabel, labelX, row3);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getFlags1(code), leftValueX, row3);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.weightTitle, rightX, row3);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getFlags2(code), rightValueX, row3);
+        ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.rangeLabel, labelX, row4);
+        ResourceManager.getInstance().getEffect(0).drawString(painter, (int) GameData.getItemTable().getRangeMin(code) + "-" + (int) GameData.getItemTable().getRangeMax(code), leftValueX, row4);
 
         if (playerItem) {
             if (item != null) {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.expRewardLabel, labelX, row5);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.sellPriceLabel, labelX, row5);
                 ResourceManager.getInstance().getEffect(0).drawString(painter, "" + item.getExpReward(), leftValueX, row5);
             }
         } else {
-            ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.valueLabel, labelX, row5);
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + ItemDatabase.getInstance().getValue(code), leftValueX, row5);
+            ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.priceLabel, labelX, row5);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + GameData.getItemTable().getValue(code), leftValueX, row5);
         }
         // Drawn after the value row; the bonus amount is concatenated without an int cast, unlike
         // in drawDetailStats.
-        if (ItemDatabase.getInstance().getBonusType(code) != 0) {
+        if (GameData.getItemTable().getRequirement(code) != 0) {
             if (GameMain.languageCode == 2) {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, tierNames[ItemDatabase.getInstance().getBonusType(code) - 6] + Texts.bonusLabel, rightX, row4);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, tierNames[GameData.getItemTable().getRequirement(code) - 6] + Strings.needLabel, rightX, row4);
             } else {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.bonusLabel + tierNames[ItemDatabase.getInstance().getBonusType(code) - 6], rightX, row4);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.needLabel + tierNames[GameData.getItemTable().getRequirement(code) - 6], rightX, row4);
             }
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + ItemDatabase.getInstance().getBonusAmount(code), rightValueX, row4);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + GameData.getItemTable().getExtraA(code), rightValueX, row4);
         }
     }
 
     public static final void drawNameLabel(CanvasPainter painter, short code, int x, int y) {
-        String label = ItemDatabase.getInstance().getName(code);
+        String label = GameData.getItemTable().getName(code);
         // A missing name falls back to the unnamed label; the other draw methods concatenate the
         // name directly, so a null name shows as the text "null" there.
         if (label == null) {
-            label = Texts.unnamedItemLabel;
+            label = Strings.noneLabel;
         }
         drawSprite(painter, code, x, y, 0, 0, 0, 0);
         // The name is drawn 30 to the right of the icon, inside a 120x20 box.
-        ResourceManager.getInstance().getEffect(2).drawString(painter, label, x + 30, y, 120, 20, 1);
+        ResourceManager.getInstance().getEffect(2).drawStringBoxed(painter, label, x + 30, y, 120, 20, 1);
     }
 
     public static final void drawSummary(CanvasPainter painter, short code, int x, int y) {
@@ -464,10 +464,10 @@ public class StatusPanelRenderer {
         // the top of the frame.
         painter.setColor(-15524069);
         painter.fillRect(x + 10, y + 20, width - 10, height - 20);
-        ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(painter, 20, x, y);
+        ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 20, x, y);
     }
 
-    public void drawEntry(CanvasPainter painter, CharacterState item, short code, int x, int y, ItemPreview model, boolean differentPlayer) {
+    public void drawEntry(CanvasPainter painter, CharacterState item, short code, int x, int y, TaggedTextBox model, boolean differentPlayer) {
         // A null item together with code -1 marks an empty entry: only the preview model is drawn,
         // if there is one.
         if (item == null && code == -1) {
@@ -478,35 +478,35 @@ public class StatusPanelRenderer {
         }
         // Category 6 gets the detailed layout, above 6 the short layout with a preview model, and
         // below 6 the compact stats.
-        if (ItemDatabase.getInstance().getCategory(code) == 6) {
+        if (GameData.getItemTable().getCategory(code) == 6) {
             drawDetailStats(painter, item, code, x, y, differentPlayer);
             return;
         }
-        if (ItemDatabase.getInstance().getCategory(code) > 6) {
+        if (GameData.getItemTable().getCategory(code) > 6) {
             int labelX = x + 10;
             int row0 = y + 20;
             int row1 = row0 + 30;
             int colEnd = labelX + 60;
             drawSummary(painter, code, labelX, y + 20);
-            ResourceManager.getInstance().getEffect(2).drawString(painter, "" + ItemDatabase.getInstance().getName(code), labelX + 30, y + 20);
+            ResourceManager.getInstance().getEffect(2).drawString(painter, "" + GameData.getItemTable().getName(code), labelX + 30, y + 20);
             if (model != null) {
-                model.setDisplayMode(ItemDatabase.getInstance().getDisplayMode(code));
+                model.setDisplayMode(GameData.getItemTable().getDisplayMode(code));
                 model.draw(painter);
             }
             if (item != null && differentPlayer) {
                 // The exp label is drawn at y + 10, above the name row at y + 20.
-                ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.expRewardLabel, x + 10, y + 10);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.sellPriceLabel, x + 10, y + 10);
                 ResourceManager.getInstance().getEffect(0).drawString(painter, "" + item.getExpReward(), x + 10 + 60, y + 10);
             }
             // Without an item the raw required level is shown; with an item it shows required
             // minus current level.
             if (item == null) {
-                ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.requiredLevelLabel, labelX, row1);
-                ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) ItemDatabase.getInstance().getRequiredLevel(code), colEnd, row1);
+                ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.remainingUsesLabel, labelX, row1);
+                ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (int) GameData.getItemTable().getExtraB(code), colEnd, row1);
                 return;
             }
-            ResourceManager.getInstance().getEffect(2).drawString(painter, Texts.requiredLevelLabel, labelX, row1);
-            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (ItemDatabase.getInstance().getRequiredLevel(code) - item.getLevel()), colEnd, row1);
+            ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.remainingUsesLabel, labelX, row1);
+            ResourceManager.getInstance().getEffect(0).drawString(painter, "" + (GameData.getItemTable().getExtraB(code) - item.getLevel()), colEnd, row1);
             return;
         }
         drawCompactStats(painter, item, code, x, y, differentPlayer);
@@ -523,7 +523,7 @@ public class StatusPanelRenderer {
     }
 
     public void drawGold(CanvasPainter painter, int x, int y) {
-        ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(painter, 26, x, y);
+        ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(painter, 26, x, y);
         // The gold figure comes from the session's getLimit value, placed 40 to the right of the
         // icon.
         ResourceManager.getInstance().getEffect(0).drawString(painter, "" + GameSession.getInstance().getLimit(), x + 40, y + 10);

@@ -418,6 +418,7 @@ public class Strings {
 	public static String confirmUseText = "確定使用此道具?";
 	public static String movedToStorageText = "所持道具已滿，道具將存放於倉庫中!";
 	public static String noRepairNeededText = "道具不需要修理";
+	public static String skillLearnedText = "學會了";
 	public static String asteriskText = "*";
 	public static String weaponBreakTextTw = "武器毀損";
 	public static String weaponBrokenTextTw = "武器已毀損";
@@ -491,6 +492,7 @@ public class Strings {
 	public static String confirmUseTextTw = "確定使用此道具?";
 	public static String movedToStorageTextTw = "所持道具已滿，道具將存放於倉庫中!";
 	public static String noRepairNeededTextTw = "道具不需要修理";
+	public static String skillLearnedTextTw = "學會了";
 	public static String weaponBreakTextEn = "Weapon Break!!!";
 	public static String weaponBrokenTextEn = " weapon has been broken !";
 
@@ -569,6 +571,7 @@ public class Strings {
 	public static String confirmUseTextEn = "Use this item?";
 	public static String movedToStorageTextEn = "Your inventory is full, item has been transferred to storage!";
 	public static String noRepairNeededTextEn = "This Weapon don`t need more repairs.";
+	public static String skillLearnedTextEn = "Learned ";
 
 	public static String newGameLabel = "新的開始";
 	public static String fileAccessLabel = "檔案存取";
@@ -1178,6 +1181,7 @@ public class Strings {
 	public static String confirmUseTextCn = "确定使用此道具?";
 	public static String movedToStorageTextCn = "所持道具已满，道具将存放于仓库中!";
 	public static String noRepairNeededTextCn = "此武器不需修理";
+	public static String skillLearnedTextCn = "学会了";
 	public static String newGameLabelCn = "新的开始";
 	public static String fileAccessLabelCn = "档案存取";
 	public static String tutorialLabelCn = "游戏教学";
@@ -1690,6 +1694,7 @@ public class Strings {
 		Strings.confirmUseText = Strings.confirmUseTextTw;
 		Strings.movedToStorageText = Strings.movedToStorageTextTw;
 		Strings.noRepairNeededText = Strings.noRepairNeededTextTw;
+		Strings.skillLearnedText = Strings.skillLearnedTextTw;
 		Strings.newGameLabel = Strings.newGameLabelTw;
 		Strings.fileAccessLabel = Strings.fileAccessLabelTw;
 		Strings.tutorialLabel = Strings.tutorialLabelTw;
@@ -2044,6 +2049,7 @@ public class Strings {
 		Strings.confirmUseText = Strings.confirmUseTextCn;
 		Strings.movedToStorageText = Strings.movedToStorageTextCn;
 		Strings.noRepairNeededText = Strings.noRepairNeededTextCn;
+		Strings.skillLearnedText = Strings.skillLearnedTextCn;
 		Strings.newGameLabel = Strings.newGameLabelCn;
 		Strings.fileAccessLabel = Strings.fileAccessLabelCn;
 		Strings.tutorialLabel = Strings.tutorialLabelCn;
@@ -2396,6 +2402,7 @@ public class Strings {
 		Strings.confirmUseText = Strings.confirmUseTextEn;
 		Strings.movedToStorageText = Strings.movedToStorageTextEn;
 		Strings.noRepairNeededText = Strings.noRepairNeededTextEn;
+		Strings.skillLearnedText = Strings.skillLearnedTextEn;
 		Strings.newGameLabel = Strings.newGameLabelEn;
 		Strings.fileAccessLabel = Strings.fileAccessLabelEn;
 		Strings.tutorialLabel = Strings.tutorialLabelEn;

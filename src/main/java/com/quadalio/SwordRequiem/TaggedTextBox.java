@@ -1,5 +1,7 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -29,7 +31,7 @@ public class TaggedTextBox extends Widget
      * Starts from the default font height; reset() recomputes it from the active renderer, so this
      * value only holds until the first reset.
      */
-    protected int lineHeight = Gfx.GfxUtil.fontHeight(false) + this.extraSpacing;
+    protected int lineHeight = Level.fontHeight(false) + this.extraSpacing;
     protected Vector listeners2 = new Vector();
     protected int charIndex = 0;
     protected int lastLine = 0;
@@ -191,7 +193,7 @@ public class TaggedTextBox extends Widget
         return result;
     }
 
-    private void drawLine(Gfx.Painter painter, String line, int lineIndex, int x, int y)
+    private void drawLine(CanvasPainter painter, String line, int lineIndex, int x, int y)
     {
         // Alignment codes handle horizontal placement (left, centre or right) and vertical
         // placement (top, middle or bottom). Vertical offsets use visibleHeight(), so the whole
@@ -239,15 +241,15 @@ public class TaggedTextBox extends Widget
         switch (this.renderMode)
         {
             case 0:
-                Gfx.GfxUtil.setColor(painter, this.color);
-                Gfx.GfxUtil.drawText(painter, line, x, y);
+                Level.setColor(painter, this.color);
+                Level.drawText(painter, line, x, y);
                 if (this.hasTags())
                 {
                     this.drawTaggedRuns(painter, line, lineIndex, x, y);
                 }
                 break;
             case 1:
-                Gfx.GfxUtil.drawOutlinedText(painter, line, x, y, this.bgColor, this.color);
+                Level.drawOutlinedText(painter, line, x, y, this.bgColor, this.color);
                 if (this.hasTags())
                 {
                     this.drawTaggedRuns(painter, line, lineIndex, x, y);
@@ -265,7 +267,7 @@ public class TaggedTextBox extends Widget
         {
             case 0:
             case 1:
-                result = Gfx.GfxUtil.measureText(Gfx.GfxUtil.getFont(), str);
+                result = Level.measureText(Level.getFont(), str);
                 break;
             case 2:
                 result = this.renderer.getStringWidth(str);
@@ -290,9 +292,9 @@ public class TaggedTextBox extends Widget
         return match;
     }
 
-    private void drawScrollMarks(Gfx.Painter painter, int x, int y)
+    private void drawScrollMarks(CanvasPainter painter, int x, int y)
     {
-        Gfx.GfxUtil.setColor(painter, this.color);
+        Level.setColor(painter, this.color);
         if (this.canScrollUp() && this.elapsedFrames / 2 % 2 == 0 && !this.isRevealing())
         {
             painter.fillTriangle(this.offsetX + x + this.width + 9, this.offsetY + y, this.offsetX + x + this.width, this.offsetY + y + 9, this.offsetX + x + this.width + 18, this.offsetY + y + 9);
@@ -309,7 +311,7 @@ public class TaggedTextBox extends Widget
      * before it. This relies on wrapping keeping every character, so that the joined lines match
      * the stripped text exactly.
      */
-    private void drawTaggedRuns(Gfx.Painter painter, String line, int lineIndex, int x, int y)
+    private void drawTaggedRuns(CanvasPainter painter, String line, int lineIndex, int x, int y)
     {
         int lineStart = 0;
 
@@ -339,12 +341,12 @@ public class TaggedTextBox extends Widget
                     case 0:
                         // tagStyles maps a tag name to {textColor, outlineColor}; outlined mode
                         // passes them as background and foreground.
-                        Gfx.GfxUtil.setColor(painter, ((int[])((int[])this.tagStyles.get(this.tagValues.elementAt(t))))[0]);
-                        Gfx.GfxUtil.drawText(painter, run, x + runOffset, y);
+                        Level.setColor(painter, ((int[])((int[])this.tagStyles.get(this.tagValues.elementAt(t))))[0]);
+                        Level.drawText(painter, run, x + runOffset, y);
                         break;
                     case 1:
                         int[] style = (int[])((int[])this.tagStyles.get(this.tagValues.elementAt(t)));
-                        Gfx.GfxUtil.drawOutlinedText(painter, run, x + runOffset, y, style[1], style[0]);
+                        Level.drawOutlinedText(painter, run, x + runOffset, y, style[1], style[0]);
                 }
             }
         }
@@ -370,7 +372,7 @@ public class TaggedTextBox extends Widget
     }
 
     @Override
-    protected void paintSelf(Gfx.Painter painter, int x, int y, int areaWidth, int areaHeight)
+    protected void paintSelf(CanvasPainter painter, int x, int y, int areaWidth, int areaHeight)
     {
         // Mode 0 pages lines, mode 1 types them out up to lastLine/charIndex, mode 2 is a clipped
         // marquee (scrollType 0 horizontal, 1 vertical), mode 3 is a clipped free scroll driven by
@@ -483,7 +485,7 @@ public class TaggedTextBox extends Widget
                 {
                     case 0:
                     case 1:
-                        this.lines = Gfx.GfxUtil.wrapText(wrapped, this.width);
+                        this.lines = Level.wrapText(wrapped, this.width);
                         break;
                     case 2:
                         this.lines = this.renderer.wrapText(wrapped, this.width);
@@ -774,7 +776,7 @@ public class TaggedTextBox extends Widget
 
         // lineHeight must be refreshed before visibleLines, because renderMode may have changed;
         // at least one line is always visible.
-        this.lineHeight = (this.renderMode == 2 ? this.renderer.getCharHeight() : Gfx.GfxUtil.fontHeight(false)) + this.extraSpacing;
+        this.lineHeight = (this.renderMode == 2 ? this.renderer.getCharHeight() : Level.fontHeight(false)) + this.extraSpacing;
         this.visibleLines = this.height / this.lineHeight;
         if (this.visibleLines <= 0)
         {

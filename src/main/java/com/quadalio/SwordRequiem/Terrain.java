@@ -109,7 +109,7 @@ public class Terrain
 	}
 	//-------------計算戰鬥地形END
 	//取得該角色地圖資訊
-	private void initGrid(PlayerCharacter ru)
+	private void initGrid(Unit ru)
 	{
 		margin = ru.getMaxPower();
 		// Window side is twice (radius + margin) plus one so the unit sits at the centre; radius 5
@@ -169,7 +169,7 @@ public class Terrain
 	}
 	
 	//計算地形
-	public void computeReach(PlayerCharacter unit, CharacterList units, byte power)
+	public void computeReach(Unit unit, CharacterList units, byte power)
 	{
 		// radius must be set before initGrid, which sizes the window and path from it.
 		radius = power;
@@ -179,7 +179,7 @@ public class Terrain
 		int marginX;
         for (int i = 0, count = units.size(); i < count; i++)
         {
-            PlayerCharacter stats = units.get(i);
+            Unit stats = units.get(i);
             if(!stats.isReady())
             {
                 short[] pos = stats.getPosition();
@@ -202,7 +202,7 @@ public class Terrain
             }
         }
         // Flood starts at the window centre, size >> 1 in both axes, with the full move power.
-        expandFrontier(ItemDatabase.getMoveTable().lookupMove(unit.getStats()
+        expandFrontier(GameData.getJobTable().getRarity(unit.getStats()
                 .getClassId()), size >> 1, size >> 1, radius, (byte) 0,
                 (byte) 0);
 	}
@@ -212,10 +212,10 @@ public class Terrain
 		byte index = baseGrid[size*y + x];
 		if (index == 100)
 			return 99;
-		return ItemDatabase.getCostTable().lookupCost(index, movet);
+		return GameData.getMapTable().lookupStat(index, movet);
 	}
 	//設定路線
-	public void tracePath(PlayerCharacter piece, short x, short y)
+	public void tracePath(Unit piece, short x, short y)
 	{
 		// the selected piece position
 		short pieceX = piece.getPosition()[0];
@@ -232,20 +232,20 @@ public class Terrain
 		// Converts the stage target into window coordinates, using the piece as the centre.
 		short quarryY = (short) (y - (pieceY - (size >> 1)));
 		
-		byte movet = ItemDatabase.getMoveTable().lookupMove(piece.getStats().getClassId());
+		byte movet = GameData.getJobTable().getRarity(piece.getStats().getClassId());
 		int index = size*quarryY + quarryX;
 		//選取路線
 		backtrack(piece, quarryX, quarryY, reachGrid[index], getCost(movet, quarryX, quarryY));
 			
 	}
-	private void backtrack(PlayerCharacter piece, short locX, short locY, byte power, byte curPower)
+	private void backtrack(Unit piece, short locX, short locY, byte power, byte curPower)
 	{
 		// Recursion ends on reaching the cell that holds the starting power, the unit's own cell.
 		if (power == radius)
 			return;
 
 		// match movement cost against terrain type and piece class
-		byte movet = ItemDatabase.getMoveTable().lookupMove(piece.getStats().getClassId());
+		byte movet = GameData.getJobTable().getRarity(piece.getStats().getClassId());
 		byte newPower = (byte) (power + curPower);
 		if (locY - 1 > 0 && reachGrid[(locY - 1) * size + locX] == newPower)
 		{

@@ -35,10 +35,10 @@ public class TitleScreen extends Level
 		g.fillRect(ShapeRenderer.centerOffsetX,ShapeRenderer.offsetY,480,320);
 		ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g,39,ShapeRenderer.centerOffsetX,ShapeRenderer.offsetY+20);
 		ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g,2,ShapeRenderer.centerOffsetX,ShapeRenderer.offsetY);
-		ResourceManager.getInstance().getEffect(3).drawText(g,TextTable.titleCaption,ShapeRenderer.centerOffsetX+10,ShapeRenderer.offsetY+10,160,40,2);
+		ResourceManager.getInstance().getEffect(3).drawStringBoxed(g,Strings.gamePauseText,ShapeRenderer.centerOffsetX+10,ShapeRenderer.offsetY+10,160,40,2);
 		// Frame 23 is drawn while the button is selected, 22 otherwise.
 		ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(g,selected?23:22,button.left,button.top);
-		ResourceManager.getInstance().getEffect(2).drawText(g,TextTable.buttonCaption,button.left,button.top,button.width,button.height,2);
+		ResourceManager.getInstance().getEffect(2).drawStringBoxed(g,Strings.resumeText,button.left,button.top,button.width,button.height,2);
 		button.render(g);
 	}
 	@Override

@@ -43,10 +43,10 @@ public class TradeScreen extends Level implements PointerListener {
     private byte mode;
     private String leftName;
     private String rightName;
-    private PlayerCharacter leftParty;
-    private PlayerCharacter rightParty;
-    private RecruitList leftList;
-    private RecruitList rightList;
+    private Unit leftParty;
+    private Unit rightParty;
+    private ItemListMenu2 leftList;
+    private ItemListMenu2 rightList;
     HitRegion scrollBox;
 
     Widget leftScroller;
@@ -61,7 +61,7 @@ public class TradeScreen extends Level implements PointerListener {
     TaggedTextBox confirmButton;
     HitRegion cancelButton;
 
-    public TradeScreen(PlayerCharacter left, PlayerCharacter right) {
+    public TradeScreen(Unit left, Unit right) {
         this.mode = 0;
 
         this.leftName = left.getStats().getName();
@@ -69,8 +69,8 @@ public class TradeScreen extends Level implements PointerListener {
 
         this.leftParty = left;
         this.rightParty = right;
-        this.leftList = new RecruitList();
-        this.rightList = new RecruitList();
+        this.leftList = new ItemListMenu2();
+        this.rightList = new ItemListMenu2();
         this.leftList.setItems(left.getItems(), 8, false);
         this.rightList.setItems(right.getItems(), 8, false);
 
@@ -86,7 +86,7 @@ public class TradeScreen extends Level implements PointerListener {
         this.rightScroller.start();
     }
 
-    public TradeScreen(PlayerCharacter party, CharacterState[] items) {
+    public TradeScreen(Unit party, CharacterState[] items) {
         this.mode = 1;
         this.confirmed = false;
         this.leftName = party.getStats().getName();
@@ -103,7 +103,7 @@ public class TradeScreen extends Level implements PointerListener {
         }
         this.offered = items;
 
-        this.leftList = new RecruitList(true);
+        this.leftList = new ItemListMenu2(true);
         // Owned items come first, followed by the offered ones. Each is wrapped in a new
         // CharacterState so selection does not touch the party's own entries.
         CharacterState[] merged = new CharacterState[this.leftParty.getItemCount() + this.offered.length];
@@ -120,7 +120,7 @@ public class TradeScreen extends Level implements PointerListener {
 
         this.detailView = new HitButton();
 
-        this.confirmButton = new TaggedTextBox(null, TextTable.confirmLabel, 0, ShapeRenderer.centerOffsetX + 20, ShapeRenderer.offsetY + 100, 250, 120);
+        this.confirmButton = new TaggedTextBox(null, Strings.confirmLabel, 0, ShapeRenderer.centerOffsetX + 20, ShapeRenderer.offsetY + 100, 250, 120);
 
         this.confirmButton.setAlignment(2);
         this.confirmButton.start();
@@ -137,7 +137,7 @@ public class TradeScreen extends Level implements PointerListener {
      * A slot of -1 means no pick on that side. When both slots hold items they trade places; when
      * only one does, it moves to the other party's first free slot.
      */
-    public static void swapItems(PlayerCharacter leftParty, PlayerCharacter rightParty, int leftSlot, int rightSlot) {
+    public static void swapItems(Unit leftParty, Unit rightParty, int leftSlot, int rightSlot) {
         CharacterState tempItem1 = null;
         CharacterState tempItem2 = null;
         itemsChanged = true;
@@ -174,7 +174,7 @@ public class TradeScreen extends Level implements PointerListener {
      * Returns true when the party lacks room for every offered item, and false when there is
      * enough, which is the reverse of what the name suggests.
      */
-    public static boolean hasRoom(PlayerCharacter party, CharacterState[] itemsOfferedByAI) {
+    public static boolean hasRoom(Unit party, CharacterState[] itemsOfferedByAI) {
         boolean result;
 
 
@@ -212,7 +212,7 @@ public class TradeScreen extends Level implements PointerListener {
         }
     }
 
-    public static void addAll(PlayerCharacter p, CharacterState[] items) {
+    public static void addAll(Unit p, CharacterState[] items) {
         for (int i = 0; i < items.length; i++) {
             p.addItem(items[i]);
         }
@@ -248,8 +248,8 @@ public class TradeScreen extends Level implements PointerListener {
 
         // Hands control to the resource cache level, which is presumably driving this screen. The
         // changed flag is cleared on entry so it reports only edits made during this visit.
-        GameMain.resourceCache.switchLevel(this);
-        switchLevel(GameMain.resourceCache);
+        GameMain.resourceCache.setCallback(this);
+        setTouchListener(GameMain.resourceCache);
         itemsChanged = false;
         while (true) {
             if (this.mode == 1) {
@@ -452,10 +452,10 @@ public class TradeScreen extends Level implements PointerListener {
                 g.setColor(1056792);
                 g.fillRect(ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 480, 320);
 
-                ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
-                ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 7, ShapeRenderer.centerOffsetX + 360, ShapeRenderer.offsetY);
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 7, ShapeRenderer.centerOffsetX + 360, ShapeRenderer.offsetY);
 
-                ResourceManager.getInstance().getEffect(2).drawString(g, TextTable.tradeTitle, ShapeRenderer.contentX + 200, confirmY + 10);
+                ResourceManager.getInstance().getEffect(2).drawString(g, Strings.putItemLabel, ShapeRenderer.contentX + 200, confirmY + 10);
 
 
                 this.leftList.render(g, ShapeRenderer.centerOffsetX + 240 - 160, ShapeRenderer.offsetY + 40);
@@ -466,15 +466,15 @@ public class TradeScreen extends Level implements PointerListener {
 
                 StatusPanelRenderer.drawElementIcon(g, ShapeRenderer.centerOffsetX + 480 - 80, ShapeRenderer.offsetY + 160 - 20, this.rightParty.getStats().getLuk());
 
-                ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 19, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY + 160 - 50);
-                ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 18, ShapeRenderer.centerOffsetX + 480 - 90, ShapeRenderer.offsetY + 160 - 50);
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 19, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY + 160 - 50);
+                ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 18, ShapeRenderer.centerOffsetX + 480 - 90, ShapeRenderer.offsetY + 160 - 50);
 
                 if (this.hoverX != -1 && this.hoverY != -1 && this.hoverItem != null) {
                     StatusPanelRenderer.drawHeader(g, this.hoverItem.getTypeId(), this.hoverX, this.hoverY);
                 }
 
-                ResourceManager.getInstance().getAnimationSilent(46).draw(g, 3, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
-                ResourceManager.getInstance().getAnimationSilent(46).draw(g, 17, ShapeRenderer.centerOffsetX + 380, ShapeRenderer.offsetY + 20);
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(g, 3, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
+                ResourceManager.getInstance().getAnimationSilent(46).paintFrame(g, 17, ShapeRenderer.centerOffsetX + 380, ShapeRenderer.offsetY + 20);
 
                 Level.clipToScreen(g);
 
@@ -497,16 +497,16 @@ public class TradeScreen extends Level implements PointerListener {
                 this.confirmButton.draw(g);
 
 
-                ResourceManager.getInstance().getAnimationExSilent(33).draw(g, 1, this.cancelButton.left + 10, this.cancelButton.top);
+                ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(g, 1, this.cancelButton.left + 10, this.cancelButton.top);
 
 
                 this.cancelButton.render(g);
 
 
-                ResourceManager.getInstance().getEffect(2).drawStringAligned(g, TextTable.cancelLabel, this.cancelButton.left + 10, this.cancelButton.top + 5, this.cancelButton.width, this.cancelButton.height, 2);
+                ResourceManager.getInstance().getEffect(2).drawStringBoxed(g, Strings.cancelLabel, this.cancelButton.left + 10, this.cancelButton.top + 5, this.cancelButton.width, this.cancelButton.height, 2);
 
 
-                ResourceManager.getInstance().getEffect(2).drawString(g, TextTable.selectedLabel, ShapeRenderer.centerOffsetX + 320, ShapeRenderer.offsetY + 290);
+                ResourceManager.getInstance().getEffect(2).drawString(g, Strings.carryText, ShapeRenderer.centerOffsetX + 320, ShapeRenderer.offsetY + 290);
 
                 // Shows the slot count left after discards against the 8-slot limit.
                 ResourceManager.getInstance().getEffect(0).drawString(g, this.remainingSlots + "/" + 8, ShapeRenderer.centerOffsetX + 360, ShapeRenderer.offsetY + 290);

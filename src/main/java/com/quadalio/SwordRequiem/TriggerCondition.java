@@ -2,14 +2,14 @@ package com.quadalio.SwordRequiem;
 
 public class TriggerCondition extends CommandQueue
 {
-  private PlayerCharacter target;
+  private Unit target;
 
   public TriggerCondition(short startIndex)
   {
     this.startIndex = startIndex;
   }
 
-  public PlayerCharacter getTarget()
+  public Unit getTarget()
   {
     return this.target;
   }
@@ -34,7 +34,7 @@ public class TriggerCondition extends CommandQueue
     if (this.state == 3) {
       int size = characters.size();
       for (int i = 0; i < size; i++) {
-        PlayerCharacter character = characters.get(i);
+        Unit character = characters.get(i);
         if (character.getStats().isAlly()) {
           short[] position = character.getPosition();
           if ((this.targetX == position[0]) && (this.targetY == position[1])) {

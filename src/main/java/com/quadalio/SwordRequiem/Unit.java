@@ -1,5 +1,7 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
+import app.gfx.Level;
 import java.util.Vector;
 import render.Animator;
 import render.FixedMath;
@@ -112,7 +114,7 @@ public class Unit{
 		// A fresh unit is built from the factory for this kind. Items are then copied as new
 		// states keeping type and level, so the clone does not share item objects with the
 		// original. The skills handler, however, is shared by reference.
-		Unit unit = ItemDatabase.getUnitFactory().create(this.getStats().getKind());
+		Unit unit = GameData.getGameCharTable().findRecord(this.getStats().getKind());
 
 		for (int i = 0; i < this.getItemCount(); i++) {
 			CharacterState s = new CharacterState(this.getItem(i).getTypeId());
@@ -170,8 +172,8 @@ public class Unit{
 		unit.setPosition(getPosition()[0], getPosition()[1]);
 		// The screen offset is derived from the tile position using maxCount as the tile size. A
 		// fixed 480 is subtracted in x, and ShapeRenderer.offsetY shifts y.
-		unit.setSpriteOffset((short)(unit.getPosition()[0]*TextTable.maxCount - 480), (short) (-ShapeRenderer.offsetY+unit.getPosition()[1]*TextTable.maxCount));
-		unit.setTextPos(TextTable.maxCount, TextTable.maxCount);
+		unit.setSpriteOffset((short)(unit.getPosition()[0]*Strings.maxCount - 480), (short) (-ShapeRenderer.offsetY+unit.getPosition()[1]*Strings.maxCount));
+		unit.setTextPos(Strings.maxCount, Strings.maxCount);
 		return unit;
 	}
 
@@ -194,11 +196,11 @@ public class Unit{
 		for (int j = 0; j < weapons.length; j++) {
 			short weapon = weapons[j].getTypeId();
 
-			if (ItemDatabase.getItemRules().canEquip(this,weapons[j].getExp()))
+			if (GameData.getItemTable().canEquip(this,weapons[j].getExp()))
 			{
 				this.setSelectedIndex(weapons[j].getExp());
 				System.out.println("[EquipItem]"
-						+ ItemDatabase.getItemRules().getItemName(
+						+ GameData.getItemTable().getName(
 								this.getSelectedItem().getTypeId()));
 
 				if (attackerIsThis == true) {
@@ -215,13 +217,13 @@ public class Unit{
 				battleScreen.actionLog.clear();
 				battleScreen.actionLog.next();
 
-				byte tempDeft = ItemDatabase.getItemRules().getCategory(weapon);
+				byte tempDeft = GameData.getItemTable().getCategory(weapon);
 				// score multiplier by weapon kind
 				int tempUniqueCount = 1;
-				if (ItemDatabase.getItemRules().isKind(weapon,
+				if (GameData.getItemTable().matchesElement(weapon,
 						(byte) 1)) {
 					tempUniqueCount = 2;
-				} else if (ItemDatabase.getItemRules().isKind(weapon,
+				} else if (GameData.getItemTable().matchesElement(weapon,
 						(byte) 2)) {
 					tempUniqueCount = 4;
 				}
@@ -333,7 +335,7 @@ public class Unit{
 	 * Rank 9 hides the sprite and its shadow. Rank 8 blinks, hiding every third frame. Every other
 	 * rank resets the counter and draws steadily.
 	 */
-	public void draw(Gfx.Painter g, int x, int y) {
+	public void draw(CanvasPainter g, int x, int y) {
 		if (sprite != null) {
 			switch(stats.getRank()){
 			case 9:{
@@ -361,11 +363,11 @@ public class Unit{
 
 	private byte animFrame = 0;
 
-	public void drawDetail(Gfx.Painter g, int x, int y, boolean isNight) {
+	public void drawDetail(CanvasPainter g, int x, int y, boolean isNight) {
 		byte state = stats.getRank();
 
 		if (sprite != null) {
-			Gfx.GfxUtil.beginDraw(g);
+			Level.clipToScreen(g);
 			g.setColor(0x333333);
 			g.fillArc(x + spriteOffset[0], y + spriteOffset[1]
 					+ (this.height >> 1) + 10, this.width, this.height >> 2, 0,
@@ -406,7 +408,7 @@ public class Unit{
 				}
 			}
 			if (isNight) {
-				Gfx.GfxUtil.beginDraw(g);
+				Level.clipToScreen(g);
 				short maxHp = this.getStats().getMaxHp();
 				short hp = this.getStats().getExp();
 				// With a zero value, the bar is skipped entirely, including its dark background.
@@ -417,13 +419,13 @@ public class Unit{
 					// current 50 and maximum 100, the length is 16. An exp of zero reaches divide
 					// with a zero divisor.
 					int lenth = FixedMath.toInt(FixedMath.multiply(maxHp << 12,
-							FixedMath.divide(TextTable.maxCount << 12, hp << 12)));
+							FixedMath.divide(Strings.maxCount << 12, hp << 12)));
 					int startAtX = spriteOffset[0] + x;
 					int startAtY = spriteOffset[1] + y
-							- (TextTable.maxCount >> 1);
+							- (Strings.maxCount >> 1);
 					g.setColor(0x500000);
 					g.fillRect(startAtX - 1, startAtY - 5,
-							TextTable.maxCount + 1, 5);
+							Strings.maxCount + 1, 5);
 					int firstLine = 0;
 					int secondLine = 0;
 
@@ -460,68 +462,68 @@ public class Unit{
 			}
 			if (debug == true) {
 				int jobOffsetY = spriteOffset[1] + y - 32;
-				Gfx.GfxUtil.beginDraw(g);
+				Level.clipToScreen(g);
 
 				g.setColor(0xff8d13);
 				switch (stats.getRank()) {
 				case 1: {
-					g.drawText(TextTable.jobName1, spriteOffset[0] + x,
+					g.drawText(Strings.labelWait, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 2: {
-					g.drawText(TextTable.jobName2, spriteOffset[0] + x,
+					g.drawText(Strings.labelSelect, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 3: {
-					g.drawText(TextTable.jobName3, spriteOffset[0] + x,
+					g.drawText(Strings.labelMoveUp, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 4: {
-					g.drawText(TextTable.jobName4, spriteOffset[0] + x,
+					g.drawText(Strings.labelMoveDown, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 5: {
-					g.drawText(TextTable.jobName5, spriteOffset[0] + x,
+					g.drawText(Strings.labelMoveLeft, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 6: {
-					g.drawText(TextTable.jobName6, spriteOffset[0] + x,
+					g.drawText(Strings.labelMoveRight, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 7: {
-					g.drawText(TextTable.jobName7, spriteOffset[0] + x,
+					g.drawText(Strings.labelComplete, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 8: {
-					g.drawText(TextTable.jobName8, spriteOffset[0] + x,
+					g.drawText(Strings.labelDefeated, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 9: {
-					g.drawText(TextTable.jobName9, spriteOffset[0] + x,
+					g.drawText(Strings.labelDead, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 10: {
-					g.drawText(TextTable.jobName10, spriteOffset[0] + x,
+					g.drawText(Strings.labelWaitHeal, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 11:
 				case 12: {
-					g.drawText(TextTable.jobName11, spriteOffset[0] + x,
+					g.drawText(Strings.labelReady, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
 				case 14: {
-					g.drawText(TextTable.jobName14, spriteOffset[0] + x,
+					g.drawText(Strings.labelTempleWait, spriteOffset[0] + x,
 							jobOffsetY, 0);
 					break;
 				}
@@ -531,24 +533,24 @@ public class Unit{
 				g.setColor(0xff0000);
 				switch (this.statusCode) {
 				case 1:
-					g.drawText(TextTable.statusText1, spriteOffset[0] + x,
+					g.drawText(Strings.commandText01, spriteOffset[0] + x,
 							mostOffsetY, 0);
 					break;
 				case 2:
-					g.drawText(TextTable.statusText2, spriteOffset[0] + x,
+					g.drawText(Strings.commandText02, spriteOffset[0] + x,
 							mostOffsetY, 0);
 					break;
 				case 3:
-					g.drawText(TextTable.statusText3, spriteOffset[0] + x,
+					g.drawText(Strings.commandText03, spriteOffset[0] + x,
 							mostOffsetY, 0);
 					break;
 				case 4:
-					g.drawText(TextTable.statusText4 + textPos[0] + ","
+					g.drawText(Strings.commandText04 + textPos[0] + ","
 							+ textPos[1], spriteOffset[0] + x, mostOffsetY,
 							0);
 					break;
 				case 5:
-					g.drawText(TextTable.statusText5, spriteOffset[0] + x,
+					g.drawText(Strings.commandText05, spriteOffset[0] + x,
 							mostOffsetY, 0);
 					break;
 				}
@@ -685,7 +687,7 @@ public class Unit{
 		// slot.
 		item.setExp((int)itemCount);
 		if (debug){
-			System.out.println("角色加入道具:" + (int)itemCount + "=" +  ItemDatabase.getItemRules().getItemName(item.getTypeId()));			
+			System.out.println("角色加入道具:" + (int)itemCount + "=" +  GameData.getItemTable().getName(item.getTypeId()));			
 		}
 		itemCount++;
 		return true;
@@ -722,17 +724,17 @@ public class Unit{
 			
 			if (items[i].isMaxLevel()
 					|| !role
-							&& ItemDatabase.getItemRules().getCategory(item) == 6
+							&& GameData.getItemTable().getCategory(item) == 6
 					|| role
-							&& ItemDatabase.getItemRules().getCategory(item) != 6
+							&& GameData.getItemTable().getCategory(item) != 6
 							) {
 				continue;
 			}
-			if (!ItemDatabase.getItemRules().isUsable(item)
-					|| !ItemDatabase.getTable().matches(stats.getStr(), item)
-					|| !ItemDatabase.getItemRules().canUse(this, item)
-					|| !ItemDatabase.getItemRules().isAllowed(this,	item)
-					|| !ItemDatabase.getItemRules().isInRange(item, position[0], position[1], targetX, targetY)) {
+			if (!GameData.getItemTable().isOneTypeItem(item)
+					|| !GameData.getJobTable().isAllowed(stats.getStr(), item)
+					|| !GameData.getItemTable().meetsStatRequirement(this, item)
+					|| !GameData.getItemTable().hasEnoughCharges(this,	item)
+					|| !GameData.getItemTable().isInRange(item, position[0], position[1], targetX, targetY)) {
 				continue;
 			}
 			return true;
@@ -892,12 +894,12 @@ public class Unit{
 		int totalItems = 0;
 		for (int i = 0; i < itemCount; i++) {
 			short weapon = items[i].getTypeId();
-			if (!getItem(i).isMaxLevel() && ItemDatabase.getItemRules().getCategory(weapon) != 6
-					&& ItemDatabase.getItemRules().isUsable(weapon)
-					&& ItemDatabase.getTable().matches(stats.getStr(), weapon)
-					&& ItemDatabase.getItemRules().isAllowed(this, weapon)
-					&& ItemDatabase.getItemRules().canUse(this, weapon)
-					&& ItemDatabase.getItemRules().isInRange(weapon,
+			if (!getItem(i).isMaxLevel() && GameData.getItemTable().getCategory(weapon) != 6
+					&& GameData.getItemTable().isOneTypeItem(weapon)
+					&& GameData.getJobTable().isAllowed(stats.getStr(), weapon)
+					&& GameData.getItemTable().hasEnoughCharges(this, weapon)
+					&& GameData.getItemTable().meetsStatRequirement(this, weapon)
+					&& GameData.getItemTable().isInRange(weapon,
 							position[0], position[1], movPosX, movPosY)) {
 				totalItems++;
 			}
@@ -913,13 +915,13 @@ public class Unit{
 			for (int i = 0; i < itemCount; i++) {
 				short weapon = items[i].getTypeId();
 				if (!getItem(i).isMaxLevel()
-						&& ItemDatabase.getItemRules().getCategory(weapon) != 6
-						&& ItemDatabase.getItemRules().isUsable(weapon)
-						&& ItemDatabase.getTable().matches(stats.getStr(),
+						&& GameData.getItemTable().getCategory(weapon) != 6
+						&& GameData.getItemTable().isOneTypeItem(weapon)
+						&& GameData.getJobTable().isAllowed(stats.getStr(),
 								weapon)
-						&& ItemDatabase.getItemRules().isAllowed(this, weapon)
-						&& ItemDatabase.getItemRules().canUse(this, weapon)
-						&& ItemDatabase.getItemRules().isInRange(weapon,
+						&& GameData.getItemTable().hasEnoughCharges(this, weapon)
+						&& GameData.getItemTable().meetsStatRequirement(this, weapon)
+						&& GameData.getItemTable().isInRange(weapon,
 								position[0], position[1], movPosX, movPosY)) {
 
 					weapons[count] = items[i];
@@ -948,7 +950,7 @@ public class Unit{
 				addSkillCode(skillId[j]);
 			}
 		}
-		skillId = ItemDatabase.getTable().getSkillCodes(count);
+		skillId = GameData.getJobTable().getRanges2(count);
 
 		for (int j = 0, len = skillId.length; j < len; j++) {
 			if (skillId[j] != 0) {
@@ -992,12 +994,12 @@ public class Unit{
 		int totalItems = 0;
 		for (int i = 0; i < itemCount; i++) {
 			short weapon = items[i].getTypeId();
-			if (getItem(i).getLevel() < ItemDatabase.getItemRules().getMaxLevel(weapon)
-					&& ItemDatabase.getItemRules().getCategory(weapon) == 6
-					&& ItemDatabase.getItemRules().isUsable(weapon)
-					&& ItemDatabase.getTable().matches(stats.getStr(), weapon)
-					&& ItemDatabase.getItemRules().isAllowed(this, weapon)
-					&& ItemDatabase.getItemRules().isInRange(weapon,
+			if (getItem(i).getLevel() < GameData.getItemTable().getExtraB(weapon)
+					&& GameData.getItemTable().getCategory(weapon) == 6
+					&& GameData.getItemTable().isOneTypeItem(weapon)
+					&& GameData.getJobTable().isAllowed(stats.getStr(), weapon)
+					&& GameData.getItemTable().hasEnoughCharges(this, weapon)
+					&& GameData.getItemTable().isInRange(weapon,
 							position[0], position[1], movPosX, movPosY)) {
 				totalItems++;
 
@@ -1009,13 +1011,13 @@ public class Unit{
 			int count = 0;
 			for (int i = 0; i < itemCount; i++) {
 				short weapon = items[i].getTypeId();
-				if (getItem(i).getLevel() < ItemDatabase.getItemRules().getMaxLevel(weapon)
-						&& ItemDatabase.getItemRules().getCategory(weapon) == 6
-						&& ItemDatabase.getItemRules().isUsable(weapon)
-						&& ItemDatabase.getTable().matches(stats.getStr(),
+				if (getItem(i).getLevel() < GameData.getItemTable().getExtraB(weapon)
+						&& GameData.getItemTable().getCategory(weapon) == 6
+						&& GameData.getItemTable().isOneTypeItem(weapon)
+						&& GameData.getJobTable().isAllowed(stats.getStr(),
 								weapon)
-						&& ItemDatabase.getItemRules().isAllowed(this, weapon)
-						&& ItemDatabase.getItemRules().isInRange(weapon,
+						&& GameData.getItemTable().hasEnoughCharges(this, weapon)
+						&& GameData.getItemTable().isInRange(weapon,
 								position[0], position[1], movPosX, movPosY)) {
 
 					weapons[count] = items[i];
@@ -1089,7 +1091,7 @@ public class Unit{
 		if (item == null) {
 			return false;
 		} else {
-			byte maxLevel = ItemDatabase.getItemRules().getMaxLevel(item.getTypeId());
+			byte maxLevel = GameData.getItemTable().getExtraB(item.getTypeId());
 			item.levelUp();
 			// When the level reaches the item's maximum, the item is removed and the later slots
 			// shift down. Any index held after this call may then point at a different item.
@@ -1126,7 +1128,7 @@ public class Unit{
 		// The unit is queued on the status queue only when at least one Vit step was gained. Vit
 		// itself is not written here.
 		if(0 < vitNext - stats.getVit()){
-			ItemDatabase.getStatusQueue().add(this);
+			GameData.getStatusQueue().add(this);
 			return true;
 		}
 		return false;
@@ -1262,12 +1264,12 @@ public class Unit{
 		for (int i = 0; i < itemCount; i++) {
 			short weapon = items[i].getTypeId();
 			if (!items[i].isMaxLevel()
-					&& ItemDatabase.getItemRules().isUsable(weapon)
-					&& ItemDatabase.getTable().matches(stats.getStr(), weapon)
-					&& ItemDatabase.getItemRules().canUse(this, weapon)
-					&& ItemDatabase.getItemRules().isAllowed(this, weapon)) {
+					&& GameData.getItemTable().isOneTypeItem(weapon)
+					&& GameData.getJobTable().isAllowed(stats.getStr(), weapon)
+					&& GameData.getItemTable().meetsStatRequirement(this, weapon)
+					&& GameData.getItemTable().hasEnoughCharges(this, weapon)) {
 
-				byte power = ItemDatabase.getItemRules().getRankValue(weapon);
+				byte power = GameData.getItemTable().getPower(weapon);
 				if (power > maxPower) {
 					maxPower = power;
 				}

@@ -59,7 +59,7 @@ public class UnitSelectScreen extends Level
 		candidates = new Vector();
 		for (int i = 0; i < units.size(); i++)
 		{
-			PlayerCharacter u = (PlayerCharacter) units.elementAt(i);
+			Unit u = (Unit) units.elementAt(i);
 			if (u.getStats().getKind() == 14)
 			{
 				if (isAllowed(u.getStats().getSide(), regions))
@@ -88,7 +88,7 @@ public class UnitSelectScreen extends Level
 		// map configuration
 		this.map = map;
 		// menu
-		menuButton = new TaggedTextBox(null, TextTable.menuText, 2, okX, okY, 300, menuY);
+		menuButton = new TaggedTextBox(null, Strings.tapSwapHint, 2, okX, okY, 300, menuY);
 		menuButton.start();
 		//玩法說明
 		helpButton = new HitRegion();
@@ -162,7 +162,7 @@ public class UnitSelectScreen extends Level
 			if (toggleRequested)
 			{
 				toggleRequested = false;
-				if (!isPlayerOwned(((PlayerCharacter) candidates.elementAt(selectedIndex)).getStats()
+				if (!isPlayerOwned(((Unit) candidates.elementAt(selectedIndex)).getStats()
 						.getSide()))
 				{
 					// Only non-side-1 units can be toggled; side-1 rows are only re-marked
@@ -207,20 +207,20 @@ public class UnitSelectScreen extends Level
 				{
 					// record the selected units in the session object
 					GameSession.getInstance().setFlags(selected);
-					if(TextTable.defaultFlag)
+					if(Strings.defaultFlag)
 					{
 						dialog = new AnimationThread(this, 40, new TitleScreen2());
 						dialog.advance();
 					}
 					// dialog is null here unless the default flag is set.
 					stageView.runAnimation(dialog);
-					if (TextTable.defaultFlag)
+					if (Strings.defaultFlag)
 					{
 						dialog.stop();
 						dialog = null;
 					}
 					stageView.handleKey((byte) 1);
-					PlayerCharacter unit = stageView.getUnitById(1);
+					Unit unit = stageView.getUnitById(1);
 					if (unit != null)
 					{
 						// 將游標移到該單位的位置
@@ -283,30 +283,30 @@ public class UnitSelectScreen extends Level
 			super.setBackgroundColor(0x0);
 			g.setColor(0x101818);
 			g.fillRect(ShapeRenderer.centerOffsetX + 60, ShapeRenderer.offsetY + 80, 360, 150);
-			ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
-			ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 7, ShapeRenderer.centerOffsetX + 360, ShapeRenderer.offsetY);
-			ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 32, ShapeRenderer.centerOffsetX + 40, ShapeRenderer.offsetY + 50);
-			ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 33, ShapeRenderer.centerOffsetX + 170, ShapeRenderer.offsetY + 260);
-			ResourceManager.getInstance().getEffect(2).drawTextBox(g, TextTable.confirmLabel, confirmButton.left, confirmButton.top, confirmButton.width, confirmButton.height, 2);
+			ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
+			ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 7, ShapeRenderer.centerOffsetX + 360, ShapeRenderer.offsetY);
+			ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 32, ShapeRenderer.centerOffsetX + 40, ShapeRenderer.offsetY + 50);
+			ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 33, ShapeRenderer.centerOffsetX + 170, ShapeRenderer.offsetY + 260);
+			ResourceManager.getInstance().getEffect(2).drawStringBoxed(g, Strings.confirmLabel, confirmButton.left, confirmButton.top, confirmButton.width, confirmButton.height, 2);
 			listPanel.draw(g);
 			if(moveButton.left != -1 && moveButton.top != -1 && selectedIndex != -1)
 			{
-				ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 28, moveButton.left, moveButton.top);
-				ResourceManager.getInstance().getAnimationExSilent(29).draw(g, 29, removeButton.left, removeButton.top);
+				ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 28, moveButton.left, moveButton.top);
+				ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(g, 29, removeButton.left, removeButton.top);
 				clipToScreen(g);
 				moveButton.render(g);
-				ResourceManager.getInstance().getEffect(2).drawTextBox(g, TextTable.moveLabel, moveButton.left + 10, moveButton.top + 5, moveButton.width - 20, moveButton.height - 20, 2);
+				ResourceManager.getInstance().getEffect(2).drawStringBoxed(g, Strings.exchangeLabel, moveButton.left + 10, moveButton.top + 5, moveButton.width - 20, moveButton.height - 20, 2);
 				removeButton.render(g);
-				ResourceManager.getInstance().getEffect(2).drawTextBox(g, TextTable.removeLabel, removeButton.left, removeButton.top + 5, removeButton.width - 20, removeButton.height - 20, 2);
+				ResourceManager.getInstance().getEffect(2).drawStringBoxed(g, Strings.cancelLabel, removeButton.left, removeButton.top + 5, removeButton.width - 20, removeButton.height - 20, 2);
 			}
 			//左上
-			ResourceManager.getInstance().getAnimationSilent(46).draw(g, 8, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(g, 8, ShapeRenderer.centerOffsetX + 30, ShapeRenderer.offsetY + 20);
 			//右上
-			ResourceManager.getInstance().getAnimationSilent(46).draw(g, 17, ShapeRenderer.centerOffsetX + 380, ShapeRenderer.offsetY + 20);
+			ResourceManager.getInstance().getAnimationSilent(46).paintFrame(g, 17, ShapeRenderer.centerOffsetX + 380, ShapeRenderer.offsetY + 20);
 			//數目
-			ResourceManager.getInstance().getEffect(2).drawText(g, TextTable.countLabel, listX + 180, ShapeRenderer.offsetY + 20);
-			ResourceManager.getInstance().getEffect(0).drawText(g, selectedCount+"/" + StageManager.getInstance().getMap().getPriority(), listX + 240, ShapeRenderer.offsetY + 20);
-			menuButton.paint(g);
+			ResourceManager.getInstance().getEffect(2).drawString(g, Strings.peopleLabel, listX + 180, ShapeRenderer.offsetY + 20);
+			ResourceManager.getInstance().getEffect(0).drawString(g, selectedCount+"/" + StageManager.getInstance().getMap().getPriority(), listX + 240, ShapeRenderer.offsetY + 20);
+			menuButton.draw(g);
 		}
 	}
 
@@ -344,8 +344,8 @@ public class UnitSelectScreen extends Level
 			// pass sees the already moved elements.
 			for(int j = i ;j < candidates.size(); j++)
 			{
-				PlayerCharacter obj1 = (PlayerCharacter)candidates.elementAt(i);
-				PlayerCharacter obj2 = (PlayerCharacter)candidates.elementAt(j);
+				Unit obj1 = (Unit)candidates.elementAt(i);
+				Unit obj2 = (Unit)candidates.elementAt(j);
 				if(obj1.getStats().getSide() == 1)
 				{
 					int v = order[i];
@@ -401,7 +401,7 @@ public class UnitSelectScreen extends Level
 	{
 		if (helpButton.contains(x, y))
 		{
-			ResourceManager.getInstance().getLayout(14).setFrame(1);
+			ResourceManager.getInstance().getLayout(14).play(1);
 			goRequested = true;
 		}
 		else if(confirmButton.contains(x,y))

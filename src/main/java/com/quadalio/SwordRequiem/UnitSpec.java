@@ -16,44 +16,44 @@ class UnitSpec {
      * Creates a character from the unit type and applies the record. Unlike applyTo, it also sets
      * the name and keeps any items the new character already has.
      */
-    static PlayerCharacter build(UnitSpec spec) {
-        PlayerCharacter character = ItemDatabase.getInstance().createCharacter(spec.unitType);
+    static Unit build(UnitSpec spec) {
+        Unit character = GameData.getGameCharTable().findRecord(spec.unitType);
 
         if (spec.showName == 1) {
-            character.setNameVisible(true);
+            character.setShowName(true);
         }
 
-        character.getInfo().setCustomStats(spec.hasStats);
+        character.getStats().setCustomStats(spec.hasStats);
         character.setMapId(spec.mapId);
-        character.getInfo().setName(spec.name);
-        character.getInfo().setMaxHp(spec.maxHp);
+        character.getStats().setName(spec.name);
+        character.getStats().setMaxHp(spec.maxHp);
 
         if (spec.hasStats) {
-            character.getInfo().setCost(spec.stats.cost);
-            character.getInfo().setKind(spec.stats.kind);
-            character.getInfo().setPower(spec.stats.power);
-            character.getInfo().setDefense(spec.stats.defense);
-            character.getInfo().setSpeed(spec.stats.speed);
-            character.getInfo().setLuck(spec.stats.luck);
-            character.getInfo().setRange(spec.stats.range);
-            character.getInfo().setCooldown(spec.stats.cooldown);
-            character.getInfo().setWeight(spec.stats.weight);
-            character.getInfo().setCount(spec.stats.count);
-            character.getInfo().setFlags(spec.stats.flags);
+            character.getStats().setCost(spec.stats.cost);
+            character.getStats().setKind(spec.stats.kind);
+            character.getStats().setPower(spec.stats.power);
+            character.getStats().setDefense(spec.stats.defense);
+            character.getStats().setSpeed(spec.stats.speed);
+            character.getStats().setLuck(spec.stats.luck);
+            character.getStats().setRange(spec.stats.range);
+            character.getStats().setCooldown(spec.stats.cooldown);
+            character.getStats().setWeight(spec.stats.weight);
+            character.getStats().setCount(spec.stats.count);
+            character.getStats().setFlags(spec.stats.flags);
             character.setExtra(spec.stats.extra);
         }
 
-        character.getInfo().setSkill(spec.skill);
+        character.getStats().setSkill(spec.skill);
         character.setCell(spec.x, spec.y);
-        // Pixel position is the cell times TextTable.maxCount, so cell (3,2) at 16 gives (48,32).
+        // Pixel position is the cell times Strings.maxCount, so cell (3,2) at 16 gives (48,32).
         // The (short) casts truncate products above 32767.
-        character.setPosition((short) (character.getCell()[0] * TextTable.maxCount),
-                (short) (character.getCell()[1] * TextTable.maxCount));
+        character.setPosition((short) (character.getCell()[0] * Strings.maxCount),
+                (short) (character.getCell()[1] * Strings.maxCount));
         // This offset is temporary and is replaced by textX/textY at the end. Both calls must stay
         // in this order.
-        character.setOffset(TextTable.maxCount, TextTable.maxCount);
+        character.setOffset(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().applyObjectTable(character,
-                character.getInfo().getObjectTable());
+                character.getStats().getObjectTable());
         character.setState(spec.state);
 
         // A zero item code is an empty entry. itemLevels must be at least as long as itemCodes.
@@ -69,10 +69,10 @@ class UnitSpec {
             // Drops the last four skills and adds the four from the record. stats.data needs at
             // least four entries.
             for (int i = 0; i < 4; i++) {
-                character.removeLastSkill();
+                character.removeSkillCode();
             }
             for (int i = 0; i < 4; i++) {
-                character.addSkill(spec.stats.data[i]);
+                character.addSkillCode(spec.stats.data[i]);
             }
         }
 
@@ -86,37 +86,37 @@ class UnitSpec {
      * Updates an existing character in place. It keeps its name and clears up to eight items
      * before adding the items from the record.
      */
-    static void applyTo(PlayerCharacter character, UnitSpec spec) {
+    static void applyTo(Unit character, UnitSpec spec) {
         if (spec.showName == 1) {
-            character.setNameVisible(true);
+            character.setShowName(true);
         }
 
-        character.getInfo().setCustomStats(spec.hasStats);
+        character.getStats().setCustomStats(spec.hasStats);
         character.setMapId(spec.mapId);
-        character.getInfo().setMaxHp(spec.maxHp);
+        character.getStats().setMaxHp(spec.maxHp);
 
         if (spec.hasStats) {
-            character.getInfo().setCost(spec.stats.cost);
-            character.getInfo().setKind(spec.stats.kind);
-            character.getInfo().setPower(spec.stats.power);
-            character.getInfo().setDefense(spec.stats.defense);
-            character.getInfo().setSpeed(spec.stats.speed);
-            character.getInfo().setLuck(spec.stats.luck);
-            character.getInfo().setRange(spec.stats.range);
-            character.getInfo().setCooldown(spec.stats.cooldown);
-            character.getInfo().setWeight(spec.stats.weight);
-            character.getInfo().setCount(spec.stats.count);
-            character.getInfo().setFlags(spec.stats.flags);
+            character.getStats().setCost(spec.stats.cost);
+            character.getStats().setKind(spec.stats.kind);
+            character.getStats().setPower(spec.stats.power);
+            character.getStats().setDefense(spec.stats.defense);
+            character.getStats().setSpeed(spec.stats.speed);
+            character.getStats().setLuck(spec.stats.luck);
+            character.getStats().setRange(spec.stats.range);
+            character.getStats().setCooldown(spec.stats.cooldown);
+            character.getStats().setWeight(spec.stats.weight);
+            character.getStats().setCount(spec.stats.count);
+            character.getStats().setFlags(spec.stats.flags);
             character.setExtra(spec.stats.extra);
         }
 
-        character.getInfo().setSkill(spec.skill);
+        character.getStats().setSkill(spec.skill);
         character.setCell(spec.x, spec.y);
-        character.setPosition((short) (character.getCell()[0] * TextTable.maxCount),
-                (short) (character.getCell()[1] * TextTable.maxCount));
-        character.setOffset(TextTable.maxCount, TextTable.maxCount);
+        character.setPosition((short) (character.getCell()[0] * Strings.maxCount),
+                (short) (character.getCell()[1] * Strings.maxCount));
+        character.setOffset(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().applyObjectTable(character,
-                character.getInfo().getObjectTable());
+                character.getStats().getObjectTable());
         character.setState(spec.state);
 
         for (int k = 0; k < 8; k++) {
@@ -133,10 +133,10 @@ class UnitSpec {
 
         if (spec.hasStats) {
             for (int i = 0; i < 4; i++) {
-                character.removeLastSkill();
+                character.removeSkillCode();
             }
             for (int i = 0; i < 4; i++) {
-                character.addSkill(spec.stats.data[i]);
+                character.addSkillCode(spec.stats.data[i]);
             }
         }
 

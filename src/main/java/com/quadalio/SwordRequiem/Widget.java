@@ -1,5 +1,6 @@
 package com.quadalio.SwordRequiem;
 
+import app.gfx.CanvasPainter;
 import java.util.Vector;
 
 public class Widget
@@ -94,9 +95,9 @@ public class Widget
 	 * <p>
 	 * @param painter the context of the clip bound
 	 *
-	 * @see Gfx.CanvasPainter#setClipBounds(int, int, int, int)
+	 * @see CanvasPainter#setClipBounds(int, int, int, int)
 	 */
-	private void saveClip(Gfx.CanvasPainter painter)
+	private void saveClip(CanvasPainter painter)
 	{
 		// clipIndex points at the top entry and is -1 when the stack is empty.
 		clipIndex++;
@@ -143,9 +144,9 @@ public class Widget
 	 * <p>
 	 * @param painter the graphic context to restore the clip region
 	 *
-	 * @see Gfx.CanvasPainter#setClipBounds(int, int, int, int)
+	 * @see CanvasPainter#setClipBounds(int, int, int, int)
 	 */
-	public void restoreClip(Gfx.CanvasPainter painter)
+	public void restoreClip(CanvasPainter painter)
 	{
 		// An unmatched restore does nothing instead of indexing past the stack.
 		if ((clipIndex < 0) || (clipStack == null)) return;
@@ -160,7 +161,7 @@ public class Widget
 		clipIndex--;
 	}
 
-	public void drawAt(Gfx.CanvasPainter painter, int x, int y)
+	public void drawAt(CanvasPainter painter, int x, int y)
 	{
 		if (visible)
 		{
@@ -179,7 +180,7 @@ public class Widget
 
 				case State.HIDING:
 					if (animator != null)
-						animator.drawExitCell(painter, this, elapsedFrames, posX + x, posY + y);
+						animator.drawHighlightScaled(painter, this, elapsedFrames, posX + x, posY + y);
 					break;
 	
 				case State.END:
@@ -209,7 +210,7 @@ public class Widget
 		}
 	}
 
-	protected void paintSelf(Gfx.CanvasPainter painter, int posX, int posY, int width, int height)
+	protected void paintSelf(CanvasPainter painter, int posX, int posY, int width, int height)
 	{
 	}
 
@@ -218,7 +219,7 @@ public class Widget
 		this.animator = animator;
 	}
 
-	public void draw(Gfx.CanvasPainter painter)
+	public void draw(CanvasPainter painter)
 	{
 		drawAt(painter, 0, 0);
 	}
@@ -233,7 +234,7 @@ public class Widget
 	 *
 	 * @see #restoreClip
 	 */ 
-	public void applyClip(Gfx.CanvasPainter painter, int x, int y, int width, int height)
+	public void applyClip(CanvasPainter painter, int x, int y, int width, int height)
 	{
 		saveClip(painter);
 
