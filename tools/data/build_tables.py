@@ -1,4 +1,3 @@
-#!/usr/bin/env python3
 # Builds the 24 data-table assets (GAMECHAR ITEM STRUCT MAP JOB GROWTYPE SKILL CONST, plain/_CN/_EN) from the TSVs here.
 """Each <TABLE>.tsv: lines starting with '#' are comments; the first other line is the header.
 A header cell is 'N:label' (N = output column) or 'N:label.tw' / '.cn' / '.en' for a text cell

@@ -1,5 +1,7 @@
 package app.gfx;
 
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.util.Log;
@@ -64,6 +66,12 @@ public class Sound {
         if (vibrationEnabled) {
             Level.vibrator.vibrate(durationMs);
         }
+    }
+
+    /** True when the device's ringer is silenced or on vibrate. */
+    public static boolean isQuietMode() {
+        AudioManager audio = (AudioManager) Level.activity.getSystemService(Context.AUDIO_SERVICE);
+        return audio.getRingerMode() != AudioManager.RINGER_MODE_NORMAL;
     }
 
     public static boolean isAvailable() {
