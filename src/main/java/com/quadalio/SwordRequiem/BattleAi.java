@@ -13,16 +13,16 @@ public class BattleAi implements ItemHandler {
     private int computeDamage(short weaponId, Unit attacker, Unit defender) {
         // Attacks per turn come from integer division, so a fraction is dropped. With speed 12 and
         // attack cost 5 there are 2 attacks. The item's attack cost must not be zero.
-        int atkTime = (attacker.getStats().speed()) / GameData.getItemTable().getElement(weaponId);
+        int atkTime = (attacker.getStats().getSpeed()) / GameData.getItemTable().getElement(weaponId);
         System.out.println("可攻擊次數:" + atkTime);
         int encounter = GameData.getItemTable().getPower(weaponId);
         // Item types below 5 add the attacker's attack stat and type 5 adds magic. Any other type
         // keeps only the item's own power.
         if (GameData.getItemTable().getCategory(weaponId) < 5) {
-            encounter += attacker.getStats().attack();
+            encounter += attacker.getStats().getAttack();
         }
         if (GameData.getItemTable().getCategory(weaponId) == 5) {
-            encounter += attacker.getStats().magic();
+            encounter += attacker.getStats().getMagic();
         }
         byte p1 = GameData.getItemTable().getExtraC(weaponId);
         // p2 reads the same effect as p1, so the table below is applied twice. For example, effect
@@ -41,27 +41,27 @@ public class BattleAi implements ItemHandler {
             atkTime += 1;
             break;
         case 4:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 2) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 2) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 5:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 1) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 1) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 6:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 7) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 7) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 7:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 5) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 5) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 8:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 3) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 3) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
@@ -77,27 +77,27 @@ public class BattleAi implements ItemHandler {
             atkTime += 1;
             break;
         case 4:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 2) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 2) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 5:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 1) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 1) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 6:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 7) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 7) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 7:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 5) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 5) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
         case 8:
-            if (GameData.getJobTable().getRarity(defender.getStats().classId()) == 3) {
+            if (GameData.getJobTable().getRarity(defender.getStats().getStr()) == 3) {
                 encounter += GameConfig.cfgUpperA;
             }
             break;
@@ -137,7 +137,7 @@ public class BattleAi implements ItemHandler {
         // Candidate standing tiles are every tile the unit can reach with its class move range,
         // from its current tile.
         short[][] coords = computeMoveCosts(u, u.getPosition()[0], u.getPosition()[1],
-            GameData.getJobTable().getPrice(u.getStats().classId()));
+            GameData.getJobTable().getPrice(u.getStats().getStr()));
         int evalScore = 0;
         short bestWeapon = -1;
         // Both branches record the same candidates. The eval branch loops tiles then items, and
@@ -249,11 +249,11 @@ public class BattleAi implements ItemHandler {
         return bestWeapon;
     }
 
-    private short missingHealthRatio(Unit u) {
+    short missingHealthRatio(Unit u) {
         // The missing-health percentage is scaled by cfgUpperT. With hp 30 of 40 the percentage is
         // 25, and with cfgUpperT 40 the result is 10. Integer division truncates, and maxHp must
         // not be zero.
-        return (short) ((100 - u.getStats().hp() * 100 / u.getStats().maxHp())
+        return (short) ((100 - u.getStats().getMaxHp() * 100 / u.getStats().getExp())
             * GameConfig.cfgUpperT / 100);
     }
 
@@ -263,7 +263,7 @@ public class BattleAi implements ItemHandler {
         return (short) (missingHealthRatio(target) + relativeThreat(target, u));
     }
 
-    private short priorityAt(Unit u, short x, short y) {
+    short priorityAt(Unit u, short x, short y) {
         return (short) (missingHealthRatio(u) + safetyPenalty(u, x, y));
     }
 
@@ -585,10 +585,10 @@ public class BattleAi implements ItemHandler {
             healAvailable = false;
         }
         else {
-            GameData.getJobTable().getRanges(u.getStats().classId());
+            GameData.getJobTable().getRanges(u.getStats().getStr());
             healAvailable =
                 contains(GameData.getItemTable().getCategory(cs.getTypeId()), GameData.getJobTable().getRanges(
-                    u.getStats().classId()))
+                    u.getStats().getStr()))
                     && GameData.getItemTable().getCategory(cs.getTypeId()) == 6
                     && isUsable(cs);
         }
@@ -702,7 +702,7 @@ public class BattleAi implements ItemHandler {
                     short costx =
                         (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt((short) (target[0] + 1), target[1]),
-                            GameData.getJobTable().getRarity(u.getStats().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().getStr()));
                     // A step needs enough budget and must leave more than is already recorded,
                     // which stops tiles being revisited. A terrain cost of 100 or more blocks the
                     // step.
@@ -720,7 +720,7 @@ public class BattleAi implements ItemHandler {
                     short costx =
                         (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt((short) (target[0] - 1), target[1]),
-                            GameData.getJobTable().getRarity(u.getStats().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().getStr()));
                     if (mc - costx >= 0
                         && mc - costx > moveCost[target[0] - 1][target[1]]
                         && costx < 100) {
@@ -735,7 +735,7 @@ public class BattleAi implements ItemHandler {
                     short costx =
                         (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt(target[0], (short) (target[1] - 1)),
-                            GameData.getJobTable().getRarity(u.getStats().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().getStr()));
                     if (mc - costx >= 0
                         && mc - costx > moveCost[target[0]][target[1] - 1]
                         && costx < 100) {
@@ -750,7 +750,7 @@ public class BattleAi implements ItemHandler {
                     short costx =
                         (short) GameData.getMapTable().lookupStat(StageManager.getInstance()
                             .terrain().tileAt(target[0], (short) (target[1] + 1)),
-                            GameData.getJobTable().getRarity(u.getStats().classId()));
+                            GameData.getJobTable().getRarity(u.getStats().getStr()));
                     if (mc - costx >= 0
                         && mc - costx > moveCost[target[0]][target[1] + 1]
                         && costx < 100) {
@@ -836,7 +836,7 @@ public class BattleAi implements ItemHandler {
                         .getMapTable().lookupStat(
                             StageManager.getInstance().terrain().tileAt(target[0],
                                 target[1]),
-                            GameData.getJobTable().getRarity(u.getStats().classId())));
+                            GameData.getJobTable().getRarity(u.getStats().getStr())));
                 if (target[0] + 1 < width
                     && target[0] + 1 >= 0 && target[1] < height
                     && target[1] >= 0) {
@@ -947,8 +947,8 @@ public class BattleAi implements ItemHandler {
      */
     private short relativeThreat(Unit u, Unit target) {
         short score;
-        if (u.getStats().classId() == 24
-            || u.getStats().classId() == 23) {
+        if (u.getStats().getStr() == 24
+            || u.getStats().getStr() == 23) {
             score = (short) GameConfig.cfgUpperU;
         }
         else {
@@ -973,8 +973,8 @@ public class BattleAi implements ItemHandler {
      */
     private short safetyPenalty(Unit u, short x, short y) {
         short score;
-        if (u.getStats().classId() == 24
-            || u.getStats().classId() == 23) {
+        if (u.getStats().getStr() == 24
+            || u.getStats().getStr() == 23) {
             score = (short) GameConfig.cfgUpperU;
         }
         else {
@@ -1047,7 +1047,7 @@ public class BattleAi implements ItemHandler {
         else {
             allowed =
                 contains(GameData.getItemTable().getCategory(cs.getTypeId()), GameData.getJobTable().getRanges(
-                    u.getStats().classId()))
+                    u.getStats().getStr()))
                     && GameData.getItemTable().getCategory(cs.getTypeId()) < 6
                     && isUsable(cs);
         }
@@ -1061,7 +1061,7 @@ public class BattleAi implements ItemHandler {
      */
     private short[] findRestItem(BattleScreen s, Unit u) {
         short[] idAndTarget = new short[2];
-        byte[] allowedTypes = GameData.getJobTable().getRanges(u.getStats().classId());
+        byte[] allowedTypes = GameData.getJobTable().getRanges(u.getStats().getStr());
         if (allowedTypes == null) {
             idAndTarget[0] = -1;
             idAndTarget[1] = -1;
@@ -1145,7 +1145,7 @@ public class BattleAi implements ItemHandler {
 
                 CandidateSelector infos = new CandidateSelector(this, idleMode);
                 Unit enemy = theScreen.units().get(eid);
-                int maxReachRange = maxAttackRange(u) + GameData.getJobTable().getPrice(u.getStats().classId());
+                int maxReachRange = maxAttackRange(u) + GameData.getJobTable().getPrice(u.getStats().getStr());
                 int distance = manhattanDistance(enemy.getPosition()[0], enemy.getPosition()[1], u.getPosition()[0], u.getPosition()[1]);
                 // The full search runs only when the target is within the move range plus the item
                 // range.
@@ -1178,7 +1178,7 @@ public class BattleAi implements ItemHandler {
                 && (aim == moveMode || aim == attackMode)) {
                 CandidateSelector minfos = new CandidateSelector(this, moveMode);
                 Unit ally = theScreen.units().get(eid);
-                int maxReachRange = maxHealRange(u) + GameData.getJobTable().getPrice(u.getStats().classId());
+                int maxReachRange = maxHealRange(u) + GameData.getJobTable().getPrice(u.getStats().getStr());
                 int distance = manhattanDistance(ally.getPosition()[0], ally.getPosition()[1], u.getPosition()[0], u.getPosition()[1]);
                 if (distance <= maxReachRange) {
                     weaponId = chooseTargetFallback(theScreen, u, ally, minfos, isAllow);
@@ -1368,7 +1368,7 @@ public class BattleAi implements ItemHandler {
     private boolean isReachable(Unit u, short x, short y) {
         short otk =
             (short) GameData.getMapTable().lookupStat(StageManager.getInstance().terrain().tileAt(x, y),
-                GameData.getJobTable().getRarity(u.getStats().classId()));
+                GameData.getJobTable().getRarity(u.getStats().getStr()));
         // A move cost of 100 or 0 counts as unreachable.
         return (otk != 100) && (otk != 0);
     }
@@ -1395,7 +1395,7 @@ public class BattleAi implements ItemHandler {
     }
 
     private boolean isSpecialClass(Unit u) {
-        return u.getStats().classId() == 26 || u.getStats().classId() == 25;
+        return u.getStats().getStr() == 26 || u.getStats().getStr() == 25;
     }
 
     /**
@@ -1407,7 +1407,7 @@ public class BattleAi implements ItemHandler {
         if (isSpecialClass(p))
             moveMode = attackMode;
         else
-            switch (p.getStats().classId()) {
+            switch (p.getStats().getStr()) {
             case 23:
             case 24:
                 moveMode = this.moveMode;
@@ -1470,7 +1470,7 @@ public class BattleAi implements ItemHandler {
         for (short i = 0; i < ecs.size(); i++) {
             Unit enemy = ecs.get(i);
             byte enemyRange =
-                (byte) (GameData.getJobTable().getPrice(u.getStats().classId()) >> 1);
+                (byte) (GameData.getJobTable().getPrice(u.getStats().getStr()) >> 1);
             short selfHealingRange = findHealItem(u)[1];
             if (selfHealingRange != -1) {
                 if (!enemy.getStats().isPlayerSide()

@@ -83,61 +83,61 @@ class SaveRecord {
      */
     private UnitSpec buildEntry(final Unit playerCharacter, final byte b) {
         final UnitSpec unitSpec = new UnitSpec(playerCharacter.getStats().isHero());
-        unitSpec.kind = b;
-        unitSpec.hasDetail = playerCharacter.getStats().isHero();
+        unitSpec.showName = b;
+        unitSpec.hasStats = playerCharacter.getStats().isHero();
         unitSpec.mapId = playerCharacter.getMapId();
-        unitSpec.classType = playerCharacter.getStats().getClassType();
+        unitSpec.unitType = playerCharacter.getStats().getClassType();
         unitSpec.name = playerCharacter.getStats().getName();
         unitSpec.maxHp = playerCharacter.getStats().getMaxHp();
-        if (unitSpec.hasDetail) {
-            unitSpec.detail.weaponId = playerCharacter.getStats().getWeaponId();
-            unitSpec.detail.armorType = playerCharacter.getStats().getArmorType();
-            unitSpec.detail.shieldType = playerCharacter.getStats().getShieldType();
-            unitSpec.detail.helmType = playerCharacter.getStats().getHelmType();
-            unitSpec.detail.capeType = playerCharacter.getStats().getCapeType();
-            unitSpec.detail.faceType = playerCharacter.getStats().getFaceType();
-            unitSpec.detail.bodyType = playerCharacter.getStats().getBodyType();
-            unitSpec.detail.legType = playerCharacter.getStats().getLegType();
-            unitSpec.detail.headType = playerCharacter.getStats().getHeadType();
-            unitSpec.detail.hairType = playerCharacter.getStats().getHairType();
-            unitSpec.detail.accessoryType = playerCharacter.getStats().getAccessoryType();
-            unitSpec.detail.tintType = playerCharacter.getStats().getTintType();
+        if (unitSpec.hasStats) {
+            unitSpec.stats.cost = playerCharacter.getStats().getWeaponId();
+            unitSpec.stats.kind = playerCharacter.getStats().getArmorType();
+            unitSpec.stats.power = playerCharacter.getStats().getShieldType();
+            unitSpec.stats.defense = playerCharacter.getStats().getHelmType();
+            unitSpec.stats.speed = playerCharacter.getStats().getCapeType();
+            unitSpec.stats.luck = playerCharacter.getStats().getFaceType();
+            unitSpec.stats.range = playerCharacter.getStats().getBodyType();
+            unitSpec.stats.cooldown = playerCharacter.getStats().getLegType();
+            unitSpec.stats.weight = playerCharacter.getStats().getHeadType();
+            unitSpec.stats.count = playerCharacter.getStats().getHairType();
+            unitSpec.stats.flags = playerCharacter.getStats().getAccessoryType();
+            unitSpec.stats.extra = playerCharacter.getStats().getTintType();
         }
-        unitSpec.spriteId = playerCharacter.getStats().getSpriteId();
-        unitSpec.posX = playerCharacter.getPosition()[0];
-        unitSpec.posY = playerCharacter.getPosition()[1];
-        unitSpec.flags = playerCharacter.getStats().getFlags();
+        unitSpec.skill = playerCharacter.getStats().getSpriteId();
+        unitSpec.x = playerCharacter.getPosition()[0];
+        unitSpec.y = playerCharacter.getPosition()[1];
+        unitSpec.state = playerCharacter.getStats().getFlags();
         // There are always eight item slots. Empty slots stay at id 0 and count 0, and a character
         // with more than eight items throws ArrayIndexOutOfBoundsException.
-        unitSpec.itemIds = new short[8];
-        unitSpec.itemCounts = new byte[8];
+        unitSpec.itemCodes = new short[8];
+        unitSpec.itemLevels = new byte[8];
         final CharacterState[] items = playerCharacter.getItems();
         for (int i = 0; i < items.length; ++i) {
             if (items[i] != null) {
-                unitSpec.itemIds[i] = items[i].getTypeId();
-                unitSpec.itemCounts[i] = items[i].getLevel();
+                unitSpec.itemCodes[i] = items[i].getTypeId();
+                unitSpec.itemLevels[i] = items[i].getLevel();
             }
         }
-        if (unitSpec.hasDetail) {
-            unitSpec.detail.colors = new byte[4];
-            final StatRecord detail = unitSpec.detail;
-            detail.colors[0] = playerCharacter.getSkillCodes()[0];
-            final StatRecord detail2 = unitSpec.detail;
-            detail2.colors[1] = playerCharacter.getSkillCodes()[1];
-            final StatRecord detail3 = unitSpec.detail;
-            detail3.colors[2] = playerCharacter.getSkillCodes()[2];
-            final StatRecord detail4 = unitSpec.detail;
-            detail4.colors[3] = playerCharacter.getSkillCodes()[3];
+        if (unitSpec.hasStats) {
+            unitSpec.stats.data = new byte[4];
+            final StatRecord detail = unitSpec.stats;
+            detail.data[0] = playerCharacter.getSkillCodes()[0];
+            final StatRecord detail2 = unitSpec.stats;
+            detail2.data[1] = playerCharacter.getSkillCodes()[1];
+            final StatRecord detail3 = unitSpec.stats;
+            detail3.data[2] = playerCharacter.getSkillCodes()[2];
+            final StatRecord detail4 = unitSpec.stats;
+            detail4.data[3] = playerCharacter.getSkillCodes()[3];
         }
-        unitSpec.status = playerCharacter.getStatusCode();
+        unitSpec.statusCode = playerCharacter.getStatusCode();
         // When there is no text position, it is stored as -1,-1.
         if (playerCharacter.getTextPos() != null) {
-            unitSpec.textPosX = (byte)playerCharacter.getTextPos()[0];
-            unitSpec.textPosY = (byte)playerCharacter.getTextPos()[1];
+            unitSpec.textX = (byte)playerCharacter.getTextPos()[0];
+            unitSpec.textY = (byte)playerCharacter.getTextPos()[1];
         }
         else {
-            unitSpec.textPosX = -1;
-            unitSpec.textPosY = -1;
+            unitSpec.textX = -1;
+            unitSpec.textY = -1;
         }
         // A null event list is stored as an empty array, so writeEntry can always write a length.
         if (playerCharacter.getEvents() == null) {
@@ -183,42 +183,42 @@ class SaveRecord {
      * decides whether the detail and color blocks are present.
      */
     private void writeEntry(final DataOutputStream dataOutputStream, final UnitSpec unitSpec) throws IOException {
-        dataOutputStream.writeBoolean(unitSpec.hasDetail);
-        dataOutputStream.writeByte((int)unitSpec.kind);
+        dataOutputStream.writeBoolean(unitSpec.hasStats);
+        dataOutputStream.writeByte((int)unitSpec.showName);
         dataOutputStream.writeShort((int)unitSpec.mapId);
-        dataOutputStream.writeByte((int)unitSpec.classType);
+        dataOutputStream.writeByte((int)unitSpec.unitType);
         dataOutputStream.writeUTF(unitSpec.name);
         dataOutputStream.writeShort((int)unitSpec.maxHp);
-        if (unitSpec.hasDetail) {
-            dataOutputStream.writeShort((int)unitSpec.detail.weaponId);
-            dataOutputStream.writeByte((int)unitSpec.detail.armorType);
-            dataOutputStream.writeByte((int)unitSpec.detail.shieldType);
-            dataOutputStream.writeByte((int)unitSpec.detail.helmType);
-            dataOutputStream.writeByte((int)unitSpec.detail.capeType);
-            dataOutputStream.writeByte((int)unitSpec.detail.faceType);
-            dataOutputStream.writeByte((int)unitSpec.detail.bodyType);
-            dataOutputStream.writeByte((int)unitSpec.detail.legType);
-            dataOutputStream.writeByte((int)unitSpec.detail.headType);
-            dataOutputStream.writeByte((int)unitSpec.detail.hairType);
-            dataOutputStream.writeByte((int)unitSpec.detail.accessoryType);
-            dataOutputStream.writeByte((int)unitSpec.detail.tintType);
+        if (unitSpec.hasStats) {
+            dataOutputStream.writeShort((int)unitSpec.stats.cost);
+            dataOutputStream.writeByte((int)unitSpec.stats.kind);
+            dataOutputStream.writeByte((int)unitSpec.stats.power);
+            dataOutputStream.writeByte((int)unitSpec.stats.defense);
+            dataOutputStream.writeByte((int)unitSpec.stats.speed);
+            dataOutputStream.writeByte((int)unitSpec.stats.luck);
+            dataOutputStream.writeByte((int)unitSpec.stats.range);
+            dataOutputStream.writeByte((int)unitSpec.stats.cooldown);
+            dataOutputStream.writeByte((int)unitSpec.stats.weight);
+            dataOutputStream.writeByte((int)unitSpec.stats.count);
+            dataOutputStream.writeByte((int)unitSpec.stats.flags);
+            dataOutputStream.writeByte((int)unitSpec.stats.extra);
         }
-        dataOutputStream.writeByte((int)unitSpec.spriteId);
-        dataOutputStream.writeShort((int)unitSpec.posX);
-        dataOutputStream.writeShort((int)unitSpec.posY);
-        dataOutputStream.writeByte((int)unitSpec.flags);
-        for (int i = 0; i < unitSpec.itemIds.length; ++i) {
-            dataOutputStream.writeShort((int)unitSpec.itemIds[i]);
-            dataOutputStream.writeByte((int)unitSpec.itemCounts[i]);
+        dataOutputStream.writeByte((int)unitSpec.skill);
+        dataOutputStream.writeShort((int)unitSpec.x);
+        dataOutputStream.writeShort((int)unitSpec.y);
+        dataOutputStream.writeByte((int)unitSpec.state);
+        for (int i = 0; i < unitSpec.itemCodes.length; ++i) {
+            dataOutputStream.writeShort((int)unitSpec.itemCodes[i]);
+            dataOutputStream.writeByte((int)unitSpec.itemLevels[i]);
         }
-        if (unitSpec.hasDetail) {
-            for (int j = 0; j < unitSpec.detail.colors.length; ++j) {
-                dataOutputStream.writeByte((int)unitSpec.detail.colors[j]);
+        if (unitSpec.hasStats) {
+            for (int j = 0; j < unitSpec.stats.data.length; ++j) {
+                dataOutputStream.writeByte((int)unitSpec.stats.data[j]);
             }
         }
-        dataOutputStream.writeByte((int)unitSpec.status);
-        dataOutputStream.writeByte((int)unitSpec.textPosX);
-        dataOutputStream.writeByte((int)unitSpec.textPosY);
+        dataOutputStream.writeByte((int)unitSpec.statusCode);
+        dataOutputStream.writeByte((int)unitSpec.textX);
+        dataOutputStream.writeByte((int)unitSpec.textY);
         // The event count is written as one byte. readEntry reads it as a signed byte, so more
         // than 127 events would give a negative array size on load.
         dataOutputStream.writeByte((int)unitSpec.events.length);
@@ -234,54 +234,54 @@ class SaveRecord {
     private UnitSpec readEntry(final DataInputStream dataInputStream) throws IOException {
         final boolean boolean1 = dataInputStream.readBoolean();
         final UnitSpec unitSpec = new UnitSpec(boolean1);
-        unitSpec.hasDetail = boolean1;
-        unitSpec.kind = dataInputStream.readByte();
+        unitSpec.hasStats = boolean1;
+        unitSpec.showName = dataInputStream.readByte();
         unitSpec.mapId = dataInputStream.readShort();
-        unitSpec.classType = dataInputStream.readByte();
+        unitSpec.unitType = dataInputStream.readByte();
         // the stored name is skipped and rebuilt from the class type
         dataInputStream.readUTF();
-        unitSpec.name = GameData.lookupName(unitSpec.classType);
+        unitSpec.name = GameData.lookupName(unitSpec.unitType);
         unitSpec.maxHp = dataInputStream.readShort();
-        if (unitSpec.hasDetail) {
-            unitSpec.detail.weaponId = dataInputStream.readShort();
-            unitSpec.detail.armorType = dataInputStream.readByte();
-            unitSpec.detail.shieldType = dataInputStream.readByte();
-            unitSpec.detail.helmType = dataInputStream.readByte();
-            unitSpec.detail.capeType = dataInputStream.readByte();
-            unitSpec.detail.faceType = dataInputStream.readByte();
-            unitSpec.detail.bodyType = dataInputStream.readByte();
-            unitSpec.detail.legType = dataInputStream.readByte();
-            unitSpec.detail.headType = dataInputStream.readByte();
-            unitSpec.detail.hairType = dataInputStream.readByte();
-            unitSpec.detail.accessoryType = dataInputStream.readByte();
-            unitSpec.detail.tintType = dataInputStream.readByte();
+        if (unitSpec.hasStats) {
+            unitSpec.stats.cost = dataInputStream.readShort();
+            unitSpec.stats.kind = dataInputStream.readByte();
+            unitSpec.stats.power = dataInputStream.readByte();
+            unitSpec.stats.defense = dataInputStream.readByte();
+            unitSpec.stats.speed = dataInputStream.readByte();
+            unitSpec.stats.luck = dataInputStream.readByte();
+            unitSpec.stats.range = dataInputStream.readByte();
+            unitSpec.stats.cooldown = dataInputStream.readByte();
+            unitSpec.stats.weight = dataInputStream.readByte();
+            unitSpec.stats.count = dataInputStream.readByte();
+            unitSpec.stats.flags = dataInputStream.readByte();
+            unitSpec.stats.extra = dataInputStream.readByte();
         }
-        unitSpec.spriteId = dataInputStream.readByte();
-        unitSpec.posX = dataInputStream.readShort();
-        unitSpec.posY = dataInputStream.readShort();
-        unitSpec.flags = dataInputStream.readByte();
-        unitSpec.itemIds = new short[8];
-        unitSpec.itemCounts = new byte[8];
+        unitSpec.skill = dataInputStream.readByte();
+        unitSpec.x = dataInputStream.readShort();
+        unitSpec.y = dataInputStream.readShort();
+        unitSpec.state = dataInputStream.readByte();
+        unitSpec.itemCodes = new short[8];
+        unitSpec.itemLevels = new byte[8];
         // The item loop uses a fixed count of 8 to match the eight-slot array that buildEntry
         // always writes.
         for (int i = 0; i < 8; ++i) {
-            unitSpec.itemIds[i] = dataInputStream.readShort();
-            unitSpec.itemCounts[i] = dataInputStream.readByte();
+            unitSpec.itemCodes[i] = dataInputStream.readShort();
+            unitSpec.itemLevels[i] = dataInputStream.readByte();
         }
-        if (unitSpec.hasDetail) {
-            unitSpec.detail.colors = new byte[4];
-            final StatRecord detail = unitSpec.detail;
-            detail.colors[0] = dataInputStream.readByte();
-            final StatRecord detail2 = unitSpec.detail;
-            detail2.colors[1] = dataInputStream.readByte();
-            final StatRecord detail3 = unitSpec.detail;
-            detail3.colors[2] = dataInputStream.readByte();
-            final StatRecord detail4 = unitSpec.detail;
-            detail4.colors[3] = dataInputStream.readByte();
+        if (unitSpec.hasStats) {
+            unitSpec.stats.data = new byte[4];
+            final StatRecord detail = unitSpec.stats;
+            detail.data[0] = dataInputStream.readByte();
+            final StatRecord detail2 = unitSpec.stats;
+            detail2.data[1] = dataInputStream.readByte();
+            final StatRecord detail3 = unitSpec.stats;
+            detail3.data[2] = dataInputStream.readByte();
+            final StatRecord detail4 = unitSpec.stats;
+            detail4.data[3] = dataInputStream.readByte();
         }
-        unitSpec.status = dataInputStream.readByte();
-        unitSpec.textPosX = dataInputStream.readByte();
-        unitSpec.textPosY = dataInputStream.readByte();
+        unitSpec.statusCode = dataInputStream.readByte();
+        unitSpec.textX = dataInputStream.readByte();
+        unitSpec.textY = dataInputStream.readByte();
         final byte byte1 = dataInputStream.readByte();
         unitSpec.events = new byte[byte1];
         for (int j = 0; j < byte1; ++j) {

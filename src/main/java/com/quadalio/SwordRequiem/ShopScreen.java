@@ -212,13 +212,13 @@ public class ShopScreen extends Level {
 		this.itemRenderer = new StatusPanelRenderer();
 		this.statusRenderer = new HitButton();
 		this.playerList = new ItemStrip(items);
-		this.playerList.setCellLayout(buttonRowX, buttonRowY, 80, 50);
-		this.playerList.setViewport(topBarY, bottomY, rightEdgeX, 70, 70);
-		this.playerList.scrollTo(buttonRowY + 30);
+		this.playerList.setBounds(buttonRowX, buttonRowY, 80, 50);
+		this.playerList.setupSlots(topBarY, bottomY, rightEdgeX, 70, 70);
+		this.playerList.setBase(buttonRowY + 30);
 		this.shopList = new SelectionGrid(items);
-		this.shopList.setCellLayout(buttonRowX, buttonRowY, 80, 50);
-		this.shopList.setViewport(topBarY, bottomY, gridX, 70, 70);
-		this.shopList.scrollTo(buttonRowY + 30);
+		this.shopList.setView(buttonRowX, buttonRowY, 80, 50);
+		this.shopList.layout(topBarY, bottomY, gridX, 70, 70);
+		this.shopList.setFixedHeight(buttonRowY + 30);
 		this.slotPanel = new ItemListPanel();
 		this.imageButton = new ImageButton();
 		this.titleBox = new TaggedTextBox(null, "", 2, leftEdge, rightEdge, 160, 30);
@@ -249,11 +249,11 @@ public class ShopScreen extends Level {
 		this.detailButton = new HitRegion();
 		this.detailButton.width = 40;
 		this.detailButton.height = 40;
-		this.playerScrollBar = new Widget(playerList.listX, 45, playerList.listWidth, 260);
-		this.playerScrollBar.setHitSize(playerList.listWidth, 260);
+		this.playerScrollBar = new Widget(playerList.drawX, 45, playerList.drawY, 260);
+		this.playerScrollBar.setHitSize(playerList.drawY, 260);
 		this.playerScrollBar.start();
-		this.shopScrollBar = new Widget(shopList.listX, 45, shopList.listWidth, 260);
-		this.shopScrollBar.setHitSize(shopList.listWidth, 260);
+		this.shopScrollBar = new Widget(shopList.originX, 45, shopList.itemWidth, 260);
+		this.shopScrollBar.setHitSize(shopList.itemWidth, 260);
 		this.shopScrollBar.start();
 		this.horizontalBar = new Widget();
 		this.horizontalBar.setHitOffset(contentX + scrollX, contentY);
@@ -289,7 +289,7 @@ public class ShopScreen extends Level {
 			this.pageCount = 4;
 			String[] labels = this.mainLabels;
 			this.pageButtons.configure(0, this.pageCount, labels);
-			this.pageButtons.setSelected(this.selectedMenu);
+			this.pageButtons.setSelectedIndex(this.selectedMenu);
 			this.resetScroll();
 			this.scrolling = false;
 			this.slideDistance = 0;
@@ -416,7 +416,7 @@ public class ShopScreen extends Level {
 				this.itemYs[i] += this.rowOffset;
 			}
 		}
-		this.pageButtons.draw(painter, x, this.itemYs, width, spacing);
+		this.pageButtons.drawItems(painter, x, this.itemYs, width, spacing);
 	}
 
 	/**
@@ -574,7 +574,7 @@ public class ShopScreen extends Level {
 			this.slotPanel.setScrollOffset(0);
 		}
 		this.lastPageIndex = this.pageIndex;
-		this.slotPanel.draw(painter, contentX - this.scrollX, contentY, this.isLastPage());
+		this.slotPanel.drawAt(painter, contentX - this.scrollX, contentY, this.isLastPage());
 	}
 
 	private void drawShopStock(CanvasPainter painter) {
@@ -598,7 +598,7 @@ public class ShopScreen extends Level {
 		}
 		// The partner is always the character centered in the partner strip. A change of partner
 		// resets the list's scroll.
-		this.partnerIndex = this.shopList.getCenteredIndex();
+		this.partnerIndex = this.shopList.getActiveIndex();
 		if (this.lastPartnerIndex != this.partnerIndex) {
 			this.itemListC.setScrollOffset(0);
 		}
@@ -682,32 +682,32 @@ public class ShopScreen extends Level {
 			if (!listMoving && state != 7 && state != 19 && state != 8) {
 				boolean released = playerScrollBar.getTouchState() == 0;
 				int delta = playerScrollBar.getScrollY();
-				int count = playerList.rowCount;
-				// The anchor line is listTop + cellHeight * 2. The first row may not move below it
+				int count = playerList.count;
+				// The anchor line is startX + spacing * 2. The first row may not move below it
 				// and the last row may not move above it, so a drag that would overshoot is cut
 				// down to the exact remaining distance.
-				if (playerList.rowYs[0] + delta > playerList.listTop + playerList.cellHeight * 2) {
-					delta = playerList.listTop + playerList.cellHeight * 2 - playerList.rowYs[0];
-				} else if (playerList.rowYs[count - 1] + delta < playerList.listTop + playerList.cellHeight * 2) {
-					delta = playerList.listTop + playerList.cellHeight * 2 - playerList.rowYs[count - 1];
+				if (playerList.slotPos[0] + delta > playerList.startX + playerList.spacing * 2) {
+					delta = playerList.startX + playerList.spacing * 2 - playerList.slotPos[0];
+				} else if (playerList.slotPos[count - 1] + delta < playerList.startX + playerList.spacing * 2) {
+					delta = playerList.startX + playerList.spacing * 2 - playerList.slotPos[count - 1];
 				} else if (released) { // snap to the nearest row
 					// Once the finger is up and the residual delta is at most rowStep (5 px), the
 					// centered row creeps toward the anchor by 5 px per frame. When it is within 5
 					// px, it jumps exactly onto the anchor. For example, a row 12 px below the
 					// anchor moves -5, then -5, and then -2.
 					if (Math.abs(delta) <= this.rowStep) {
-						int centered = playerList.getCenteredIndex();
+						int centered = playerList.getResult();
 						// sameRow records whether both strips have the same character centered. It
 						// decides whether the exchange marker is drawn and whether taps in state 4
 						// are processed.
-						this.sameRow = centered == this.shopList.getCenteredIndex();
-						if (playerList.rowYs[centered] > playerList.listTop + playerList.cellHeight * 2) {
+						this.sameRow = centered == this.shopList.getActiveIndex();
+						if (playerList.slotPos[centered] > playerList.startX + playerList.spacing * 2) {
 							delta = -this.rowStep;
-						} else if (playerList.rowYs[centered] < playerList.listTop + playerList.cellHeight * 2) {
+						} else if (playerList.slotPos[centered] < playerList.startX + playerList.spacing * 2) {
 							delta = this.rowStep;
 						}
-						if (Math.abs(playerList.listTop + playerList.cellHeight * 2 - playerList.rowYs[centered]) <= this.rowStep) {
-							delta = playerList.listTop + playerList.cellHeight * 2 - playerList.rowYs[centered];
+						if (Math.abs(playerList.startX + playerList.spacing * 2 - playerList.slotPos[centered]) <= this.rowStep) {
+							delta = playerList.startX + playerList.spacing * 2 - playerList.slotPos[centered];
 						}
 					}
 				}
@@ -715,9 +715,9 @@ public class ShopScreen extends Level {
 				// The same delta is applied to every row so that the spacing between rows never
 				// changes.
 				for (int i = 0; i < count; i++) {
-					playerList.rowYs[i] += delta;
+					playerList.slotPos[i] += delta;
 				}
-				playerList.updateLayout();
+				playerList.checkHits();
 				// stripMoving remains true on every frame in which the strip still moves. While it
 				// is true, the partner strip is frozen, and the release handler snaps the strip to
 				// an anchor.
@@ -739,30 +739,30 @@ public class ShopScreen extends Level {
 			if (!stripMoving && this.state == 4 && this.state != 7 && this.state != 8) {
 				boolean released = this.shopScrollBar.getTouchState() == 0;
 				int delta = this.shopScrollBar.getScrollY();
-				int count = this.shopList.rowCount;
-				if (this.shopList.rowYs[0] + delta > this.shopList.listTop + this.shopList.cellHeight * 2) {
-					delta = this.shopList.listTop + this.shopList.cellHeight * 2 - this.shopList.rowYs[0];
-				} else if (this.shopList.rowYs[count - 1] + delta < this.shopList.listTop + this.shopList.cellHeight * 2) {
-					delta = this.shopList.listTop + this.shopList.cellHeight * 2 - this.shopList.rowYs[count - 1];
+				int count = this.shopList.itemCount;
+				if (this.shopList.itemY[0] + delta > this.shopList.startX + this.shopList.itemHeight * 2) {
+					delta = this.shopList.startX + this.shopList.itemHeight * 2 - this.shopList.itemY[0];
+				} else if (this.shopList.itemY[count - 1] + delta < this.shopList.startX + this.shopList.itemHeight * 2) {
+					delta = this.shopList.startX + this.shopList.itemHeight * 2 - this.shopList.itemY[count - 1];
 				} else if (released) {
 					if (Math.abs(delta) <= this.rowStep) {
-						int centered = this.shopList.getCenteredIndex();
-						this.sameRow = centered == this.playerList.getCenteredIndex();
-						if (this.shopList.rowYs[centered] > this.shopList.listTop + this.shopList.cellHeight * 2) {
+						int centered = this.shopList.getActiveIndex();
+						this.sameRow = centered == this.playerList.getResult();
+						if (this.shopList.itemY[centered] > this.shopList.startX + this.shopList.itemHeight * 2) {
 							delta = -this.rowStep;
-						} else if (this.shopList.rowYs[centered] < this.shopList.listTop + this.shopList.cellHeight * 2) {
+						} else if (this.shopList.itemY[centered] < this.shopList.startX + this.shopList.itemHeight * 2) {
 							delta = this.rowStep;
 						}
-						if (Math.abs(this.shopList.listTop + this.shopList.cellHeight * 2 - this.shopList.rowYs[centered]) <= this.rowStep) {
-							delta = this.shopList.listTop + this.shopList.cellHeight * 2 - this.shopList.rowYs[centered];
+						if (Math.abs(this.shopList.startX + this.shopList.itemHeight * 2 - this.shopList.itemY[centered]) <= this.rowStep) {
+							delta = this.shopList.startX + this.shopList.itemHeight * 2 - this.shopList.itemY[centered];
 						}
 					}
 				}
 
 				for (int i = 0; i < count; i++) {
-					this.shopList.rowYs[i] += delta;
+					this.shopList.itemY[i] += delta;
 				}
-				this.shopList.updateLayout();
+				this.shopList.updateVisible();
 				if (delta != 0) {
 					this.listMoving = true;
 				} else {
@@ -793,13 +793,13 @@ public class ShopScreen extends Level {
 			int verticalDelta = this.verticalBar.getScrollY();
 			switch (this.state) {
 			case 2:
-				this.itemListB.scroll((float) verticalDelta);
+				this.itemListB.drag((float) verticalDelta);
 				break;
 			case 4:
 				this.itemListC.fling((float) verticalDelta);
 				break;
 			case 5:
-				this.slotPanel.scroll((float) verticalDelta);
+				this.slotPanel.handleDrag((float) verticalDelta);
 				break;
 			default:
 				break;
@@ -815,7 +815,7 @@ public class ShopScreen extends Level {
 		// A new slide is ignored while one is already running. scrolling must be cleared before a
 		// new slide can start.
 		if (!this.scrolling) {
-			this.scrolling = this.scroller.start(startX, startY, deltaX, deltaY, this.scrollDuration);
+			this.scrolling = this.scroller.startScroll(startX, startY, deltaX, deltaY, this.scrollDuration);
 			this.scrollPendingFlag = this.scrolling;
 		}
 	}
@@ -946,12 +946,12 @@ public class ShopScreen extends Level {
 		this.detailButton.render(painter);
 		// mark the two characters when both strips rest on the same row
 		if (this.sameRow && this.playerScrollBar.getTouchState() == 0 && this.shopScrollBar.getTouchState() == 0
-				&& this.playerList.rowYs[this.playerList.getCenteredIndex()] == this.playerList.listTop + this.playerList.cellHeight * 2
-				&& this.shopList.rowYs[this.shopList.getCenteredIndex()] == this.shopList.listTop + this.shopList.cellHeight * 2) {
-			painter.drawImage(ResourceManager.getInstance().getImageSilent(169), this.shopList.listX,
-					this.shopList.listTop + this.shopList.cellHeight * 2, 0);
-			painter.drawImage(ResourceManager.getInstance().getImageSilent(169), this.playerList.listX,
-					this.playerList.listTop + this.playerList.cellHeight * 2, 0);
+				&& this.playerList.slotPos[this.playerList.getResult()] == this.playerList.startX + this.playerList.spacing * 2
+				&& this.shopList.itemY[this.shopList.getActiveIndex()] == this.shopList.startX + this.shopList.itemHeight * 2) {
+			painter.drawImage(ResourceManager.getInstance().getImageSilent(169), this.shopList.originX,
+					this.shopList.startX + this.shopList.itemHeight * 2, 0);
+			painter.drawImage(ResourceManager.getInstance().getImageSilent(169), this.playerList.drawX,
+					this.playerList.startX + this.playerList.spacing * 2, 0);
 		}
 		Level.clipToScreen(painter);
 		this.horizontalBar.draw(painter);
@@ -990,8 +990,8 @@ public class ShopScreen extends Level {
 		this.horizontalBar.touchDown(x, y);
 		// A zero scroll on each list is sent on press, presumably to stop any ongoing list
 		// movement before a new gesture begins.
-		this.slotPanel.scroll(0.0F);
-		this.itemListB.scroll(0.0F);
+		this.slotPanel.handleDrag(0.0F);
+		this.itemListB.drag(0.0F);
 		this.itemListC.fling(0.0F);
 		this.verticalBar.touchDown(x, y);
 	}
@@ -1063,12 +1063,12 @@ public class ShopScreen extends Level {
 					// character strip on the right
 					if (!this.showMessage && !this.showDialog && (this.selectedSlot < 0 || this.state != 16) && this.state != 18) {
 						if (this.stripMoving) {
-							this.targetSlot = this.playerList.getSnapIndex();
+							this.targetSlot = this.playerList.getCurrentIndex();
 							if (this.state != 4 && this.state != 10 && this.state != 11) {
-								this.playerList.scrollTo(this.playerList.getNearestAnchor());
+								this.playerList.setActive(this.playerList.isTimeUp());
 								this.itemListA.clearDrag();
-							} else if (this.targetSlot != this.shopList.getCenteredIndex()) {
-								this.playerList.scrollTo(this.playerList.getNearestAnchor());
+							} else if (this.targetSlot != this.shopList.getActiveIndex()) {
+								this.playerList.setActive(this.playerList.isTimeUp());
 								this.itemListA.clearDrag();
 							}
 							this.stripMoving = false;
@@ -1086,7 +1086,7 @@ public class ShopScreen extends Level {
 							// opens it.
 							if (this.pageButtons.selectAt(x, y)) {
 								ResourceManager.getInstance().getLayout(12).play(1);
-								this.tabIndex = this.pageButtons.getSelected();
+								this.tabIndex = this.pageButtons.getSelectedIndex();
 								// a second tap on the highlighted entry opens it
 								if (this.selectedMenu == this.tabIndex) {
 									// Opening any entry clears every list's scroll and the
@@ -1101,7 +1101,7 @@ public class ShopScreen extends Level {
 									if (this.selectedMenu == 2) {
 										this.setState((byte) 2);
 										this.pageIndex = 0;
-										this.pageButtons.setSelected(this.pageIndex);
+										this.pageButtons.setSelectedIndex(this.pageIndex);
 										System.out.println("\u8cb7\u6771\u897f");
 										// The shop stock is split by category in two passes. The
 										// first pass counts the items in each category so that
@@ -1174,7 +1174,7 @@ public class ShopScreen extends Level {
 										this.setState((byte) 5);
 										this.inventory.refresh();
 										this.pageIndex = 0;
-										this.pageButtons.setSelected(this.pageIndex);
+										this.pageButtons.setSelectedIndex(this.pageIndex);
 										// Storage categories are numbered from 1, while pageIndex
 										// is numbered from 0.
 										this.shopItems = this.inventory.getCategoryItems(this.pageIndex + 1);
@@ -1233,10 +1233,10 @@ public class ShopScreen extends Level {
 							this.pageButtons.setBounds(tabLeftX, tabY + this.rowOffset - 280, 80, 40);
 							if (this.pageButtons.selectAt(x, y)) {
 								ResourceManager.getInstance().getLayout(12).play(1);
-								this.pageIndex = this.pageButtons.getSelected();
+								this.pageIndex = this.pageButtons.getSelectedIndex();
 								this.itemListB.setRows(this.pageIndex, this.stockByType);
 								this.itemListB.selectAt(x, y);
-								this.selectedSlot = this.itemListB.getSelectedIndex();
+								this.selectedSlot = this.itemListB.getSelectedRow();
 							}
 							break;
 						}
@@ -1258,7 +1258,7 @@ public class ShopScreen extends Level {
 						if (x > contentX - scrollX && x < contentX - scrollX + panelWidth && !this.touchLocked) {
 							ResourceManager.getInstance().getLayout(12).play(1);
 							this.itemSelected = this.itemListB.selectAt(x, y);
-							this.selectedSlot = this.itemListB.getSelectedIndex();
+							this.selectedSlot = this.itemListB.getSelectedRow();
 							if (this.itemSelected) {
 								this.fitText(this.titleBox, Strings.buyTapHint, 160);
 								this.titleBox.setText(Strings.buyTapHint);
@@ -1271,10 +1271,10 @@ public class ShopScreen extends Level {
 							if (ShapeRenderer.rectsIntersect(x, y, gridX, topBarY, gridX + 70, bottomY)) {
 								this.pressedSlot = -1;
 								this.stripMoving = false;
-								if (this.shopList.selectAt(x, y)) {
-									this.targetSlot = this.shopList.getSnapIndex();
+								if (this.shopList.findItemAt(x, y)) {
+									this.targetSlot = this.shopList.getItemIndex();
 									if (this.targetSlot != this.unitIndex) {
-										this.shopList.scrollTo(this.shopList.getNearestAnchor());
+										this.shopList.setPressed(this.shopList.updateScroll());
 										this.itemListC.stopDrag();
 									}
 									this.listIndex = 0;
@@ -1339,10 +1339,10 @@ public class ShopScreen extends Level {
 							if (x < gridX + 70) {
 								this.pressedSlot = -1;
 								this.stripMoving = false;
-								if (this.shopList.selectAt(x, y)) {
-									this.targetSlot = this.shopList.getSnapIndex();
+								if (this.shopList.findItemAt(x, y)) {
+									this.targetSlot = this.shopList.getItemIndex();
 									if (this.targetSlot != this.unitIndex) {
-										this.shopList.scrollTo(this.shopList.getNearestAnchor());
+										this.shopList.setPressed(this.shopList.updateScroll());
 										this.itemListC.stopDrag();
 									}
 									this.listIndex = 0;
@@ -1358,7 +1358,7 @@ public class ShopScreen extends Level {
 							this.pageButtons.setBounds(tabLeftX, tabY + this.rowOffset - 280, 80, 40);
 							if (this.pageButtons.selectAt(x, y)) {
 								ResourceManager.getInstance().getLayout(12).play(1);
-								this.pageIndex = this.pageButtons.getSelected();
+								this.pageIndex = this.pageButtons.getSelectedIndex();
 								this.shopItems = this.inventory.getCategoryItems(this.pageIndex + 1);
 								this.slotPanel.setSlots(this.inventory.getCategoryItems(this.pageIndex + 1));
 							}
@@ -1374,7 +1374,7 @@ public class ShopScreen extends Level {
 										CharacterState stored = ((Unit) this.items.elementAt(this.unitIndex)).getItems()[this.pressedSlot];
 										this.inventory.addItem(stored);
 										this.pageIndex = GameData.getItemTable().getCategory(stored.getTypeId()) - 1;
-										this.pageButtons.setSelected(this.pageIndex);
+										this.pageButtons.setSelectedIndex(this.pageIndex);
 										this.slotPanel.setSlots(this.inventory.getCategoryItems(this.pageIndex + 1));
 										((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
 										break;
@@ -1389,11 +1389,11 @@ public class ShopScreen extends Level {
 						}
 						if (x > contentX - scrollX && x < contentX - scrollX + panelWidth) {
 							if (!this.touchLocked) {
-								this.itemSelected = this.slotPanel.selectAt(x, y);
-								this.selectedSlot = this.slotPanel.getSelectedIndex();
-								// A tap that misses every slot, when no slot is selected, cancels
-								// the pending tap.
-								if (!this.itemSelected && !this.slotPanel.hasSelection()) {
+								this.itemSelected = this.slotPanel.handleTouch(x, y);
+								this.selectedSlot = this.slotPanel.getSelectedSlot();
+								// A tap that misses every slot and the header cancels the
+								// pending tap.
+								if (!this.itemSelected && !this.slotPanel.isHeaderSelected()) {
 									this.pressedSlot = -1;
 									break;
 								}
@@ -1468,7 +1468,7 @@ public class ShopScreen extends Level {
 							// The sell action on the item screen opens the confirmation dialog in
 							// state 19. When it closes, the dialog returns to state 6 rather than
 							// to 9.
-							if (this.imageButton.hitTest(x, y)) {
+							if (this.imageButton.containsPoint(x, y)) {
 								this.showDialog = true;
 								this.dialogChoice = 0;
 								short itemId = this.itemListA.getItem(this.selectedItem).getTypeId();
@@ -1668,10 +1668,10 @@ public class ShopScreen extends Level {
 						if (x < gridX + 70) {
 							if (!this.touchLocked) {
 								this.stripMoving = false;
-								if (this.shopList.selectAt(x, y)) {
-									this.targetSlot = this.shopList.getSnapIndex();
+								if (this.shopList.findItemAt(x, y)) {
+									this.targetSlot = this.shopList.getItemIndex();
 									if (this.targetSlot != this.unitIndex) {
-										this.shopList.scrollTo(this.shopList.getNearestAnchor());
+										this.shopList.setPressed(this.shopList.updateScroll());
 										this.itemListC.stopDrag();
 									}
 									this.listIndex = 0;
@@ -1727,9 +1727,9 @@ public class ShopScreen extends Level {
 							this.setState((byte) 2);
 							this.pageButtons.setBounds(tabLeftX, tabY + this.rowOffset - 280, 80, 40);
 							if (this.pageButtons.selectAt(x, y)) {
-								this.pageIndex = this.pageButtons.getSelected();
+								this.pageIndex = this.pageButtons.getSelectedIndex();
 								this.itemListB.selectAt(x, y);
-								this.selectedSlot = this.itemListB.getSelectedIndex();
+								this.selectedSlot = this.itemListB.getSelectedRow();
 								this.itemListB.setRows(this.pageIndex, this.stockByType);
 							}
 							break;
@@ -1742,11 +1742,11 @@ public class ShopScreen extends Level {
 								this.itemListB.selectAt(x, y);
 								this.fitText(this.titleBox, Strings.buyTapHint, 160);
 								this.titleBox.setText(Strings.buyTapHint);
-								this.selectedSlot = this.itemListB.getSelectedIndex();
+								this.selectedSlot = this.itemListB.getSelectedRow();
 								// A selected index past the end of the current category is treated
 								// as a tap on empty space, and the screen returns to the buy list.
 								if (this.selectedSlot < this.stockByType[this.pageIndex].length) {
-									if (this.imageButton.hitTest(x, y)) {
+									if (this.imageButton.containsPoint(x, y)) {
 										ResourceManager.getInstance().getLayout(12).play(1);
 										this.showDialog = true;
 										this.dialogChoice = 2;
@@ -1916,7 +1916,7 @@ public class ShopScreen extends Level {
 		// The buy button is placed 70 px left of the stock row, at the same y value formula as the
 		// own-item button.
 		shopItemButtonX = listX + scrollX - 70;
-		shopItemButtonY = listY + rowHeight * this.selectedSlot + this.itemListB.getScrollOffset();
+		shopItemButtonY = listY + rowHeight * this.selectedSlot + this.itemListB.getInnerOffset();
 		// The buy button is hidden while the stock list is being dragged.
 		if (!this.menuDragging) {
 			this.imageButton.drawSecondary(painter, this.selectedSlot, shopItemButtonX, shopItemButtonY);
@@ -1959,9 +1959,9 @@ public class ShopScreen extends Level {
 			}
 		}
 
-		this.slotPanel.scroll((float) verticalDelta);
+		this.slotPanel.handleDrag((float) verticalDelta);
 		if (this.state != 18 && this.state != 19 && this.state != 8) {
-			this.itemListB.scroll((float) verticalDelta);
+			this.itemListB.drag((float) verticalDelta);
 		}
 
 		if (this.state != 7 && this.state != 19 && this.state != 8) {
@@ -1970,9 +1970,9 @@ public class ShopScreen extends Level {
 		if (this.state == 4 && this.state != 7 && this.state != 8) {
 			this.shopScrollBar.touchMove(x, y);
 		}
-		// The horizontal drag is ignored while the vertical list or the player strip is moving.
-		// This makes a gesture scroll one list at a time.
-		if (!this.menuDragging && !this.playerList.isScrolling()) {
+		// The horizontal drag is ignored while the vertical list is moving or the player strip is
+		// stopped. This makes a gesture scroll one list at a time.
+		if (!this.menuDragging && !this.playerList.isStopped()) {
 			this.horizontalBar.touchMove(x, y);
 			this.listDragging = this.itemListA.dragScroll((float) (-horizontalDelta));
 		}
@@ -2002,7 +2002,7 @@ public class ShopScreen extends Level {
 	}
 
 	public void drawItemList(CanvasPainter painter) {
-		this.unitIndex = this.playerList.getCenteredIndex();
+		this.unitIndex = this.playerList.getResult();
 		// When the centered character changes, the own-item list scrolls back to the top. An
 		// existing selection moves to slot 0 so that it cannot point past the new character's
 		// items.
@@ -2019,7 +2019,7 @@ public class ShopScreen extends Level {
 	}
 
 	public boolean startSlide(int deltaX, int deltaY) {
-		return this.scroller.start(ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, deltaX, deltaY,
+		return this.scroller.startScroll(ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, deltaX, deltaY,
 				this.scrollDuration);
 	}
 
@@ -2079,8 +2079,8 @@ public class ShopScreen extends Level {
 		// scrollCurX and scrollCurY keep the final values.
 		boolean running = this.scroller.computeScroll();
 		if (running) {
-			this.scrollCurX = this.scroller.getX();
-			this.scrollCurY = this.scroller.getY();
+			this.scrollCurX = this.scroller.getCurrX();
+			this.scrollCurY = this.scroller.getCurrY();
 		}
 		return running;
 	}

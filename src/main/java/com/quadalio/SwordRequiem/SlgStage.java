@@ -516,7 +516,7 @@ public class SlgStage extends Level implements PointerListener {
         boolean found = false;
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            if (((Unit)units.elementAt(idx)).getStats().getClassId() == 9) {
+            if (((Unit)units.elementAt(idx)).getStats().getStr() == 9) {
                 found = true;
                 break;
             }
@@ -538,7 +538,7 @@ public class SlgStage extends Level implements PointerListener {
         Vector result = new Vector();
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            if (((Unit)units.elementAt(idx)).getStats().getClassId() == 9) {
+            if (((Unit)units.elementAt(idx)).getStats().getStr() == 9) {
                 result.addElement(units.elementAt(idx));
             }
         }
@@ -677,7 +677,7 @@ public class SlgStage extends Level implements PointerListener {
 
         for(int idx = 0; idx < units.size(); ++idx) {
             Unit unit = (Unit)units.elementAt(idx);
-            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getClassId() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
+            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getStr() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
                 found = true;
                 break;
             }
@@ -702,7 +702,7 @@ public class SlgStage extends Level implements PointerListener {
 
         for(int idx = 0; idx < units.size(); ++idx) {
             Unit unit = (Unit)units.elementAt(idx);
-            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getClassId() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
+            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getStr() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
                 result.addElement(units.elementAt(idx));
             }
         }

@@ -203,7 +203,7 @@ public class Terrain
         }
         // Flood starts at the window centre, size >> 1 in both axes, with the full move power.
         expandFrontier(GameData.getJobTable().getRarity(unit.getStats()
-                .getClassId()), size >> 1, size >> 1, radius, (byte) 0,
+                .getStr()), size >> 1, size >> 1, radius, (byte) 0,
                 (byte) 0);
 	}
 	private byte getCost(byte movet, int x, int y)
@@ -232,7 +232,7 @@ public class Terrain
 		// Converts the stage target into window coordinates, using the piece as the centre.
 		short quarryY = (short) (y - (pieceY - (size >> 1)));
 		
-		byte movet = GameData.getJobTable().getRarity(piece.getStats().getClassId());
+		byte movet = GameData.getJobTable().getRarity(piece.getStats().getStr());
 		int index = size*quarryY + quarryX;
 		//選取路線
 		backtrack(piece, quarryX, quarryY, reachGrid[index], getCost(movet, quarryX, quarryY));
@@ -245,7 +245,7 @@ public class Terrain
 			return;
 
 		// match movement cost against terrain type and piece class
-		byte movet = GameData.getJobTable().getRarity(piece.getStats().getClassId());
+		byte movet = GameData.getJobTable().getRarity(piece.getStats().getStr());
 		byte newPower = (byte) (power + curPower);
 		if (locY - 1 > 0 && reachGrid[(locY - 1) * size + locX] == newPower)
 		{

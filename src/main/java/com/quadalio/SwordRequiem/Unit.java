@@ -1269,7 +1269,7 @@ public class Unit{
 					&& GameData.getItemTable().meetsStatRequirement(this, weapon)
 					&& GameData.getItemTable().hasEnoughCharges(this, weapon)) {
 
-				byte power = GameData.getItemTable().getPower(weapon);
+				byte power = GameData.getItemTable().getTier(weapon);
 				if (power > maxPower) {
 					maxPower = power;
 				}
