@@ -3330,16 +3330,16 @@ public class AttackEffectRenderer extends Animation {
         // Only codes 1, 2, 3 and 18 map to a label text.
         switch (type) {
             case 1:
-                label = Strings.lineLabel1;
+                label = Strings.skillName02;
                 break;
             case 2:
-                label = Strings.lineLabel2;
+                label = Strings.skillName03;
                 break;
             case 3:
-                label = Strings.lineLabel3;
+                label = Strings.skillName04;
                 break;
             case 18:
-                label = Strings.lineLabel18;
+                label = Strings.skillName19;
                 break;
             default:
                 label = null;
@@ -3719,7 +3719,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 26) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             // The amount is the fixed text "-0" on the flag 20 path, whatever the
                             // queued damage value is.
@@ -3730,7 +3730,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, "-0", (attackX + posX2 + figX2),
                                     (130 + attackY + (frame * -2)));
@@ -3746,7 +3746,7 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             // Damage Number
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
@@ -3759,7 +3759,7 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Damage Number
@@ -3959,22 +3959,22 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 26) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -3986,9 +3986,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4000,9 +4000,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4015,7 +4015,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 22) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4026,7 +4026,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 9) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4207,22 +4207,22 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 26) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -4234,9 +4234,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4248,9 +4248,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4261,7 +4261,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 22) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4272,7 +4272,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 9) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4451,26 +4451,26 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 26) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -4482,11 +4482,11 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4498,11 +4498,11 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4513,9 +4513,9 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 22) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4526,9 +4526,9 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 9) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindThreeLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName18,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4582,7 +4582,7 @@ public class AttackEffectRenderer extends Animation {
                     ShapeRenderer.drawMedal(g, attackX + posX2 + figX2, 130 + attackY, frame % 6);
 
                     // Effect Text
-                    ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindFiveLabel,
+                    ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName26,
                             (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                 }
 
@@ -4619,7 +4619,7 @@ public class AttackEffectRenderer extends Animation {
                     if (frame > 22) {
 
                         // Effect Text
-                        ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSixLabel,
+                        ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName25,
                                 (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
 
                         // The sound fires only on the first frame the label appears, so it plays
@@ -4632,7 +4632,7 @@ public class AttackEffectRenderer extends Animation {
                     if (frame > 9) {
 
                         // Effect Text
-                        ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSixLabel,
+                        ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName25,
                                 (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
 
                         if (frame == 10) {
@@ -4837,22 +4837,22 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 26) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -4864,9 +4864,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4878,9 +4878,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -4891,7 +4891,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 22) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -4902,7 +4902,7 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 9) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -5112,26 +5112,26 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 29) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -5143,11 +5143,11 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -5159,11 +5159,11 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -5174,9 +5174,9 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 22) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -5187,9 +5187,9 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 9) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindSevenLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName05,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -5369,22 +5369,22 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 29) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -5396,9 +5396,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -5410,9 +5410,9 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -5424,7 +5424,7 @@ public class AttackEffectRenderer extends Animation {
                         // 8 to 12) instead of staying on screen after the hit frame.
                         if (frame > 21 && frame < 29) {
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -5434,7 +5434,7 @@ public class AttackEffectRenderer extends Animation {
                     } else {
                         if (frame > 7 && frame < 13) {
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -5613,25 +5613,25 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 21 && frame < 29) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     } else {
                         if (frame > 7 && frame < 13) {
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.noDamageLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName07,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
-                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.noDamageValue,
+                            ResourceManager.getInstance().getEffect(1).drawString(g, Strings.minusZeroText,
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
                         }
                     }
@@ -5643,11 +5643,11 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -5659,11 +5659,11 @@ public class AttackEffectRenderer extends Animation {
                             }
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 60));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.impactLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName06,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
                             ResourceManager.getInstance().getEffect(1).drawString(g, ("-" + roundDamageValue),
                                     (attackX + posX2 + figX2), (130 + attackY + (frame * -2)));
@@ -5673,9 +5673,9 @@ public class AttackEffectRenderer extends Animation {
                     if (dirty) {
                         if (frame > 21 && frame < 29) {
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers
@@ -5686,9 +5686,9 @@ public class AttackEffectRenderer extends Animation {
                         if (frame > 7 && frame < 13) {
 
                             // Effect Text
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.kindNineLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.skillName08,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 40));
-                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.secondaryLabel,
+                            ResourceManager.getInstance().getEffect(2).drawString(g, Strings.criticalLabel,
                                     (attackX + posX1 + figX1), (130 + attackY + (frame * -2) - 20));
 
                             // Result Numbers

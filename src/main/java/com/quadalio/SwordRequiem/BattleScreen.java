@@ -1079,20 +1079,20 @@ public class BattleScreen extends Level implements PointerListener,
                         (c_, "" + GameData.getInstance().getIconValue(b1),
                          i1 + 80, i2 + 40);
                 ResourceManager.getInstance().getEffect(2).drawString
-                        (c_, Strings.primaryStatLabel, i1 + 40, i2 + 60);
+                        (c_, Strings.attackPowerLabel, i1 + 40, i2 + 60);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
                          "" + GameData.getInstance().getPrimaryStat(b1), i1 + 90,
                          i2 + 60);
 
                 ResourceManager.getInstance().getEffect(2).drawString
-                        (c_, Strings.secondaryStatLabel, i1 + 40, i2 + 80);
+                        (c_, Strings.criticalRateLabel, i1 + 40, i2 + 80);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
                          "" + GameData.getInstance().getSecondaryStat(b1), i1 + 90,
                          i2 + 80);
                 ResourceManager.getInstance().getEffect(2).drawString
-                        (c_, Strings.thirdStatLabel, i1 + 130, i2 + 60);
+                        (c_, Strings.hitRateLabel, i1 + 130, i2 + 60);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
                          "" + GameData.getInstance().getThirdStat(b1),
@@ -1104,14 +1104,14 @@ public class BattleScreen extends Level implements PointerListener,
                     b2 = GameData.getInstance().getFourthStat(b1);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString
-                        (c_, Strings.fourthStatLabel, i1 + 130,
+                        (c_, Strings.weightTitle, i1 + 130,
                          i2 + 80);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
                          "" + b2, i1 + 190, i2 + 80);
             } else if (c1 == 6) {
                 ResourceManager.getInstance().getEffect(2).drawString
-                        (c_, Strings.kind6Label, i1 + 10, i2 + 10 + 20 * 1);
+                        (c_, Strings.recoveryPowerLabel, i1 + 10, i2 + 10 + 20 * 1);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_, "" + GameData.getInstance().getPrimaryStat(b1),
                          i1 + 90, i2 + 10 + 20 * 1);
@@ -1133,11 +1133,11 @@ public class BattleScreen extends Level implements PointerListener,
             infoPanelRight.render(c_);
 
             ResourceManager.getInstance().getEffect(2).drawString
-                    (c_, Strings.countLabel,
+                    (c_, Strings.remainingUsesLabel,
                      i1 + 130, i2 + 40);
             // The count shown is the item's maximum count minus the entry's level.
             ResourceManager.getInstance().getEffect(0).drawString
-                    (c_, Strings.countPrefix +
+                    (c_, Strings.emptyText +
                      (GameData.getInstance().getMaxCount(b1) - ak1.getLevel()),
                      i1 + 190, i2 + 40);
         } else if (!GameData.getInstance().isHiddenItem(b1)) {
@@ -1147,25 +1147,25 @@ public class BattleScreen extends Level implements PointerListener,
             switch (c1) {
             case 7:
             case 8:
-                name = Strings.kind7Label;
+                name = Strings.statLabel04;
                 break;
             case 9:
-                name = Strings.kind9Label;
+                name = Strings.statLabel05;
                 break;
             case 10:
-                name = Strings.kind10Label;
+                name = Strings.statLabel09;
                 break;
             case 11:
-                name = Strings.kind11Label;
+                name = Strings.statLabel06;
                 break;
             case 12:
-                name = Strings.kind12Label;
+                name = Strings.statLabel08;
                 break;
             case 13:
-                name = Strings.kind13Label;
+                name = Strings.statLabel07;
                 break;
             case 14:
-                name = Strings.kind14Label;
+                name = Strings.statLabel12;
                 break;
             // Category 28 takes its label from the name table instead of a fixed label.
             case 28:
@@ -1173,10 +1173,10 @@ public class BattleScreen extends Level implements PointerListener,
                         GameData.getInstance().getNameIndex(b1));
                 break;
             case 15:
-                name = Strings.kind15Label;
+                name = Strings.criticalLabel;
                 break;
             case 16:
-                name = Strings.kind16Label;
+                name = Strings.dodgeLabel;
                 break;
             }
 
@@ -1184,13 +1184,13 @@ public class BattleScreen extends Level implements PointerListener,
             ResourceManager.getInstance().getEffect(2).drawString
                     (c_, name, i1 + 10, i2 + 10 + 20 * 1);
             ResourceManager.getInstance().getEffect(0).drawString
-                    (c_, Strings.valuePrefix + d1, i1 + 10 + 60, i2 + 10 + 20 * 1, 60, 30, 2);
+                    (c_, Strings.plusText + d1, i1 + 10 + 60, i2 + 10 + 20 * 1, 60, 30, 2);
 
             ResourceManager.getInstance().getEffect(2).drawString
-                    (c_, Strings.countLabel, i1 + 10, i2 + 10 + 20 * 2);
+                    (c_, Strings.remainingUsesLabel, i1 + 10, i2 + 10 + 20 * 2);
             ResourceManager.getInstance().getEffect(0).drawString
                     (c_,
-                     Strings.countPrefix +
+                     Strings.emptyText +
                      (GameData.getInstance().getMaxCount(b1) - ak1.getLevel()), i1 + 10 + 60,
                      i2 + 10 + 20 * 2);
         }
@@ -1360,9 +1360,9 @@ public class BattleScreen extends Level implements PointerListener,
 		short[][] c = this.mapData.getTableC();
 		int size = c.length;
 		for (int index = 0; index < size; index++) {
-			int mx = c[index][0] * Strings.tileSize;
-			int my = c[index][1] * Strings.tileSize;
-			if (!this.isOnScreen(mx, my, Strings.tileSize, Strings.tileSize)) {
+			int mx = c[index][0] * Strings.maxCount;
+			int my = c[index][1] * Strings.maxCount;
+			if (!this.isOnScreen(mx, my, Strings.maxCount, Strings.maxCount)) {
 				continue;
 			}
 			Drawing.drawIcon(g, mx + x, my + y,
@@ -1426,15 +1426,15 @@ public class BattleScreen extends Level implements PointerListener,
 		byte[] path = this.map.getPath();
 		int pathLen = path.length;
 		short[] pos = unit.getPosition();
-		int currentLocationX = pos[0] * Strings.tileSize + x;
-		int currentLocationY = pos[1] * Strings.tileSize + y;
+		int currentLocationX = pos[0] * Strings.maxCount + x;
+		int currentLocationY = pos[1] * Strings.maxCount + y;
 		GameImage image;
 		// Path steps: 3 up, 4 down, 5 left, 6 right. Image 196 is drawn at the
 		// end of the path, 197 where it turns and 198 where it runs straight.
 		for (int index = this.moveState; index < pathLen; index++) {
 			switch (path[index]) {
 			case 3:
-				currentLocationY -= Strings.tileSize;
+				currentLocationY -= Strings.maxCount;
 				if (index + 1 < pathLen) {
 					switch (path[index + 1]) {
 					case 3:
@@ -1464,7 +1464,7 @@ public class BattleScreen extends Level implements PointerListener,
 						currentLocationX, currentLocationY, 0);
 				break;
 			case 4:
-				currentLocationY += Strings.tileSize;
+				currentLocationY += Strings.maxCount;
 				if (index + 1 < pathLen) {
 					switch (path[index + 1]) {
 					case 4:
@@ -1494,7 +1494,7 @@ public class BattleScreen extends Level implements PointerListener,
 						3, currentLocationX, currentLocationY, 0);
 				break;
 			case 5:
-				currentLocationX -= Strings.tileSize;
+				currentLocationX -= Strings.maxCount;
 				if (index + 1 < pathLen) {
 					switch (path[index + 1]) {
 					case 3:
@@ -1524,7 +1524,7 @@ public class BattleScreen extends Level implements PointerListener,
 						6, currentLocationX, currentLocationY, 0);
 				break;
 			case 6:
-				currentLocationX += Strings.tileSize;
+				currentLocationX += Strings.maxCount;
 				if (index + 1 < pathLen) {
 					switch (path[index + 1]) {
 					case 3:
@@ -1626,7 +1626,7 @@ public class BattleScreen extends Level implements PointerListener,
 					x + 80 + 40 - 10, y + 10, 9);
 		}
 		ResourceManager.getInstance().getFont(2)
-		.drawStringAligned(g, Strings.defenseText, x + 20, y + 30, 9);
+		.drawStringAligned(g, Strings.defenseLabel, x + 20, y + 30, 9);
 		ResourceManager.getInstance()
 		.getFont(0)
 		.drawStringAligned(g,
@@ -1634,7 +1634,7 @@ public class BattleScreen extends Level implements PointerListener,
 						y + 30, 9);
 		ResourceManager.getInstance()
 		.getFont(2)
-		.drawStringAligned(g, Strings.evadeText, x + 20, y + 40 + 5, 9);
+		.drawStringAligned(g, Strings.dodgeLabel, x + 20, y + 40 + 5, 9);
 		ResourceManager.getInstance()
 		.getFont(0)
 		.drawStringAligned(g,
@@ -2068,7 +2068,7 @@ public class BattleScreen extends Level implements PointerListener,
                     itemSelector.select(0);
                     itemSelector.setItems(items);
                     resolveAttack(getSelectedUnit(), getCursorUnit());
-                    statusBar1.setLabel(ResourceManager.getInstance().getFont(2), Strings.battleStartText);
+                    statusBar1.setLabel(ResourceManager.getInstance().getFont(2), Strings.battleAttackLabel);
                     handleKey((byte) 32);
                 } else {
                     resolveAttack(getSelectedUnit(), getCursorUnit());
@@ -2348,7 +2348,7 @@ public class BattleScreen extends Level implements PointerListener,
 
     // Moves the selected unit back to the tile saved by saveCursorPos
     public void restoreCursorPos() {
-        getSelectedUnit().setSpriteOffset((short) (lastMovedTile[0] * Strings.tileSize), (short) (lastMovedTile[1] * Strings.tileSize));
+        getSelectedUnit().setSpriteOffset((short) (lastMovedTile[0] * Strings.maxCount), (short) (lastMovedTile[1] * Strings.maxCount));
         getSelectedUnit().setPosition(lastMovedTile[0], lastMovedTile[1]);
         cursorPos[0] = lastMovedTile[0];
         cursorPos[1] = lastMovedTile[1];
@@ -2413,22 +2413,22 @@ public class BattleScreen extends Level implements PointerListener,
         GameFont font = ResourceManager.getInstance().getFont(3);
         resumeButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
         resumeButton.setVisible(true);
-        resumeButton.setLabel(font, Strings.leftTopText);
+        resumeButton.setLabel(font, Strings.resumeText);
         statusButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
         statusButton.setVisible(true);
-        statusButton.setLabel(font, Strings.rightTopText);
+        statusButton.setLabel(font, Strings.optionCommand);
         saveButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
         saveButton.setVisible(true);
-        saveButton.setLabel(font, Strings.leftMiddleText);
+        saveButton.setLabel(font, Strings.saveCommand);
         loadButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
         loadButton.setVisible(true);
-        loadButton.setLabel(font, Strings.rightMiddleText);
+        loadButton.setLabel(font, Strings.loadCommand);
         quitButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
         quitButton.setVisible(true);
-        quitButton.setLabel(font, Strings.leftBottomText);
+        quitButton.setLabel(font, Strings.mainMenuCommand);
         moreGamesButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
         moreGamesButton.setVisible(true);
-        moreGamesButton.setLabel(font, Strings.rightBottomText);
+        moreGamesButton.setLabel(font, Strings.downloadCommand);
         // The six buttons form two columns at x offsets 60 and 260. The rows are 50 pixels apart
         // (60, 110, 160), which matches the 50-pixel button height, so the rows touch without
         // overlapping.
@@ -2448,35 +2448,35 @@ public class BattleScreen extends Level implements PointerListener,
         // showActionMenu must follow it. The second constructor argument equals the number of
         // items in each panel.
         cameraTarget = new MenuPanel((short) 2, (short) 3, (byte) 2);
-        cameraTarget.setItems(new String[]{Strings.waitText, Strings.itemText, Strings.cancelText}, null);
+        cameraTarget.setItems(new String[]{Strings.standbyCommand, Strings.itemCommand, Strings.cancelCommand}, null);
         cameraTarget.setIcons(null);
         commandPanel = new MenuPanel((short) 2, (short) 4, (byte) 2);
-        commandPanel.setItems(new String[]{Strings.waitText, Strings.itemText, Strings.interactText, Strings.cancelText}, null);
+        commandPanel.setItems(new String[]{Strings.standbyCommand, Strings.itemCommand, Strings.exchangeCommand, Strings.cancelCommand}, null);
         commandPanel.setIcons(null);
         dialogTarget = new MenuPanel((short) 2, (short) 4, (byte) 2);
-        dialogTarget.setItems(new String[]{Strings.attackText, Strings.itemText, Strings.waitText, Strings.cancelText}, null);
+        dialogTarget.setItems(new String[]{Strings.attackCommand, Strings.itemCommand, Strings.standbyCommand, Strings.cancelCommand}, null);
         dialogTarget.setIcons(null);
         skillPanel = new MenuPanel((short) 2, (short) 5, (byte) 2);
-        skillPanel.setItems(new String[]{Strings.attackText, Strings.itemText, Strings.interactText, Strings.waitText, Strings.cancelText}, null);
+        skillPanel.setItems(new String[]{Strings.attackCommand, Strings.itemCommand, Strings.exchangeCommand, Strings.standbyCommand, Strings.cancelCommand}, null);
         skillPanel.setIcons(null);
         unitPanel = new MenuPanel((short) 2, (short) 4, (byte) 2);
-        unitPanel.setItems(new String[]{Strings.skillText, Strings.itemText, Strings.waitText, Strings.cancelText}, null);
+        unitPanel.setItems(new String[]{Strings.healCommand, Strings.itemCommand, Strings.standbyCommand, Strings.cancelCommand}, null);
         unitPanel.setIcons(null);
         itemPanel = new MenuPanel((short) 2, (short) 5, (byte) 2);
-        itemPanel.setItems(new String[]{Strings.skillText, Strings.itemText, Strings.interactText, Strings.waitText, Strings.cancelText}, null);
+        itemPanel.setItems(new String[]{Strings.healCommand, Strings.itemCommand, Strings.exchangeCommand, Strings.standbyCommand, Strings.cancelCommand}, null);
         itemPanel.setIcons(null);
         systemPanel = new MenuPanel((short) 2, (short) 5, (byte) 2);
-        systemPanel.setItems(new String[]{Strings.attackText, Strings.skillText, Strings.itemText, Strings.waitText, Strings.cancelText}, null);
+        systemPanel.setItems(new String[]{Strings.attackCommand, Strings.healCommand, Strings.itemCommand, Strings.standbyCommand, Strings.cancelCommand}, null);
         systemPanel.setIcons(null);
         mapPanel = new MenuPanel((short) 2, (short) 6, (byte) 2);
-        mapPanel.setItems(new String[]{Strings.attackText, Strings.skillText, Strings.itemText, Strings.interactText, Strings.waitText, Strings.cancelText}, null);
+        mapPanel.setItems(new String[]{Strings.attackCommand, Strings.healCommand, Strings.itemCommand, Strings.exchangeCommand, Strings.standbyCommand, Strings.cancelCommand}, null);
         mapPanel.setIcons(null);
         waitMenu = new MenuPanel((short) 2, (short) 2, (byte) 2);
-        waitMenu.setItems(new String[]{Strings.waitText, Strings.cancelText}, null);
+        waitMenu.setItems(new String[]{Strings.standbyCommand, Strings.cancelCommand}, null);
         waitMenu.setIcons(null);
         battleMap = new ItemListMenu2();
         turnPanel = new MenuPanel((short) 4, (short) 10, (byte) 4);
-        turnPanel.setItems(new String[]{Strings.confirmYesText, Strings.confirmNoText}, null);
+        turnPanel.setItems(new String[]{Strings.confirmLabel, Strings.cancelLabel}, null);
         battleStarter = new ItemSlotPanel();
         dialog = new DialogBox();
         // The 25 debug entries are matched to actions by row position, so inserting or removing
@@ -2499,40 +2499,40 @@ public class BattleScreen extends Level implements PointerListener,
         debugItemIdInput = new InfoLabel("\u9053\u5177ITEM(", 1, GameData.itemCount);
         debugAiInput = new InfoLabel("AI(", 1, 4);
         actionMenu2 = new LabelButton(ResourceManager.getInstance().getImage(33), 11, 11, 120, 40);
-        actionMenu2.setLabel(font, Strings.headerText);
+        actionMenu2.setLabel(font, Strings.selectLabel);
         helpPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
-        helpPanel.setLabel(font, Strings.okText);
+        helpPanel.setLabel(font, Strings.sortieCommand);
         helpPanel.setVisible(true);
         confirmPrompt = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
-        confirmPrompt.setLabel(font, Strings.cancelText);
+        confirmPrompt.setLabel(font, Strings.cancelCommand);
         confirmPrompt.setVisible(true);
         cancelPrompt = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
-        cancelPrompt.setLabel(font, Strings.cancelText);
+        cancelPrompt.setLabel(font, Strings.cancelCommand);
         cancelPrompt.setVisible(true);
         // The back button sits at a fixed y of 20 with no offsetY, unlike the other placements.
         cancelPrompt.x = ShapeRenderer.centerOffsetX + 10;
         cancelPrompt.y = 20;
         enemyPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
-        enemyPanel.setLabel(font, Strings.acceptText);
+        enemyPanel.setLabel(font, Strings.statusCommand);
         attackMenu2 = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
-        attackMenu2.setLabel(font, Strings.declineText);
+        attackMenu2.setLabel(font, Strings.actionCommand);
         topPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
-        topPanel.setLabel(font, Strings.attackText);
+        topPanel.setLabel(font, Strings.attackCommand);
         itemPrompt = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
-        itemPrompt.setLabel(font, Strings.waitText);
+        itemPrompt.setLabel(font, Strings.standbyCommand);
         helpButton = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
-        helpButton.setLabel(font, Strings.skillText);
+        helpButton.setLabel(font, Strings.healCommand);
         statusPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
-        statusPanel.setLabel(font, Strings.itemText);
+        statusPanel.setLabel(font, Strings.itemCommand);
         infoPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
-        infoPanel.setLabel(font, Strings.interactText);
+        infoPanel.setLabel(font, Strings.exchangeCommand);
         actionPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
-        actionPanel.setLabel(font, Strings.cancelText);
+        actionPanel.setLabel(font, Strings.cancelCommand);
         statusBar1 = new LabelButton(ResourceManager.getInstance().getImage(30), 16, 17, 100, 50);
         statusBar1.x = ShapeRenderer.centerOffsetX + 380;
         statusBar1.y = ShapeRenderer.offsetY + 10;
         statusBar2 = new LabelButton(ResourceManager.getInstance().getImage(30), 16, 17, 100, 50);
-        statusBar2.setLabel(ResourceManager.getInstance().getFont(3), Strings.cancelText);
+        statusBar2.setLabel(ResourceManager.getInstance().getFont(3), Strings.cancelCommand);
         statusBar2.x = ShapeRenderer.centerOffsetX + 380;
         statusBar2.y = ShapeRenderer.offsetY + 70;
         pathMarker = new SpriteDrawer(ResourceManager.getInstance().getImage(32));
@@ -2604,7 +2604,7 @@ public class BattleScreen extends Level implements PointerListener,
         switch (state) {
             case 81:
                 MidiPlayer.stop();
-                if (Strings.streamResources) {
+                if (Strings.defaultFlag) {
                     ResourceManager.getInstance().loadGroup(ResourceIds.stageResources);
                     ResourceManager.getInstance().setLoadingScreen((LoadingScreen) null);
                 }
@@ -2612,7 +2612,7 @@ public class BattleScreen extends Level implements PointerListener,
             case 82:
                 MidiPlayer.stop();
                 try {
-                    if (Strings.streamResources) {
+                    if (Strings.defaultFlag) {
                         // When streaming, the order matters: the common group is loaded, then
                         // everything is unloaded, then the menu group is loaded.
                         ResourceManager.getInstance().loadGroup(ResourceIds.commonResources);
@@ -2640,7 +2640,7 @@ public class BattleScreen extends Level implements PointerListener,
     public Unit createUnit(byte characterId, boolean hostile) {
         Unit unit = GameData.getUnitFactory().create(characterId);
         unit.getProfile().setHostile(hostile);
-        if (Strings.streamResources) {
+        if (Strings.defaultFlag) {
             byte classId = unit.getProfile().getClassId();
             boolean variant = unit.getProfile().isVariant();
             short spriteId = ResourceIds.spriteId(classId, true, variant);
@@ -2658,7 +2658,7 @@ public class BattleScreen extends Level implements PointerListener,
         }
         // The starting point defaults to (tileSize, tileSize). createUnit(UnitSpawn, int)
         // overrides it for AI type 4.
-        unit.setPoint(Strings.tileSize, Strings.tileSize);
+        unit.setPoint(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().attachGraphics(unit, unit.getProfile().isVariant());
         unit.setState((byte) 1);
         return unit;
@@ -2672,7 +2672,7 @@ public class BattleScreen extends Level implements PointerListener,
         Unit unit = GameData.getUnitFactory().create(characterId);
         ResourceManager.getInstance().attachGraphics(unit, variant);
         unit.getProfile().setVariant(variant);
-        unit.setPoint(Strings.tileSize, Strings.tileSize);
+        unit.setPoint(Strings.maxCount, Strings.maxCount);
         unit.getProfile().setHostile(hostile);
         unit.setState((byte) 1);
         return unit;
@@ -2743,8 +2743,8 @@ public class BattleScreen extends Level implements PointerListener,
                 if (map.getMode() == 3) {
                     Level.clipToScreen(painter);
                     painter.setColor(65280);
-                    Drawing.drawIcon(painter, x + offsetX + map.getX() * Strings.tileSize,
-                            y + offsetY + map.getY() * Strings.tileSize, (byte) 2);
+                    Drawing.drawIcon(painter, x + offsetX + map.getX() * Strings.maxCount,
+                            y + offsetY + map.getY() * Strings.maxCount, (byte) 2);
                 }
             }
         } else {
@@ -2802,10 +2802,10 @@ public class BattleScreen extends Level implements PointerListener,
                     painter.setColor(65280);
                     // Marks the four tiles left, right, above and below the selected unit, not the
                     // unit's own tile.
-                    Drawing.drawIcon(painter, x + offsetX + (tile[0] - 1) * Strings.tileSize, y + offsetY + tile[1] * Strings.tileSize, (byte) 1);
-                    Drawing.drawIcon(painter, x + offsetX + (tile[0] + 1) * Strings.tileSize, y + offsetY + tile[1] * Strings.tileSize, (byte) 1);
-                    Drawing.drawIcon(painter, x + offsetX + tile[0] * Strings.tileSize, y + offsetY + (tile[1] - 1) * Strings.tileSize, (byte) 1);
-                    Drawing.drawIcon(painter, x + offsetX + tile[0] * Strings.tileSize, (tile[1] + 1) * Strings.tileSize + (y + offsetY), (byte) 1);
+                    Drawing.drawIcon(painter, x + offsetX + (tile[0] - 1) * Strings.maxCount, y + offsetY + tile[1] * Strings.maxCount, (byte) 1);
+                    Drawing.drawIcon(painter, x + offsetX + (tile[0] + 1) * Strings.maxCount, y + offsetY + tile[1] * Strings.maxCount, (byte) 1);
+                    Drawing.drawIcon(painter, x + offsetX + tile[0] * Strings.maxCount, y + offsetY + (tile[1] - 1) * Strings.maxCount, (byte) 1);
+                    Drawing.drawIcon(painter, x + offsetX + tile[0] * Strings.maxCount, (tile[1] + 1) * Strings.maxCount + (y + offsetY), (byte) 1);
                     break;
                 }
             default:
@@ -2829,13 +2829,13 @@ public class BattleScreen extends Level implements PointerListener,
                         // 53.
                         if (state != 53 && state != 51 && state != 52) {
                             pathMarker.update();
-                            pathMarker.draw(painter, x + offsetX + cursorPos[0] * Strings.tileSize, y + offsetY + cursorPos[1] * Strings.tileSize);
+                            pathMarker.draw(painter, x + offsetX + cursorPos[0] * Strings.maxCount, y + offsetY + cursorPos[1] * Strings.maxCount);
                         }
                     } else {
                         // With hints disabled, the cursor is frame 0 of animation 44 and is not
                         // animated.
                         ResourceManager.getInstance().getAnimationSilent(44).drawFrame(painter, 0,
-                                x + offsetX + cursorPos[0] * Strings.tileSize, y + offsetY + cursorPos[1] * Strings.tileSize);
+                                x + offsetX + cursorPos[0] * Strings.maxCount, y + offsetY + cursorPos[1] * Strings.maxCount);
                     }
                 }
             }
@@ -2872,7 +2872,7 @@ public class BattleScreen extends Level implements PointerListener,
                     {
                         short[] pos = getSelectedUnit().getPixelPosition();
                         highlightLayer.setWind(65280);
-                        highlightLayer.draw(painter, x + offsetX + pos[0] + (Strings.tileSize >> 1), pos[1] + (y + offsetY) + (Strings.tileSize >> 1));
+                        highlightLayer.draw(painter, x + offsetX + pos[0] + (Strings.maxCount >> 1), pos[1] + (y + offsetY) + (Strings.maxCount >> 1));
                         break;
                     }
                 // States 27, 28 and 57 box their own stored positions (attackPos, counterPos,
@@ -3039,10 +3039,10 @@ public class BattleScreen extends Level implements PointerListener,
                             // its icon and 10 px lower.
                             if (!leftSideIsCluttered) {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 7, x + 170, y + 270);
-                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.state27Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.selectAttackTargetText, 17, 16776960, 0);
                             } else {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 7, x + 10, y + 270);
-                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.state27Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.selectAttackTargetText, 17, 16776960, 0);
                             }
                         } else if (state == 28) {
                             frameIndex = findUnitIndex(cursorCoordsB[0], cursorCoordsB[1]);
@@ -3053,10 +3053,10 @@ public class BattleScreen extends Level implements PointerListener,
                             }
                             if (!leftSideIsCluttered) {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 10, x + 170, y + 270);
-                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.state28Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.selectHealTargetText, 17, 16776960, 0);
                             } else {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 10, x + 10, y + 270);
-                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.state28Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.selectHealTargetText, 17, 16776960, 0);
                             }
                         } else if (state == 57) {
                             frameIndex = findUnitIndex(counterPos[0], counterPos[1]);
@@ -3067,28 +3067,28 @@ public class BattleScreen extends Level implements PointerListener,
                             }
                             if (!leftSideIsCluttered) {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 8, x + 170, y + 270);
-                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.state57Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.selectPositionText, 17, 16776960, 0);
                             } else {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 8, x + 10, y + 270);
-                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.state57Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.selectPositionText, 17, 16776960, 0);
                             }
                         } else if (state == 1) {
                             if (!leftSideIsCluttered) {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 9, x + 170, y + 270);
-                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.state1Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.tapSwapHint, 17, 16776960, 0);
                             } else {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 9, x + 10, y + 270);
-                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.state1Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.tapSwapHint, 17, 16776960, 0);
                             }
                         } else if (state == 2) {
                             frameIndex = findUnitIndex(cursorPos[0], cursorPos[1]);
                             drawCharacterCard(painter, frameIndex, x, y, !leftSideIsCluttered);
                             if (!leftSideIsCluttered) {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 9, x + 170, y + 270);
-                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.state2Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 170 + 160, y + 270 + 10, Strings.selectSwapPositionText, 17, 16776960, 0);
                             } else {
                                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 9, x + 10, y + 270);
-                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.state2Hint, 17, 16776960, 0);
+                                Drawing.drawLabel(painter, x + 10 + 160, y + 270 + 10, Strings.selectSwapPositionText, 17, 16776960, 0);
                             }
                         } else if (!getCursorPos) {
                             frameIndex = findUnitIndex(cursorPos[0], cursorPos[1]);
@@ -3137,7 +3137,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // the 480 field, the cursor is on the right and the card is drawn
                         // unflipped. Example: tile 10 at tileSize 32 with camera x 0 gives 320, so
                         // onRightHalf is 1.
-                        int onRightHalf = cursorPos[0] * Strings.tileSize - camera.getOffset().getX() >= 240 ? 1 : 0;
+                        int onRightHalf = cursorPos[0] * Strings.maxCount - camera.getOffset().getX() >= 240 ? 1 : 0;
                         frameIndex = findUnitIndex(cursorPos[0], cursorPos[1]);
                         drawCharacterCard(painter, frameIndex, x, y, onRightHalf == 0);
                         break;
@@ -3155,8 +3155,8 @@ public class BattleScreen extends Level implements PointerListener,
                         quitButton.draw(painter);
                         moreGamesButton.draw(painter);
                         // turnNumber counts from 0, so it is shown plus one; 0 shows as turn 1.
-                        ShapeRenderer.drawString(painter, 2, Strings.turnPrefix + (turnNumber + 1) + Strings.turnSuffix, x + 240, y + 220);
-                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.descriptionHeading, x + 30, y + 240);
+                        ShapeRenderer.drawString(painter, 2, Strings.roundPrefix + (turnNumber + 1) + Strings.roundSuffix, x + 240, y + 220);
+                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.winConditionText, x + 30, y + 240);
                         String description = StageManager.getInstance().getInfo().getDescription(getDescriptionKey());
                         // Only language code 2 wraps, and only when the text is wider than 200.
                         if (GameMain.languageCode == 2 && ResourceManager.getInstance().getEffect(2).stringWidth(description) > 200) {
@@ -3192,7 +3192,7 @@ public class BattleScreen extends Level implements PointerListener,
                         } else {
                             ShapeRenderer.drawString(painter, 0, description, x + 30, y + 240 + 20);
                         }
-                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.detailsHeading, x + 250, y + 240);
+                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.loseConditionText, x + 250, y + 240);
                         String[] details = StageManager.getInstance().getInfo().getDetails(getDescriptionKey());
                         // One details line per 20 px row, starting 20 px under the heading. There
                         // is no limit on the line count.
@@ -3296,14 +3296,14 @@ public class BattleScreen extends Level implements PointerListener,
                         // further left than the other layout.
                         if (GameMain.languageCode == 2) {
                             ResourceManager.getInstance().getEffect(4).drawTextAnchored(painter, "" + (int) attackerStats.getLevel(), x + 25 + 18, y + 210 + 2, 12);
-                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelLabel, x + 25 + attackerDigits * 5 + (attackerDigits == 1 ? 0 : -10) - 12, y + 210, 9);
+                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelShort, x + 25 + attackerDigits * 5 + (attackerDigits == 1 ? 0 : -10) - 12, y + 210, 9);
                             ResourceManager.getInstance().getEffect(4).drawTextAnchored(painter, "" + (int) defenderStats.getLevel(), x + 445 + 18, y + 210 + 2, 12);
-                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelLabel, x + 445 + defenderDigits * 5 + (defenderDigits == 1 ? 0 : -10) - 12, y + 210, 9);
+                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelShort, x + 445 + defenderDigits * 5 + (defenderDigits == 1 ? 0 : -10) - 12, y + 210, 9);
                         } else {
                             ResourceManager.getInstance().getEffect(4).drawTextAnchored(painter, "" + (int) attackerStats.getLevel(), x + 25, y + 210 + 2, 12);
-                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelLabel, (attackerDigits == 1 ? 0 : -10) + (x + 25 + attackerDigits * 5), y + 210, 9);
+                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelShort, (attackerDigits == 1 ? 0 : -10) + (x + 25 + attackerDigits * 5), y + 210, 9);
                             ResourceManager.getInstance().getEffect(4).drawTextAnchored(painter, "" + (int) defenderStats.getLevel(), x + 445, y + 210 + 2, 12);
-                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelLabel, (defenderDigits == 1 ? 0 : -10) + (x + 445 + defenderDigits * 5), y + 210, 9);
+                            ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelShort, (defenderDigits == 1 ? 0 : -10) + (x + 445 + defenderDigits * 5), y + 210, 9);
                         }
                         short attackerHp = attackerStats.getHp();
                         short attackerMaxHp = attackerStats.getMaxHp();
@@ -3340,9 +3340,9 @@ public class BattleScreen extends Level implements PointerListener,
                         } else if (attackerMaxHp > 9) {
                             attackerHpX -= 18;
                         }
-                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.hpLabel, ShapeRenderer.centerOffsetX + 90, ShapeRenderer.offsetY + 160 + 5);
+                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.statLabel04, ShapeRenderer.centerOffsetX + 90, ShapeRenderer.offsetY + 160 + 5);
                         ResourceManager.getInstance().getEffect(4).drawText(painter, (int) attackerHp + "/" + (int) attackerMaxHp, ShapeRenderer.centerOffsetX + attackerHpX, ShapeRenderer.offsetY + 160 + 5 + 2);
-                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.hpLabel, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 160 + 5);
+                        ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.statLabel04, ShapeRenderer.centerOffsetX + 310, ShapeRenderer.offsetY + 160 + 5);
                         ResourceManager.getInstance().getEffect(4).drawText(painter, (int) defenderHp + "/" + (int) defenderMaxHp, ShapeRenderer.centerOffsetX + defenderHpX, ShapeRenderer.offsetY + 160 + 5 + 2);
                         SpriteFrames statFrames = ResourceManager.getInstance().getAnimationSilent(41);
                         statFrames.drawFrame(painter, 55, x + 100, y + 140 + 5);
@@ -3418,8 +3418,8 @@ public class BattleScreen extends Level implements PointerListener,
                     }
                 case 59:
                     highlightLayer.setWind(65280);
-                    highlightLayer.draw(painter, x + offsetX + cursorCoordsB[0] * Strings.tileSize + (Strings.tileSize >> 1), y + offsetY + cursorCoordsB[1] * Strings.tileSize + (Strings.tileSize >> 1));
-                    animator.draw(painter, x + offsetX + cursorCoordsB[0] * Strings.tileSize, y + offsetY + cursorCoordsB[1] * Strings.tileSize);
+                    highlightLayer.draw(painter, x + offsetX + cursorCoordsB[0] * Strings.maxCount + (Strings.maxCount >> 1), y + offsetY + cursorCoordsB[1] * Strings.maxCount + (Strings.maxCount >> 1));
+                    animator.draw(painter, x + offsetX + cursorCoordsB[0] * Strings.maxCount, y + offsetY + cursorCoordsB[1] * Strings.maxCount);
                     break;
                 case 118:
                 case 119:
@@ -3496,13 +3496,13 @@ public class BattleScreen extends Level implements PointerListener,
                 painter.setColor(1056792);
                 painter.fillRect(x + 240 - 120, y + 120, 250, 70);
                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 18, x + 240 - 130, y + 100);
-                Drawing.drawLabel(painter, x + 240, y + 160 - 20, Strings.phaseBannerText, 17, 16777215, 0);
+                Drawing.drawLabel(painter, x + 240, y + 160 - 20, Strings.weaponBreakText, 17, 16777215, 0);
                 break;
             case 37:
                 painter.setColor(1056792);
                 painter.fillRect(x + 240 - 120, y + 120, 250, 70);
                 ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 18, x + 240 - 130, y + 100);
-                Drawing.drawLabel(painter, x + 240, y + 160 - 20, actionLog.getAttacker().getStats().getName() + Strings.unitBannerSuffix, 17, 16777215, 0);
+                Drawing.drawLabel(painter, x + 240, y + 160 - 20, actionLog.getAttacker().getStats().getName() + Strings.statLabel16, 17, 16777215, 0);
                 break;
             case 41:
                 iconLayer.render(painter, x + 240 - 80, y + 10);
@@ -4574,7 +4574,7 @@ public class BattleScreen extends Level implements PointerListener,
             Level.switchLevel(new TradeScreen(getSelectedUnit(), getAttackTarget()));
             GameMain.resourceCache.setTarget(this);
             loadStage(GameMain.resourceCache);
-            if (TradeScreen.changed) {
+            if (TradeScreen.itemsChanged) {
                 resetToIdle();
             }
         } catch (Exception e) {
@@ -7103,11 +7103,11 @@ public class BattleScreen extends Level implements PointerListener,
      */
     void onTouch(int x, int y) {
         // map tile under the touch point
-        short tileX = (short) ((camera.getOffset().getX() + x - ShapeRenderer.centerOffsetX) / Strings.tileSize);
+        short tileX = (short) ((camera.getOffset().getX() + x - ShapeRenderer.centerOffsetX) / Strings.maxCount);
         // Java integer division truncates. For example, a camera offset of 64, x of 100,
         // ShapeRenderer.centerOffsetX of 20 and a tile size of 32 give (64 + 100 - 20) / 32 = 4. A point up to one
         // tile left of or above the map origin also truncates to tile 0.
-        short tileY = (short) ((camera.getOffset().getY() + y - ShapeRenderer.offsetY) / Strings.tileSize);
+        short tileY = (short) ((camera.getOffset().getY() + y - ShapeRenderer.offsetY) / Strings.maxCount);
         // The touch coordinates are cleared on every tap, whichever state handles it.
         touchX = -1;
         touchY = -1;
@@ -7754,7 +7754,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[0];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 1;
                     }
@@ -7763,7 +7763,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[1];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 2;
                     }
@@ -7772,7 +7772,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[2];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 3;
                     }
@@ -7781,7 +7781,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[3];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 4;
                     }
@@ -7790,7 +7790,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getDefender().getSkillCodes()[0];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 5;
                     }
@@ -7799,7 +7799,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getDefender().getSkillCodes()[1];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 6;
                     }
@@ -7808,7 +7808,7 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getDefender().getSkillCodes()[2];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                                 + GameData.getNameMap().lookupAlt(skillId));
                         selectedSkillIdx = 7;
                     }
@@ -7816,7 +7816,7 @@ public class BattleScreen extends Level implements PointerListener,
                     byte skillId = actionLog.getDefender().getSkillCodes()[3];
                     ResourceManager.getInstance().getLayout(12).play(1);
                     showSkillPanel = true;
-                    popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.separator
+                    popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
                             + GameData.getNameMap().lookupAlt(skillId));
                     selectedSkillIdx = 8;
                 }

@@ -110,7 +110,7 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
     @Override
-    public Level run() {
+    public Level nextLevel() {
         GameMain.resourceCache.setCallback(this);
         setTouchListener(GameMain.resourceCache);
         int size = items.size();
@@ -205,11 +205,7 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
     @Override
-    public void onPress(int x, int y) {
-    }
-
-    @Override
-    public void paint(CanvasPainter painter) {
+    public void onPaint(CanvasPainter painter) {
         Level.clipToScreen(painter);
         ResourceManager.getInstance().getAnimation(29, false).paintFrame(painter, 2, ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY);
         if (mode == 1 || mode == 3) {
@@ -393,7 +389,7 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
     @Override
-    protected void onTouchDown(int x, int y) {
+    public void onPress(int x, int y) {
         list.scrollTo(0);
     }
 
@@ -406,10 +402,6 @@ public class EquipmentScreen extends Level implements PointerListener
             }
         }
         return (short) count;
-    }
-
-    @Override
-    public void onRelease(int x, int y) {
     }
 
     boolean tryRevive(Unit unit) {
@@ -436,7 +428,7 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
     @Override
-    protected void onTouchUp(int x, int y) {
+    public void onRelease(int x, int y) {
         list.scrollTo(0);
         // Any tap first dismisses an open hint or error and does nothing else.
         if (hintShown) {

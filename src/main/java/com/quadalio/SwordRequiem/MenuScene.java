@@ -96,7 +96,7 @@ public class MenuScene extends Level
     }
 
     @Override
-    protected Level update() throws IOException {
+    protected Level nextLevel() throws IOException {
         switch (this.mode) {
             case 0:
             case 1: {
@@ -266,14 +266,14 @@ public class MenuScene extends Level
     }
 
     @Override
-    protected void onKeyPressed(final int n, final int n2) {
+    protected void onKeyDown(final int n, final int n2) {
         if (this.mode == 0) {
             this.mainButton.setScrollStep(5);
         }
     }
 
     @Override
-    protected void onPointerPressed(final int n, final int n2) {
+    protected void onPress(final int n, final int n2) {
         switch (this.mode) {
             case 2: {
                 if (this.scrollDone) {
@@ -326,7 +326,7 @@ public class MenuScene extends Level
     }
 
     @Override
-    protected void onPointerReleased(final int n, final int n2) {
+    protected void onRelease(final int n, final int n2) {
     }
 
     /**

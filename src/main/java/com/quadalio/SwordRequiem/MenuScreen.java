@@ -196,7 +196,7 @@ public class MenuScreen extends Level {
                 // This stops at the first slot whose state is non-zero. With no used slots,
                 // skipIntro keeps its current value.
                 for (int i = 0; i < GameMain.slots.length; i++) {
-                    if (GameMain.slots[i].state != 0) {
+                    if (GameMain.slots[i].getKind() != 0) {
                         saveExist = true;
                         break;
                     }
@@ -632,7 +632,7 @@ public class MenuScreen extends Level {
 
             // There is one pass about every 50 ms. frame drives the title blinking, and animTick
             // counts only during the title animation (phase 1).
-            waitFrame(50L);
+            frame(50L);
             frame++;
             if (phase == 1) {
                 animTick++;

@@ -217,11 +217,11 @@ public class SaveSlotScreen extends Level {
 							StageManager.getInstance().unload();
 							if (Strings.defaultFlag) {
 								System.out.println("[release face Image...]");
-								ResourceManager.getInstance().getFrame(
+								ResourceManager.getInstance().setPreloadIndices(
 										ItemCodes.faceImage);
 								ResourceManager.getInstance().unloadPreloaded();
 								ResourceManager.getInstance()
-										.getFrame(
+										.setPreloadIndices(
 												ItemCodes.modeFaceImages[GameSession
 														.getInstance()
 														.getMode() - 1]);

@@ -137,7 +137,7 @@ public class ShapeRenderer {
     * copied from Strings when this class initializes, so later reassignments of those fields are
     * not reflected here.
     */
-   public static final String[] labelNames = new String[] { "", Strings.firstLabel, Strings.secondLabel, Strings.thirdLabel, Strings.fourthLabel, Strings.fifthLabel, Strings.sixthLabel };
+   public static final String[] labelNames = new String[] { "", Strings.swordTab, Strings.lanceTab, Strings.axeTab, Strings.bowTab, Strings.bookTab, Strings.staffTab };
 
 
    
@@ -215,16 +215,16 @@ public class ShapeRenderer {
                 title = "";
                 break;
             case 1:
-                title = Strings.titleOne;
+                title = Strings.commandText01;
                 break;
             case 2:
-                title = Strings.titleTwo;
+                title = Strings.commandText02;
                 break;
             case 3:
-                title = Strings.titleThree;
+                title = Strings.commandText03;
                 break;
             case 4:
-                title = Strings.titleFour;
+                title = Strings.commandText04;
                 break;
         }
         return title;
@@ -494,43 +494,43 @@ public class ShapeRenderer {
         // An id of -1 means no item. It returns before any database lookup, so -1 is never passed
         // to ItemDatabase.
         if (itemId == -1) {
-            ResourceManager.getInstance().getEffect(2).drawStringBoxed(painter, Strings.noItemText, x - 110, baseY - 30, 240, 50, 2);
+            ResourceManager.getInstance().getEffect(2).drawStringBoxed(painter, Strings.noneLabel, x - 110, baseY - 30, 240, 50, 2);
             return;
         }
         StatusPanelRenderer.drawNameLabel(painter, itemId, x - 100, baseY - 30);
-        short price = ItemDatabase.getInstance().getPrice(itemId);
+        int price = GameData.getItemTable().getValue(itemId);
         String typeLabel = null;
-        byte itemType = ItemDatabase.getInstance().getType(itemId);
+        byte itemType = GameData.getItemTable().getCategory(itemId);
         // Types 7 and 8 share one label. Types not listed leave typeLabel null, and drawText
         // receives that null.
         switch (itemType) {
             case 7:
             case 8:
-                typeLabel = Strings.itemTypeLabel7;
+                typeLabel = Strings.statLabel04;
                 break;
             case 9:
-                typeLabel = Strings.itemTypeLabel9;
+                typeLabel = Strings.statLabel05;
                 break;
             case 10:
-                typeLabel = Strings.itemTypeLabel10;
+                typeLabel = Strings.statLabel09;
                 break;
             case 11:
-                typeLabel = Strings.itemTypeLabel11;
+                typeLabel = Strings.statLabel06;
                 break;
             case 12:
-                typeLabel = Strings.itemTypeLabel12;
+                typeLabel = Strings.statLabel08;
                 break;
             case 13:
-                typeLabel = Strings.itemTypeLabel13;
+                typeLabel = Strings.statLabel07;
                 break;
             case 14:
-                typeLabel = Strings.itemTypeLabel14;
+                typeLabel = Strings.statLabel12;
                 break;
             case 15:
-                typeLabel = Strings.itemTypeLabel15;
+                typeLabel = Strings.criticalLabel;
                 break;
             case 16:
-                typeLabel = Strings.itemTypeLabel16;
+                typeLabel = Strings.dodgeLabel;
                 break;
             case 28:
                 typeLabel = ItemDatabase.getLabelProvider().getLabel(ItemDatabase.getInstance().getLabelIndex(itemId));
@@ -539,7 +539,7 @@ public class ShapeRenderer {
         ResourceManager.getInstance().getEffect(2).drawStringBoxed(painter, typeLabel, x - 20, baseY - 10, 50, 20, 2);
         // Items of type 28 show no price
         if (itemType != 28) {
-            ResourceManager.getInstance().getEffect(0).drawStringBoxed(painter, Strings.pricePrefix + (int) price, x - 80, baseY - 10, 50, 20, 2);
+            ResourceManager.getInstance().getEffect(0).drawStringBoxed(painter, Strings.emptyText + (int) price, x - 80, baseY - 10, 50, 20, 2);
         }
     }
 
@@ -1359,54 +1359,54 @@ public class ShapeRenderer {
 			int y, int spacing) {
 
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel00, x,
+				.drawStringAligned(p, Strings.hpShort, x,
 						y + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[0]), x + 30, y + spacing);
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel01, x + 110,
+				.drawStringAligned(p, Strings.apShort, x + 110,
 						y + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[8]), x + 140, y + spacing);
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel02, x + 220,
+				.drawStringAligned(p, Strings.lukShort, x + 220,
 						y + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[7]), x + 250, y + spacing);
 
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel10, x,
+				.drawStringAligned(p, Strings.strShort, x,
 						y + 30 + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[1]), x + 30,
 						y + 30 + spacing);
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel11, x + 110,
+				.drawStringAligned(p, Strings.defShort, x + 110,
 						y + 30 + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[5]), x + 140,
 						y + 30 + spacing);
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel12, x + 220,
+				.drawStringAligned(p, Strings.agiShort, x + 220,
 						y + 30 + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[4]), x + 250,
 						y + 30 + spacing);
 
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel20, x,
+				.drawStringAligned(p, Strings.wisShort, x,
 						y + 60 + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[2]), x + 30,
 						y + 60 + spacing);
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel21, x + 110,
+				.drawStringAligned(p, Strings.resShort, x + 110,
 						y + 60 + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[6]), x + 140,
 						y + 60 + spacing);
 		ResourceManager.getInstance().getEffect(2)
-				.drawStringAligned(p, TextTable.statLabel22, x + 220,
+				.drawStringAligned(p, Strings.dexShort, x + 220,
 						y + 60 + spacing + 5, 3);
 		ResourceManager.getInstance().getEffect(0)
 				.drawString(p, "+" + (int) (statSet[3]), x + 250,

@@ -71,12 +71,12 @@ public class SlgStage extends Level implements PointerListener {
         if (!StageManager.getInstance().isStage(stageId)) {
             try {
                 if (Strings.defaultFlag) {
-                    ResourceManager.getInstance().getFrame(ItemCodes.debugFirstCode);
+                    ResourceManager.getInstance().setPreloadIndices(ItemCodes.debugFirstCode);
                     ResourceManager.getInstance().loadPreloaded(loader);
                     // stageId is used as a 1-based index here, so stage 1 reads
                     // debugStageCodes[0]. A stageId of 0 or below throws, and the surrounding
                     // catch swallows it.
-                    ResourceManager.getInstance().getFrame(ItemCodes.debugStageCodes[stageId - 1]);
+                    ResourceManager.getInstance().setPreloadIndices(ItemCodes.debugStageCodes[stageId - 1]);
                     ResourceManager.getInstance().loadPreloaded(loader);
                 }
 
@@ -199,7 +199,7 @@ public class SlgStage extends Level implements PointerListener {
                         this.gameFlow.handleKey((byte) 82);
                         this.gameFlow.setPaused(false);
                         if (Strings.defaultFlag) {
-                            ResourceManager.getInstance().getFrame(ItemCodes.debugFirstCode);
+                            ResourceManager.getInstance().setPreloadIndices(ItemCodes.debugFirstCode);
                             ResourceManager.getInstance().unloadAll();
                         }
 
@@ -328,10 +328,6 @@ public class SlgStage extends Level implements PointerListener {
             GameMain.refreshMode(true);
             return null;
         }
-    }
-
-    @Override
-    public void onPress(int x, int y) {
     }
 
     @Override
@@ -526,7 +522,7 @@ public class SlgStage extends Level implements PointerListener {
     }
 
     @Override
-    protected void pointerPressed(int x, int y) {
+    public void onPress(int x, int y) {
         if (subMenuOpen) {
             startButton.updateHighlight(x, y);
             retreatButton.updateHighlight(x, y);
@@ -546,10 +542,6 @@ public class SlgStage extends Level implements PointerListener {
         return result;
     }
 
-    @Override
-    public void onRelease(int x, int y) {
-    }
-
     /**
      * Returns false once the scroll has finished, which stops the slide-in updates in onPaint.
      */
@@ -565,7 +557,7 @@ public class SlgStage extends Level implements PointerListener {
     }
 
     @Override
-    protected void pointerReleased(int x, int y) {
+    public void onRelease(int x, int y) {
         if (loadingScreen == null) {
             if (dialogOpen) {
                 ResourceManager.getInstance().getLayout(12).play(1);
@@ -687,7 +679,7 @@ public class SlgStage extends Level implements PointerListener {
     }
 
     @Override
-    protected void pointerDragged(int x, int y) {
+    protected void onDrag(int x, int y) {
         if (loadingScreen == null) {
             if (subMenuOpen) {
                 startButton.updateHighlight(x, y);

@@ -442,11 +442,7 @@ public class TradeScreen extends Level implements PointerListener {
     }
 
     @Override
-    public void onPress(int x, int y) {
-    }
-
-    @Override
-    public void draw(CanvasPainter g) {
+    public void onPaint(CanvasPainter g) {
         switch (this.mode) {
             case 0:
                 g.setColor(1056792);
@@ -540,7 +536,7 @@ public class TradeScreen extends Level implements PointerListener {
     }
 
     @Override
-    protected void onPress2(int x, int y) {
+    public void onPress(int x, int y) {
         this.x = x;
         this.y = y;
 
@@ -554,10 +550,6 @@ public class TradeScreen extends Level implements PointerListener {
 
     @Override
     public void onRelease(int x, int y) {
-    }
-
-    @Override
-    protected void onMove(int x, int y) {
         this.x = x;
         this.y = y;
 
@@ -648,7 +640,7 @@ public class TradeScreen extends Level implements PointerListener {
     }
 
     @Override
-    protected void onHold(int x, int y) {
+    protected void onDrag(int x, int y) {
         if (this.leftScroller != null) {
             this.leftScroller.touchMove(x, y);
         }
