@@ -203,6 +203,14 @@ public class SpriteFrames {
                 this.width[frame], this.height[frame], xform, drawX, drawY, 20);
     }
 
+    public void drawFrame(CanvasPainter cp, int frame, int x, int y) {
+        paintFrame(cp, frame, x, y);
+    }
+
+    public void drawFrameTransformed(CanvasPainter cp, int frame, int x, int y, int xform) {
+        paintFrameTransformed(cp, frame, x, y, xform);
+    }
+
     public void paintFrameAnchored(CanvasPainter cp, int frame, int x, int y, int xform, byte anchor) {
         paintFrameClipped(cp, frame, x, y, xform, anchor, 0, 0, 0, 0);
     }

@@ -825,11 +825,10 @@ public class BattleScreen extends Level implements PointerListener,
             key == 66 || key == 68) {
             nextState = key;
         }
-        // The resource cache loads the stage before this level reads its data from that cache, so
-        // the two calls must stay in this order.
+        // Key 1 hands the shared gesture tracker back to this level.
         if (key == 1) {
-            GameMain.resourceCache.loadStage(this);
-            loadStage(GameMain.resourceCache);
+            GameMain.resourceCache.setCallback(this);
+            setTouchListener(GameMain.resourceCache);
         }
         // The key value itself becomes the new state.
         state = key;
@@ -1073,7 +1072,7 @@ public class BattleScreen extends Level implements PointerListener,
             byte o1 = GameData.getInstance().getSecondSlotIcon(b1);
             // Categories 1 to 5 show an icon value and four stats. Category 6 shows a single stat.
             if (c1 == 1 || c1 == 2 || c1 == 3 || c1 == 4 || c1 == 5) {
-                ResourceManager.getInstance().getAnimationSilent(41).drawSprite
+                ResourceManager.getInstance().getAnimationSilent(41).paintFrame
                         (c_, 55, i1 + 40, i2 + 40);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_, "" + GameData.getInstance().getIconValue(b1),
@@ -1117,9 +1116,9 @@ public class BattleScreen extends Level implements PointerListener,
                          i1 + 90, i2 + 10 + 20 * 1);
             }
 
-            ResourceManager.getInstance().getAnimationSilent(48).drawSprite
+            ResourceManager.getInstance().getAnimationSilent(48).paintFrame
                     (c_, 115, i1 + 240, i2 + 40);
-            ResourceManager.getInstance().getAnimationSilent(48).drawSprite
+            ResourceManager.getInstance().getAnimationSilent(48).paintFrame
                     (c_, 115, i1 + 280, i2 + 40);
             // A slot icon of 0 means the slot is empty, so only its background frame is drawn.
             if (n1 != 0) {
@@ -2732,7 +2731,7 @@ public class BattleScreen extends Level implements PointerListener,
             // drawing map pieces.
             if (actionLog.isPaused()) {
                 painter.setColor(0);
-                painter.fillRect(0, 0, Level.screenWidth(), Level.screenHeight());
+                painter.fillRect(0, 0, Level.getScreenWidth(), Level.getScreenHeight());
             } else {
                 // Map pieces are drawn only while showingHint is set and the stage manager has
                 // pieces loaded.
@@ -3564,9 +3563,9 @@ public class BattleScreen extends Level implements PointerListener,
         if (Joymaster.screenScale != 30 && Joymaster.screenScale != 10) {
             Level.clipToScreen(painter);
             painter.setColor(0);
-            int sideWidth = (Level.screenWidth() - 480) / 2;
+            int sideWidth = (Level.getScreenWidth() - 480) / 2;
             painter.fillRect(0, 0, sideWidth, 320);
-            painter.fillRect(Level.screenWidth() - sideWidth - 2, ShapeRenderer.offsetY, sideWidth + 4, 320);
+            painter.fillRect(Level.getScreenWidth() - sideWidth - 2, ShapeRenderer.offsetY, sideWidth + 4, 320);
         }
     }
 
@@ -3828,7 +3827,7 @@ public class BattleScreen extends Level implements PointerListener,
 			//若背包空間足夠的話
 			if (TradeScreen.hasRoom(current, drops)) {
 				switchLevel(new TradeScreen(current, drops));
-				GameMain.resourceCache.attach(this);
+				GameMain.resourceCache.setCallback(this);
 				setTouchListener(GameMain.resourceCache);
 				//將物品丟到背包
 				for (int i = 0; i < drops.length; i++) {
@@ -4572,8 +4571,8 @@ public class BattleScreen extends Level implements PointerListener,
             // TradeScreen.changed flag is read only after that, and a change finishes the active
             // unit.
             Level.switchLevel(new TradeScreen(getSelectedUnit(), getAttackTarget()));
-            GameMain.resourceCache.setTarget(this);
-            loadStage(GameMain.resourceCache);
+            GameMain.resourceCache.setCallback(this);
+            setTouchListener(GameMain.resourceCache);
             if (TradeScreen.itemsChanged) {
                 resetToIdle();
             }
@@ -4625,7 +4624,7 @@ public class BattleScreen extends Level implements PointerListener,
         // are not applied twice.
         currentEvent = mapData.findSlotByCode(0);
         if (currentEvent != null) {
-            int count = currentEvent.getCount();
+            int count = currentEvent.count;
             for (; i < count; i++) {
                 RecordData record = currentEvent.nextRecord();
                 byte type = record.getType();
@@ -4747,7 +4746,7 @@ public class BattleScreen extends Level implements PointerListener,
     }
 
     public Unit findUnitByIndex(short id) {
-        Vector groups = mapData.getGroups();
+        Vector groups = mapData.getSteps();
         int size = groups.size();
         for (int i = 0; i < size; i++) {
             UnitGroup group = (UnitGroup) groups.elementAt(i);
@@ -4817,7 +4816,7 @@ public class BattleScreen extends Level implements PointerListener,
 
     public void placeUnits(LoadingScreen loadScreen) {
         boolean[] data = StageManager.getInstance().getFlags();
-        short[][] pos = mapData.getStartPositions();
+        short[][] pos = mapData.getTableC();
         int count = data.length;
         int selected = 0;
         for (int i = 0; i < count; i++) {
@@ -4865,17 +4864,17 @@ public class BattleScreen extends Level implements PointerListener,
      * 依事件資料加入新角色
      */
     void spawnUnit2(RecordData t) {
-        Unit pc = createUnit(t.getUnitId(), true);
+        Unit pc = createUnit(t.getPrimaryKind(), true);
         // Units spawned from type-9 records are marked as boss. Items and extra experience are
         // applied before the grid and pixel positions are set, and the pixel position is the tile
         // position times the tile size.
         pc.setBoss(true);
-        short[] b = t.getItemIds();
+        short[] b = t.getPosData();
         for (int m = 0; m < b.length; m++) {
             pc.addItem(new CharacterState(b[m]));
         }
-        GameData.getExpTable().addExp(pc, t.getExtraExp());
-        short[] d = t.getPosition();
+        GameData.getExpTable().addExp(pc, t.getSecondaryKind());
+        short[] d = t.getSizeData();
         pc.setGridPos(d[0], d[1]);
         pc.setPixelPos((short) (d[0] * GameMain.tileSize),
                 (short) (d[1] * GameMain.tileSize));
@@ -4894,8 +4893,8 @@ public class BattleScreen extends Level implements PointerListener,
                 TradeScreen screen = new TradeScreen(active, item);
                 screen.setReturnLevel(Level.currentLevel);
                 Level.switchLevel(screen);
-                GameMain.resourceCache.setTarget(this);
-                loadStage(GameMain.resourceCache);
+                GameMain.resourceCache.setCallback(this);
+                setTouchListener(GameMain.resourceCache);
                 for (int i = 0; i < item.length; i++) {
                     if (item[i] != null) {
                         StageManager.getInstance().getBag().add(item[i]);
@@ -5308,8 +5307,8 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			enemyPanel.setVisible(true);
 			enemyPanel.setHighlighted(false);
-			GameMain.resourceCache.attach(this);
-			openScreen(GameMain.resourceCache);
+			GameMain.resourceCache.setCallback(this);
+			setTouchListener(GameMain.resourceCache);
 		} else if (pendingEnd) {
 			pendingEnd = false;
 			clearSelection();
@@ -5413,17 +5412,17 @@ public class BattleScreen extends Level implements PointerListener,
 			resumeState = 5;
 			// Level triggers are keyed by levelIndex + 1. The sum is cast to short, so a
 			// levelIndex of 32767 would wrap to a negative key.
-			currentEvent = mapData.matchLevel((int) (short) (turnNumber + 1));
+			currentEvent = mapData.findSlotByCode((int) (short) (turnNumber + 1));
 			if (currentEvent != null) {
 				handleKey((byte) 71);
 				break;
 			}
-			currentEvent = mapData.matchTurnStart((int) units.getCounter());
+			currentEvent = mapData.findSlotByValue((int) units.getCounter());
 			if (currentEvent != null) {
 				handleKey((byte) 71);
 				return;
 			}
-			currentEvent = mapData.matchTurn((int) units.getCounter());
+			currentEvent = mapData.findSlotByTag((int) units.getCounter());
 			if (currentEvent != null) {
 				handleKey((byte) 71);
 				return;
@@ -6228,7 +6227,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 65:
 			if (confirmMenu.isFinished()) {
 				MidiPlayer.addListener(new ConfirmListener(this));
-				currentEvent = mapData.matchEnd();
+				currentEvent = mapData.findBonusSlot();
 				if (currentEvent != null) {
 					resumeState = 65;
 					handleKey((byte) 66);
@@ -6304,7 +6303,7 @@ public class BattleScreen extends Level implements PointerListener,
 				runLogic();
 				break;
 			case 4: {
-				byte behavior = currentEvent2.getBehavior();
+				byte behavior = currentEvent2.getModeByte();
 				selectedUnit.setBehavior(behavior);
 				short groupId = selectedUnit.getGroupId();
 				int count = units.size();
@@ -6316,18 +6315,18 @@ public class BattleScreen extends Level implements PointerListener,
 				// Behavior 4 also needs a target tile, and it is set only on eventUnit, not on the
 				// rest of the group.
 				if (behavior == 4) {
-					short[] tile = currentEvent2.getTargetTile();
+					short[] tile = currentEvent2.getModeArgs();
 					selectedUnit.setTargetTile(tile[0], tile[1]);
 				}
 				break;
 			}
 			case 5:
 				ResourceManager.getInstance().getSound(71).play(1);
-				dialog.setText(currentEvent2.getText());
+				dialog.setText(currentEvent2.getScriptData());
 				handleKey((byte) 80);
 				break;
 			case 6: {
-				byte[] unitIds = currentEvent2.getUnitIds();
+				byte[] unitIds = currentEvent2.getMovedUnitIds();
 				int length = unitIds.length;
 				// Marks as ready every unit whose id is in the list; ids that match no unit are
 				// ignored.
@@ -6345,10 +6344,10 @@ public class BattleScreen extends Level implements PointerListener,
 				blackout = currentEvent2.isBlackout();
 				break;
 			case 11:
-				showImage(currentEvent2.getImage(), true);
+				showImage(currentEvent2.getRestoreData(), true);
 				break;
 			case 12: {
-				byte[] battleData = currentEvent2.getBattleData();
+				byte[] battleData = currentEvent2.getLevelData();
 				// If switching to the battle menu fails, the stack trace is printed and the event
 				// goes on with its next record.
 				try {
@@ -6400,10 +6399,10 @@ public class BattleScreen extends Level implements PointerListener,
 				break;
 			case 5:
 				handleKey((byte) 80);
-				dialog.setText(currentEvent2.getText());
+				dialog.setText(currentEvent2.getScriptData());
 				break;
 			case 6: {
-				byte[] unitIds = currentEvent2.getUnitIds();
+				byte[] unitIds = currentEvent2.getMovedUnitIds();
 				int length = unitIds.length;
 				for (int idIndex = 0; idIndex < length; idIndex++) {
 					for (int index = 0; index < units.size(); index++) {
@@ -6420,13 +6419,13 @@ public class BattleScreen extends Level implements PointerListener,
 				break;
 			case 11:
 				if (playerTurn) {
-					showImage(currentEvent2.getImage(), true);
+					showImage(currentEvent2.getRestoreData(), true);
 					break;
 				}
-				showImage(currentEvent2.getImage(), false);
+				showImage(currentEvent2.getRestoreData(), false);
 				break;
 			case 12: {
-				byte[] battleData = currentEvent2.getBattleData();
+				byte[] battleData = currentEvent2.getLevelData();
 				try {
 					Level.switchLevel(new BattleMenuScreen(battleData));
 					break;
@@ -6466,7 +6465,7 @@ public class BattleScreen extends Level implements PointerListener,
 				runLogic();
 				break;
 			case 4: {
-				byte behavior = currentEvent2.getBehavior();
+				byte behavior = currentEvent2.getModeByte();
 				selectedUnit.setBehavior(behavior);
 				short groupId = selectedUnit.getGroupId();
 				int count = units.size();
@@ -6476,17 +6475,17 @@ public class BattleScreen extends Level implements PointerListener,
 					}
 				}
 				if (behavior == 4) {
-					short[] tile = currentEvent2.getTargetTile();
+					short[] tile = currentEvent2.getModeArgs();
 					selectedUnit.setTargetTile(tile[0], tile[1]);
 				}
 				break;
 			}
 			case 5:
 				handleKey((byte) 80);
-				dialog.setText(currentEvent2.getText());
+				dialog.setText(currentEvent2.getScriptData());
 				break;
 			case 6: {
-				byte[] unitIds = currentEvent2.getUnitIds();
+				byte[] unitIds = currentEvent2.getMovedUnitIds();
 				int length = unitIds.length;
 				for (int idIndex = 0; idIndex < length; idIndex++) {
 					for (int index = 0; index < units.size(); index++) {
@@ -6502,10 +6501,10 @@ public class BattleScreen extends Level implements PointerListener,
 				blackout = currentEvent2.isBlackout();
 				break;
 			case 11:
-				showImage(currentEvent2.getImage(), true);
+				showImage(currentEvent2.getRestoreData(), true);
 				break;
 			case 12: {
-				byte[] battleData = currentEvent2.getBattleData();
+				byte[] battleData = currentEvent2.getLevelData();
 				try {
 					Level.switchLevel(new BattleMenuScreen(battleData));
 					break;
@@ -6544,10 +6543,10 @@ public class BattleScreen extends Level implements PointerListener,
 						} else {
 							distributeItems(currentEvent.getUnit(), items);
 						}
-					} else if (getUnitById(attackerInfo.getUnitId()) == null) {
+					} else if (getUnitById(attackerInfo.getFlagByte()) == null) {
 						handleKey((byte) 71);
 					} else {
-						distributeItems(getUnitById(attackerInfo.getUnitId()), items);
+						distributeItems(getUnitById(attackerInfo.getFlagByte()), items);
 					}
 					// This runs after the branches above, so nextState overrides the state 71 that
 					// some of them set.
@@ -6578,7 +6577,7 @@ public class BattleScreen extends Level implements PointerListener,
 				actionConfirmed = false;
 				int limit = GameSession.getInstance().getLimit();
 				// Adds the record's bonus to the session limit, with no upper bound checked here.
-				GameSession.getInstance().setLimit(limit + attackerInfo.getLimitBonus());
+				GameSession.getInstance().setLimit(limit + attackerInfo.getMessage());
 				restoreCamera();
 				handleKey(nextState);
 				break;
@@ -6596,8 +6595,8 @@ public class BattleScreen extends Level implements PointerListener,
 				Level.switchLevel(new SaveSlotScreen(getSelectedData(), turnNumber));
 			} catch (Exception e) {
 			}
-			GameMain.resourceCache.attach(this);
-			openScreen(GameMain.resourceCache);
+			GameMain.resourceCache.setCallback(this);
+			setTouchListener(GameMain.resourceCache);
 			openScreen(getNextScreen());
 			break;
 
@@ -6607,8 +6606,8 @@ public class BattleScreen extends Level implements PointerListener,
 				openScreen(saveScreen);
 			} catch (Exception e) {
 			}
-			GameMain.resourceCache.attach(this);
-			openScreen(GameMain.resourceCache);
+			GameMain.resourceCache.setCallback(this);
+			setTouchListener(GameMain.resourceCache);
 			// Mode 7 on the save screen means the next screen is opened as well.
 			if (saveScreen.getMode() == 7) {
 				openScreen(getNextScreen());
@@ -6621,8 +6620,8 @@ public class BattleScreen extends Level implements PointerListener,
 				openScreen(new MenuScreen(1));
 			} catch (Exception e) {
 			}
-			GameMain.resourceCache.attach(this);
-			openScreen(GameMain.resourceCache);
+			GameMain.resourceCache.setCallback(this);
+			setTouchListener(GameMain.resourceCache);
 			GameMain.refreshMode(true);
 			openScreen(getNextScreen());
 			break;
@@ -7129,7 +7128,7 @@ public class BattleScreen extends Level implements PointerListener,
                         helpPanel.setHighlighted(false);
                         processEvents();
                         fadeLayer.setMode(GameSession.getInstance().getMode(),
-                                StageManager.getInstance().getMap().getMapId());
+                                StageManager.getInstance().getMap().getStageId());
                         fadeLayer.reset();
                         handleKey((byte) 4);
                     } else if (confirmPrompt.updateHighlight(x, y)) {

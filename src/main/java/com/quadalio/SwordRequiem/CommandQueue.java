@@ -3,7 +3,7 @@ package com.quadalio.SwordRequiem;
 import java.util.Vector;
 
 /**
- * Holds records that next() walks forward with index; each setter also records which kind of
+ * Holds records that nextRecord() walks forward with index; each setter also records which kind of
  * command was set last in state.
  */
 public class CommandQueue {
@@ -38,7 +38,7 @@ public class CommandQueue {
 	}
 	
 	/**
-	 * After clear() the vector is gone, so any later enqueue, next or size call throws until a new
+	 * After clear() the vector is gone, so any later enqueue, nextRecord or size call throws until a new
 	 * queue is assigned.
 	 */
 	public void clear() {
@@ -70,7 +70,7 @@ public class CommandQueue {
 	
 	/**
 	 * Removes the element just before the cursor and steps the cursor back, so the next call to
-	 * next() returns what followed it.
+	 * nextRecord() returns what followed it.
 	 */
 	public void pop() {
 		if(index > 0) {
@@ -86,7 +86,7 @@ public class CommandQueue {
 	/**
 	 * Returns null once the cursor reaches the end; the cursor is never reset here.
 	 */
-	public RecordData next() {
+	public RecordData nextRecord() {
 		RecordData element;
 		if(index == queue.size()) {
 			element = null;
@@ -100,6 +100,10 @@ public class CommandQueue {
 	
 	public int size() {
 		return queue.size();
+	}
+	
+	public void reset() {
+		index = 0;
 	}
 	
 	public void pause() {

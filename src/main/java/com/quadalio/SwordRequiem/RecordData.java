@@ -48,16 +48,16 @@ public class RecordData
     }
   }
 
-  public RecordData2 getSubRecord()
+  public RecordData2 getRestoreData()
   {
     return this.subRecord;
   }
 
-  public byte[] getBytesB() {
+  public byte[] getLevelData() {
     return this.bytesB;
   }
 
-  public byte getRecordType()
+  public byte getType()
   {
     return this.recordType;
   }
@@ -133,7 +133,7 @@ public class RecordData
     this.bytesB = bytesB;
   }
 
-  public String[] getNames() {
+  public String[] getSpeaker() {
     int count = this.namesList.size();
     String[] values = new String[count];
 
@@ -148,7 +148,7 @@ public class RecordData
   }
 
   // "U" is true, "D" is false, "=" repeats the previous entry
-  public boolean[] getFlags() {
+  public boolean[] getText() {
     int count = this.kindList.size();
     boolean[] flags = new boolean[count];
 
@@ -179,7 +179,7 @@ public class RecordData
     }
   }
 
-  public byte[] getCounts() {
+  public byte[] getFace() {
     int count = this.countList.size();
     byte[] values = new byte[count];
 
@@ -189,7 +189,7 @@ public class RecordData
     return values;
   }
 
-  public String[] getItems() {
+  public String[] getSide() {
     int count = this.itemList.size();
     String[] values = new String[count];
 
@@ -199,7 +199,7 @@ public class RecordData
     return values;
   }
 
-  public byte[] getExtras() {
+  public byte[] getStyle() {
     int count = this.extraList.size();
     byte[] values = new byte[count];
 
@@ -214,15 +214,15 @@ public class RecordData
     return this.flagByte;
   }
 
-  public short[] getShortList() {
+  public short[] getItemIds() {
     return this.shortList;
   }
 
-  public byte[] getByteList() {
+  public byte[] getItemCounts() {
     return this.byteList;
   }
 
-  public byte[] getBytesA() {
+  public byte[] getMovedUnitIds() {
     return this.bytesA;
   }
 
@@ -242,7 +242,7 @@ public class RecordData
     return this.sizeData;
   }
 
-  public String getTextValue() {
+  public String getScriptData() {
     return this.textValue;
   }
 
@@ -254,46 +254,46 @@ public class RecordData
     return this.modeByte;
   }
 
-  public int getCountValue() {
+  public int getMessage() {
     return this.countValue;
   }
 
   /**
    * Returns the same field as getPrimaryKind.
    */
-  public byte getPrimaryKindAlt()
+  public byte getAddedUnitId()
   {
     return this.primaryKind;
   }
 
-  public byte getSecondaryKindAlt() {
+  public byte getAddedUnitEquipment() {
     return this.secondaryKind;
   }
 
   /**
-   * Returns the same array as getPosData, and getSizes returns the same array as getSizeData.
+   * Returns the same array as getPosData, and getAddedUnitPosition the same array as getSizeData.
    */
-  public short[] getPositions() {
+  public short[] getAddedUnitItems() {
     return this.posData;
   }
 
-  public String getLabelA() {
+  public String getAddedUnitName() {
     return this.labelA;
   }
 
-  public String getLabelB() {
+  public String getAddedUnitFlag() {
     return this.labelB;
   }
 
-  public byte getExtraByte() {
+  public byte getAddedUnitMode() {
     return this.extraByte;
   }
 
-  public short[] getSizes() {
+  public short[] getAddedUnitPosition() {
     return this.sizeData;
   }
 
-  public boolean isEnabled() {
+  public boolean isBlackout() {
     return this.enabled;
   }
 }

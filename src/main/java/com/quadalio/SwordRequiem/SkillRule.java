@@ -266,7 +266,7 @@ public class SkillRule {
      * Consumed codes are stored as decimal strings and parsed back here; a code of -3 round-trips
      * through "-3".
      */
-    public byte[] getSlotCodes() {
+    public byte[] getEncodedData() {
         if (consumedDataSlots == null) {
             return null;
         }
@@ -543,11 +543,11 @@ public class SkillRule {
         return steps;
     }
 
-    public String getName() {
+    public String getStageId() {
         return name;
     }
 
-    public String getDescription() {
+    public String getTitle() {
         return description;
     }
 

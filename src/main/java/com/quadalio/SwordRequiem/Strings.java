@@ -881,6 +881,7 @@ public class Strings {
 	public static String requireSuffix = "』才能轉職";
 	public static String gamePauseText = "遊戲暫停";
 	public static String resumeText = "返回遊戲";
+	public static String pageLabel = "下一頁";
 	public static String skillPrefixTw = "+技能:";
 	public static String attackCommandTw = "攻擊";
 	public static String healCommandTw = "回復";
@@ -951,6 +952,7 @@ public class Strings {
 	public static String requireSuffixTw = "』才能轉職";
 	public static String gamePauseTextTw = "遊戲暫停";
 	public static String resumeTextTw = "返回遊戲";
+	public static String pageLabelTw = "下一頁";
 	public static String skillPrefixEn = "+Skill:";
 	public static String attackCommandEn = "Attack";
 	public static String healCommandEn = "Heal";
@@ -1030,6 +1032,7 @@ public class Strings {
 	public static String requireSuffixEn = "\u300fto change class.";
 	public static String gamePauseTextEn = "Game pause";
 	public static String resumeTextEn = "Resume";
+	public static String pageLabelEn = "Next";
 
 	// Simplified Chinese
 	public static String labelWaitCn = "待机";
@@ -1327,6 +1330,7 @@ public class Strings {
 	public static String requireSuffixCn = "』才能转职";
 	public static String gamePauseTextCn = "游戏暂停";
 	public static String resumeTextCn = "返回游戏";
+	public static String pageLabelCn = "下一页";
 
 	// Tutorial texts
 	public static String tutorialText01 = "角色、武器都有各自的AP數值(Action Point)";
@@ -1870,6 +1874,7 @@ public class Strings {
 		Strings.requireSuffix = Strings.requireSuffixTw;
 		Strings.gamePauseText = Strings.gamePauseTextTw;
 		Strings.resumeText = Strings.resumeTextTw;
+		Strings.pageLabel = Strings.pageLabelTw;
 		// The story texts are switched last. Callers that show them should do so after this method
 		// returns.
 		Strings.introStory = Strings.introStoryTw;
@@ -2225,6 +2230,7 @@ public class Strings {
 		Strings.requireSuffix = Strings.requireSuffixCn;
 		Strings.gamePauseText = Strings.gamePauseTextCn;
 		Strings.resumeText = Strings.resumeTextCn;
+		Strings.pageLabel = Strings.pageLabelCn;
 		Strings.introStory = Strings.introStoryCn;
 		Strings.endingStory = Strings.endingStoryCn;
 	}
@@ -2584,6 +2590,7 @@ public class Strings {
 		Strings.requireSuffix = Strings.requireSuffixEn;
 		Strings.gamePauseText = Strings.gamePauseTextEn;
 		Strings.resumeText = Strings.resumeTextEn;
+		Strings.pageLabel = Strings.pageLabelEn;
 		
 		
 		

@@ -9,7 +9,7 @@ public class TriggerCondition extends CommandQueue
     this.startIndex = startIndex;
   }
 
-  public Unit getTarget()
+  public Unit getUnit()
   {
     return this.target;
   }
