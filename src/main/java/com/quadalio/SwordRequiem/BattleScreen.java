@@ -968,8 +968,8 @@ public class BattleScreen extends Level implements PointerListener,
         case 13:
             // The press is ignored while any menu, panel or the command wheel is active, so a
             // press on them does not also select a map tile.
-            if (!actionMenu2.isUsable() && !enemyPanel.isUsable() &&
-                !attackMenu2.isUsable() && !commandWheel.isFinished()) {
+            if (!actionMenu2.isHighlighted() && !enemyPanel.isHighlighted() &&
+                !attackMenu2.isHighlighted() && !commandWheel.isFinished()) {
                 getCursorPos = true;
                 // The terrain-cost hint layout is shown at most once, because getTerrainCost is
                 // never cleared here.
@@ -1599,10 +1599,10 @@ public class BattleScreen extends Level implements PointerListener,
 			return;
 		}
 		if (this.hasPendingMove()) {
-			this.attackMenu2.x = ShapeRenderer.centerOffsetX + 330;
+			this.attackMenu2.left = ShapeRenderer.centerOffsetX + 330;
 			x += 310;
 		} else {
-			this.attackMenu2.x = ShapeRenderer.centerOffsetX + 30;
+			this.attackMenu2.left = ShapeRenderer.centerOffsetX + 30;
 			x += 10;
 		}
 		Level.clipToScreen(g);
@@ -1612,30 +1612,30 @@ public class BattleScreen extends Level implements PointerListener,
 			for (int index = 0; index < terrainName.length; index++) {
 				buffer += terrainName[index];
 			}
-			ResourceManager.getInstance().getFont(2).drawStringAligned(g,
+			ResourceManager.getInstance().getEffect(2).drawStringAligned(g,
 					buffer, x + 150 / 2, y + 15, 2);
 		} else {
 			ResourceManager.getInstance()
-			.getFont(2)
+			.getEffect(2)
 			.drawStringAligned(g, terrainName[0],
 					x + 40 - 10, y + 10, 9);
 			ResourceManager.getInstance()
-			.getFont(2)
+			.getEffect(2)
 			.drawStringAligned(g, terrainName[1],
 					x + 80 + 40 - 10, y + 10, 9);
 		}
-		ResourceManager.getInstance().getFont(2)
+		ResourceManager.getInstance().getEffect(2)
 		.drawStringAligned(g, Strings.defenseLabel, x + 20, y + 30, 9);
 		ResourceManager.getInstance()
-		.getFont(0)
+		.getEffect(0)
 		.drawStringAligned(g,
 				effectA >= 0 ? ("+" + effectA) : ("" + effectA), x + 70,
 						y + 30, 9);
 		ResourceManager.getInstance()
-		.getFont(2)
+		.getEffect(2)
 		.drawStringAligned(g, Strings.dodgeLabel, x + 20, y + 40 + 5, 9);
 		ResourceManager.getInstance()
-		.getFont(0)
+		.getEffect(0)
 		.drawStringAligned(g,
 				effectB >= 0 ? ("+" + effectB) : ("" + effectB), x + 70,
 						y + 40 + 5, 9);
@@ -2064,10 +2064,10 @@ public class BattleScreen extends Level implements PointerListener,
                     statusBar2.setVisible(false);
                     // Set default item for battle
                     getCursorUnit().setSelectedIndex(items[0].getExp());
-                    itemSelector.select(0);
+                    itemSelector.setSelected(0);
                     itemSelector.setItems(items);
                     resolveAttack(getSelectedUnit(), getCursorUnit());
-                    statusBar1.setLabel(ResourceManager.getInstance().getFont(2), Strings.battleAttackLabel);
+                    statusBar1.setLabel(ResourceManager.getInstance().getEffect(2), Strings.battleAttackLabel);
                     handleKey((byte) 32);
                 } else {
                     resolveAttack(getSelectedUnit(), getCursorUnit());
@@ -2409,40 +2409,40 @@ public class BattleScreen extends Level implements PointerListener,
         attackEffect = new AttackEffectRenderer(actionLog);
         introScreen = new DualSlotRenderer(actionLog);
         cursorLayer = new ParticleEffect(units);
-        GameFont font = ResourceManager.getInstance().getFont(3);
-        resumeButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
+        BitmapFont font = ResourceManager.getInstance().getEffect(3);
+        resumeButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         resumeButton.setVisible(true);
         resumeButton.setLabel(font, Strings.resumeText);
-        statusButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
+        statusButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         statusButton.setVisible(true);
         statusButton.setLabel(font, Strings.optionCommand);
-        saveButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
+        saveButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         saveButton.setVisible(true);
         saveButton.setLabel(font, Strings.saveCommand);
-        loadButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
+        loadButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         loadButton.setVisible(true);
         loadButton.setLabel(font, Strings.loadCommand);
-        quitButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
+        quitButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         quitButton.setVisible(true);
         quitButton.setLabel(font, Strings.mainMenuCommand);
-        moreGamesButton = new LabelButton(ResourceManager.getInstance().getImage(29), 30, 31, 160, 50);
+        moreGamesButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         moreGamesButton.setVisible(true);
         moreGamesButton.setLabel(font, Strings.downloadCommand);
         // The six buttons form two columns at x offsets 60 and 260. The rows are 50 pixels apart
         // (60, 110, 160), which matches the 50-pixel button height, so the rows touch without
         // overlapping.
-        resumeButton.x = ShapeRenderer.centerOffsetX + 60;
-        resumeButton.y = ShapeRenderer.offsetY + 60;
-        saveButton.x = ShapeRenderer.centerOffsetX + 60;
-        saveButton.y = ShapeRenderer.offsetY + 110;
-        quitButton.x = ShapeRenderer.centerOffsetX + 60;
-        quitButton.y = ShapeRenderer.offsetY + 160;
-        statusButton.x = ShapeRenderer.centerOffsetX + 260;
-        statusButton.y = ShapeRenderer.offsetY + 60;
-        loadButton.x = ShapeRenderer.centerOffsetX + 260;
-        loadButton.y = ShapeRenderer.offsetY + 110;
-        moreGamesButton.x = ShapeRenderer.centerOffsetX + 260;
-        moreGamesButton.y = ShapeRenderer.offsetY + 160;
+        resumeButton.left = ShapeRenderer.centerOffsetX + 60;
+        resumeButton.top = ShapeRenderer.offsetY + 60;
+        saveButton.left = ShapeRenderer.centerOffsetX + 60;
+        saveButton.top = ShapeRenderer.offsetY + 110;
+        quitButton.left = ShapeRenderer.centerOffsetX + 60;
+        quitButton.top = ShapeRenderer.offsetY + 160;
+        statusButton.left = ShapeRenderer.centerOffsetX + 260;
+        statusButton.top = ShapeRenderer.offsetY + 60;
+        loadButton.left = ShapeRenderer.centerOffsetX + 260;
+        loadButton.top = ShapeRenderer.offsetY + 110;
+        moreGamesButton.left = ShapeRenderer.centerOffsetX + 260;
+        moreGamesButton.top = ShapeRenderer.offsetY + 160;
         // Each panel's item list fixes the row order, and the command buttons built in
         // showActionMenu must follow it. The second constructor argument equals the number of
         // items in each panel.
@@ -2497,44 +2497,44 @@ public class BattleScreen extends Level implements PointerListener,
         debugLevelInput = new InfoLabel("\u7b49\u7d1aLV(", 1, 50);
         debugItemIdInput = new InfoLabel("\u9053\u5177ITEM(", 1, GameData.itemCount);
         debugAiInput = new InfoLabel("AI(", 1, 4);
-        actionMenu2 = new LabelButton(ResourceManager.getInstance().getImage(33), 11, 11, 120, 40);
+        actionMenu2 = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 11, 11, 120, 40);
         actionMenu2.setLabel(font, Strings.selectLabel);
-        helpPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
+        helpPanel = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 1, 2, 90, 40);
         helpPanel.setLabel(font, Strings.sortieCommand);
         helpPanel.setVisible(true);
-        confirmPrompt = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
+        confirmPrompt = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 1, 2, 90, 40);
         confirmPrompt.setLabel(font, Strings.cancelCommand);
         confirmPrompt.setVisible(true);
-        cancelPrompt = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
+        cancelPrompt = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 1, 2, 90, 40);
         cancelPrompt.setLabel(font, Strings.cancelCommand);
         cancelPrompt.setVisible(true);
         // The back button sits at a fixed y of 20 with no offsetY, unlike the other placements.
-        cancelPrompt.x = ShapeRenderer.centerOffsetX + 10;
-        cancelPrompt.y = 20;
-        enemyPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
+        cancelPrompt.left = ShapeRenderer.centerOffsetX + 10;
+        cancelPrompt.top = 20;
+        enemyPanel = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 1, 2, 90, 40);
         enemyPanel.setLabel(font, Strings.statusCommand);
-        attackMenu2 = new LabelButton(ResourceManager.getInstance().getImage(33), 1, 2, 90, 40);
+        attackMenu2 = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 1, 2, 90, 40);
         attackMenu2.setLabel(font, Strings.actionCommand);
-        topPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
+        topPanel = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 5, 4, 130, 40);
         topPanel.setLabel(font, Strings.attackCommand);
-        itemPrompt = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
+        itemPrompt = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 5, 4, 130, 40);
         itemPrompt.setLabel(font, Strings.standbyCommand);
-        helpButton = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
+        helpButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 5, 4, 130, 40);
         helpButton.setLabel(font, Strings.healCommand);
-        statusPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
+        statusPanel = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 5, 4, 130, 40);
         statusPanel.setLabel(font, Strings.itemCommand);
-        infoPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
+        infoPanel = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 5, 4, 130, 40);
         infoPanel.setLabel(font, Strings.exchangeCommand);
-        actionPanel = new LabelButton(ResourceManager.getInstance().getImage(33), 5, 4, 130, 40);
+        actionPanel = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(33), 5, 4, 130, 40);
         actionPanel.setLabel(font, Strings.cancelCommand);
-        statusBar1 = new LabelButton(ResourceManager.getInstance().getImage(30), 16, 17, 100, 50);
-        statusBar1.x = ShapeRenderer.centerOffsetX + 380;
-        statusBar1.y = ShapeRenderer.offsetY + 10;
-        statusBar2 = new LabelButton(ResourceManager.getInstance().getImage(30), 16, 17, 100, 50);
-        statusBar2.setLabel(ResourceManager.getInstance().getFont(3), Strings.cancelCommand);
-        statusBar2.x = ShapeRenderer.centerOffsetX + 380;
-        statusBar2.y = ShapeRenderer.offsetY + 70;
-        pathMarker = new SpriteDrawer(ResourceManager.getInstance().getImage(32));
+        statusBar1 = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(30), 16, 17, 100, 50);
+        statusBar1.left = ShapeRenderer.centerOffsetX + 380;
+        statusBar1.top = ShapeRenderer.offsetY + 10;
+        statusBar2 = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(30), 16, 17, 100, 50);
+        statusBar2.setLabel(ResourceManager.getInstance().getEffect(3), Strings.cancelCommand);
+        statusBar2.left = ShapeRenderer.centerOffsetX + 380;
+        statusBar2.top = ShapeRenderer.offsetY + 70;
+        pathMarker = new SpriteDrawer(ResourceManager.getInstance().getAnimationExSilent(32));
         pathMarker.setLooping(true);
         pathMarker.start();
         hitRegion = new HitRegion();
@@ -3009,7 +3009,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // While the wheel is scrolling, only the scroll or the current card face
                         // is drawn. The break leaves the whole case, so hints and popups are
                         // skipped for that frame.
-                        if (commandWheel.isScrolling()) {
+                        if (commandWheel.isLocked()) {
                             if (commandWheel.getState() == CharacterSlot.STATE_MOVING) {
                                 System.out.println("[PAINT SCROLL] called when we scolling the borad~");
                                 commandWheel.drawScrolling(painter, x, y);
@@ -3101,27 +3101,27 @@ public class BattleScreen extends Level implements PointerListener,
                         // frame, and the state-13 panels are not drawn.
                         if (state == 8) {
                             actionMenu2.top = ShapeRenderer.offsetY + 210;
-                            actionMenu2.draw(painter);
+                            actionMenu2.render(painter);
                             break;
                         }
                         if (state == 1) {
-                            helpPanel.draw(painter);
-                            confirmPrompt.draw(painter);
+                            helpPanel.render(painter);
+                            confirmPrompt.render(painter);
                             break;
                         }
                         // The enemy and attack panels appear in state 13 only when the cursor is
                         // off.
                         if (state == 13 && !getCursorPos) {
-                            enemyPanel.draw(painter);
-                            attackMenu2.draw(painter);
+                            enemyPanel.render(painter);
+                            attackMenu2.render(painter);
                         }
                         break;
                     }
                 case 3:
                     {
                         boolean leftSideIsCluttered = hasPendingMove();
-                        cancelPrompt.draw(painter);
-                        enemyPanel.draw(painter);
+                        cancelPrompt.render(painter);
+                        enemyPanel.render(painter);
                         frameIndex = findUnitIndex(cursorPos[0], cursorPos[1]);
                         drawCharacterCard(painter, frameIndex, x, y, !leftSideIsCluttered);
                         drawUnitStatus(painter, x, y + 250);
@@ -3147,12 +3147,12 @@ public class BattleScreen extends Level implements PointerListener,
                         painter.fillRect(x + 20, y + 240, 440, 80);
                         ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 14, x, y);
                         Level.clipToScreen(painter);
-                        resumeButton.draw(painter);
-                        statusButton.draw(painter);
-                        saveButton.draw(painter);
-                        loadButton.draw(painter);
-                        quitButton.draw(painter);
-                        moreGamesButton.draw(painter);
+                        resumeButton.render(painter);
+                        statusButton.render(painter);
+                        saveButton.render(painter);
+                        loadButton.render(painter);
+                        quitButton.render(painter);
+                        moreGamesButton.render(painter);
                         // turnNumber counts from 0, so it is shown plus one; 0 shows as turn 1.
                         ShapeRenderer.drawString(painter, 2, Strings.roundPrefix + (turnNumber + 1) + Strings.roundSuffix, x + 240, y + 220);
                         ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.winConditionText, x + 30, y + 240);
@@ -3272,10 +3272,10 @@ public class BattleScreen extends Level implements PointerListener,
                         painter.setColor(1253147);
                         painter.fillRect(x + 10, y + 30, 360, 70);
                         battleFrames.drawFrame(painter, 14, x, y);
-                        drawItemInfo(painter, x, y, itemSelector.getValue(), (short) itemSelector.getIndex());
+                        drawItemInfo(painter, x, y, itemSelector.getItems(), (short) itemSelector.getSelected());
                         battleFrames.drawFrame(painter, 15, x + 40, y + 100);
-                        statusBar1.draw(painter);
-                        statusBar2.draw(painter);
+                        statusBar1.render(painter);
+                        statusBar2.render(painter);
                         // Levels above 9 use two digits. The label x moves by digits*5, minus 10
                         // for two digits. Example: level 5 puts the label at +5, and level 12 puts
                         // it at +0.
@@ -3369,7 +3369,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 ShapeRenderer.drawIcon(painter, defenderItems[slot], x + 310 + slot * 40, y + 230);
                             }
                         }
-                        itemSelector.render(painter);
+                        itemSelector.paint(painter);
                         // animFrame advances once per paint, so the arrows alternate between
                         // frames 30 and 31 on every repaint. The right copy uses transform 2.
                         if (animFrame % 2 == 0) {
@@ -3381,7 +3381,7 @@ public class BattleScreen extends Level implements PointerListener,
                         }
                         animFrame++;
                         // The selector marker moves 30 px per selector index.
-                        ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 32, ShapeRenderer.centerOffsetX + 70 + 5 + itemSelector.getIndex() * 10 * 3, ShapeRenderer.offsetY + 100);
+                        ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 32, ShapeRenderer.centerOffsetX + 70 + 5 + itemSelector.getSelected() * 10 * 3, ShapeRenderer.offsetY + 100);
                         // When the log is swapped, the two summaries trade sides so that each
                         // stays under its unit.
                         if (actionLog.isSwapped()) {
@@ -4110,12 +4110,12 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			// While a move is pending, the two buttons shift right by 260 pixels.
 			if (hasPendingMove()) {
-				itemPrompt.x = ShapeRenderer.centerOffsetX + 280;
-				helpButton.x = ShapeRenderer.centerOffsetX + 370;
+				itemPrompt.left = ShapeRenderer.centerOffsetX + 280;
+				helpButton.left = ShapeRenderer.centerOffsetX + 370;
 				break;
 			}
-			itemPrompt.x = ShapeRenderer.centerOffsetX + 20;
-			helpButton.x = ShapeRenderer.centerOffsetX + 110;
+			itemPrompt.left = ShapeRenderer.centerOffsetX + 20;
+			helpButton.left = ShapeRenderer.centerOffsetX + 110;
 			break;
 		case 16:
 		case 18:
@@ -4126,12 +4126,12 @@ public class BattleScreen extends Level implements PointerListener,
 		case 63:
 		case 64:
 			{
-				infoPanel.handleDrag(this.touchX, this.touchY);
-				statusPanel.handleDrag(this.touchX, this.touchY);
-				enemyPanel.handleDrag(this.touchX, this.touchY);
-				attackMenu2.handleDrag(this.touchX, this.touchY);
-				loadButton.handleDrag(this.touchX, this.touchY);
-				actionPanel.handleDrag(this.touchX, this.touchY);
+				infoPanel.updateHighlight(this.touchX, this.touchY);
+				statusPanel.updateHighlight(this.touchX, this.touchY);
+				enemyPanel.updateHighlight(this.touchX, this.touchY);
+				attackMenu2.updateHighlight(this.touchX, this.touchY);
+				loadButton.updateHighlight(this.touchX, this.touchY);
+				actionPanel.updateHighlight(this.touchX, this.touchY);
 				break;
 			}
 		case 17:
@@ -4348,7 +4348,7 @@ public class BattleScreen extends Level implements PointerListener,
      */
     @Override
     public void onPress(int x, int y) {
-        if (commandWheel.getState() != CharacterSlot.ROTATING) {
+        if (commandWheel.getState() != CharacterSlot.STATE_MOVING) {
             switch (state) {
                 case 1: //移動我方單位
                     handleMapTouch(x, y);
@@ -5399,7 +5399,7 @@ public class BattleScreen extends Level implements PointerListener,
 				int length = waypoints.length;
 				moveCameraTo(waypoints[length - 1][0], waypoints[length - 1][1], (byte) 3);
 				clearPendingTarget();
-				commandWheel.select(selectedUnitIndex);
+				commandWheel.setItems(selectedUnitIndex);
 				break;
 			}
 			fadeLayer.advance();
@@ -7398,7 +7398,7 @@ public class BattleScreen extends Level implements PointerListener,
                     // used here.
                     getAttackTarget();
                     int activeIndex = indexOfUnit(active);
-                    commandWheel.setUnitIndex(selectedUnitIndex);
+                    commandWheel.setItems(selectedUnitIndex);
                     byte classType = active.getStats().getClassType();
                     if (classType == 1) {
                         ResourceManager.getInstance().getLayout(23).play(1);
@@ -7915,7 +7915,7 @@ public class BattleScreen extends Level implements PointerListener,
                                     // matches the first weapon chosen above.
                                     itemSelector.setSelected(0);
                                     itemSelector.setItems(weapons);
-                                    statusBar1.setLabel(ResourceManager.getInstance().getImage(3), Strings.confirmLabel);
+                                    statusBar1.setLabel(ResourceManager.getInstance().getEffect(3), Strings.confirmLabel);
                                     statusView.left = ShapeRenderer.centerOffsetX + 230;
                                     statusView.top = ShapeRenderer.offsetY + 30;
                                     infoPanelRight.left = ShapeRenderer.centerOffsetX + 270;

@@ -41,7 +41,7 @@ public class CharacterSlot {
         this.view.render(canvasPainter);
     }
 
-    public void draw(CanvasPainter canvasPainter, int i, int i2) {
+    public void drawScrolling(CanvasPainter canvasPainter, int i, int i2) {
         // The incoming card sits 160 pixels to the side it enters from. A bounded snap-back
         // mirrors that side because movingLeft was flipped.
         int i3 = this.movingLeft ? 160 : -160;
@@ -115,7 +115,7 @@ public class CharacterSlot {
         this.bounded = false;
     }
 
-    void setOffsetX(int i) {
+    void setX(int i) {
         this.view.left = i;
     }
 
@@ -127,7 +127,7 @@ public class CharacterSlot {
         this.view.deactivate();
     }
 
-    void setOffsetY(int i) {
+    void setY(int i) {
         this.view.top = i;
     }
 
@@ -139,7 +139,7 @@ public class CharacterSlot {
      * A drag is ignored while an animated slide is busy. Only a drag past 80 in either direction
      * sets nearLeft or nearRight, which makes flip complete the move and not snap back.
      */
-    public void scroll(int i) {
+    public void drag(int i) {
         if (!this.busy) {
             this.state = STATE_MOVING;
             this.offset += i;

@@ -56,7 +56,7 @@ public class CommandQueue {
 		this.count = count;
 	}
 	
-	public short getStartIndex() {
+	public short getId() {
 		return startIndex;
 	}
 	

@@ -145,7 +145,7 @@ public class SkillRule {
     public TriggerCondition findBonusSlot() {
         for (int i = 0; i < slots.size(); i++) {
             TriggerCondition slot = (TriggerCondition) slots.elementAt(i);
-            if (slot.getKind() == 4)
+            if (slot.getState() == 4)
                 return slot;
         }
 
