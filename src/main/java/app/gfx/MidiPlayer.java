@@ -164,6 +164,11 @@ public class MidiPlayer implements MediaPlayer.OnCompletionListener {
         }
     }
 
+    /** The battle code's name for play(loops). */
+    public void show(int loops) {
+        play(loops);
+    }
+
     public void setVolume(int vol) {
         if (this.volumeLocked) {
             this.pendingVolume = vol;

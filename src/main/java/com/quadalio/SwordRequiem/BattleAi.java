@@ -150,13 +150,13 @@ public class BattleAi implements ItemHandler {
                 // A tile whose area cost is outside 0..99 is skipped unless the unit itself stands
                 // on it, so its own tile always stays a candidate.
                 if (!(stageCosts[index] >= 0 && stageCosts[index] < 100)
-                    && !(theScreen.unitIndexAt(coord[0], coord[1]) == theScreen.indexOf(u))) {
+                    && !(theScreen.findUnitIndex(coord[0], coord[1]) == theScreen.indexOfUnit(u))) {
                     continue;
                 }
                 // A tile counts only if it is empty while isAllow is false, or if the unit stands
                 // on it. With isAllow true, only the unit's own tile is used.
-                if (theScreen.unitIndexAt(coord[0], coord[1]) == -1 && !isAllow
-                    || theScreen.unitIndexAt(coord[0], coord[1]) == theScreen.indexOf(u)) {
+                if (theScreen.findUnitIndex(coord[0], coord[1]) == -1 && !isAllow
+                    || theScreen.findUnitIndex(coord[0], coord[1]) == theScreen.indexOfUnit(u)) {
                     for (short i = 0; i < u.getItemCount(); i++) {
                         byte minRange = GameData.getItemTable().getRangeMin(u.getItem(i).itemId());
                         byte maxRange = GameData.getItemTable().getRangeMax(u.getItem(i).itemId());
@@ -219,11 +219,11 @@ public class BattleAi implements ItemHandler {
                     if (distance < minRange || distance > maxRange) {
                         continue;
                     }
-                    if ((theScreen.unitIndexAt(coord[0], coord[1]) == -1 && !isAllow
-                        || theScreen.unitIndexAt(coord[0], coord[1]) == theScreen.indexOf(u))
+                    if ((theScreen.findUnitIndex(coord[0], coord[1]) == -1 && !isAllow
+                        || theScreen.findUnitIndex(coord[0], coord[1]) == theScreen.indexOfUnit(u))
                         && (stageCosts[index] >= 0 && stageCosts[index] < 100
-                            || theScreen.unitIndexAt(coord[0], coord[1]) == theScreen
-                                .indexOf(u))) {
+                            || theScreen.findUnitIndex(coord[0], coord[1]) == theScreen
+                                .indexOfUnit(u))) {
                         int encounter;
                         if (GameData.getItemTable().getCategory(u.getItem(i).itemId()) == 6) {
                             encounter = GameData.getItemTable().getPower(u.getItem(i).itemId());
@@ -336,14 +336,14 @@ public class BattleAi implements ItemHandler {
             for (j = i + 1; j < end; j++
             ) {
                 if (isAttack) {
-                    score1 = threatScore(u, theScreen.unit(((Short) targets.elementAt(i)).shortValue()));
-                    score2 = threatScore(u, theScreen.unit(((Short) targets.elementAt(j)).shortValue()));
+                    score1 = threatScore(u, theScreen.getUnit(((Short) targets.elementAt(i)).shortValue()));
+                    score2 = threatScore(u, theScreen.getUnit(((Short) targets.elementAt(j)).shortValue()));
                 }
                 else {
                     score1 = missingHealthRatio(theScreen
-                        .unit(((Short) targets.elementAt(i)).shortValue()));
+                        .getUnit(((Short) targets.elementAt(i)).shortValue()));
                     score2 = missingHealthRatio(theScreen
-                        .unit(((Short) targets.elementAt(j)).shortValue()));
+                        .getUnit(((Short) targets.elementAt(j)).shortValue()));
                 }
                 if (score1 < score2
                     || score1 == score2
@@ -414,20 +414,20 @@ public class BattleAi implements ItemHandler {
                 if (targetPos[0] == u.getPosition()[0] && targetPos[1] == u.getPosition()[1]) {
                     u.equip(sb.vitality);
                     theScreen.setAttackTarget(((Short) enemies.elementAt(i)).shortValue());
-                    CharacterState[] items = theScreen.itemLayer().itemsAt(u.getPosition()[0], u.getPosition()[1]);
+                    CharacterState[] items = theScreen.getCursorUnit().itemsAt(u.getPosition()[0], u.getPosition()[1]);
                     if (items.length != 0) {
-                        theScreen.itemWindow.setVisible(true);
-                        theScreen.commandWindow.setVisible(false);
-                        theScreen.itemLayer().select(items[0].getTypeId());
-                        theScreen.itemList.setSelection(0);
-                        theScreen.itemList.setItems(items);
-                        theScreen.bindLayers(theScreen.unitLayer(), theScreen.itemLayer());
-                        theScreen.itemWindow.show(ResourceManager.getInstance().getImageSilent(3), Strings.itemCommand);
-                        theScreen.setState((byte) 32);
+                        theScreen.statusBar1.setVisible(true);
+                        theScreen.statusBar2.setVisible(false);
+                        theScreen.getCursorUnit().select(items[0].getTypeId());
+                        theScreen.itemSelector.setSelection(0);
+                        theScreen.itemSelector.setItems(items);
+                        theScreen.updateForecast(theScreen.getSelectedUnit(), theScreen.getCursorUnit());
+                        theScreen.statusBar1.setLabel(ResourceManager.getInstance().getEffect(2), Strings.itemCommand);
+                        theScreen.handleKey((byte) 32);
                     }
                     else {
-                        theScreen.bindLayers(theScreen.unitLayer(), theScreen.itemLayer());
-                        theScreen.finishAction();
+                        theScreen.updateForecast(theScreen.getSelectedUnit(), theScreen.getCursorUnit());
+                        theScreen.startBattle();
                     }
                     System.out.println("原地內有敵人");
                     done = true;
@@ -463,7 +463,7 @@ public class BattleAi implements ItemHandler {
         for (short j = 0; j < costs.length; j++) {
             short[] realpos = toWorldCoord(j, originX, originY, width);
             short[] ep = theScreen
-                .unit(((Short) enemies.elementAt(i)).shortValue()).position();
+                .getUnit(((Short) enemies.elementAt(i)).shortValue()).position();
             costs2[j] = -1;
             if (((Short) enemies.elementAt(i)).shortValue() != -1) {
                 int dist =
@@ -479,9 +479,9 @@ public class BattleAi implements ItemHandler {
                     // stands on it.
                     if (costs[j] >= 0
                         && costs[j] < 100 && theScreen
-                            .unitIndexAt(realpos[0], realpos[1]) == -1
-                        || theScreen.unitIndexAt(realpos[0], realpos[1]) == theScreen
-                            .indexOf(u)) {
+                            .findUnitIndex(realpos[0], realpos[1]) == -1
+                        || theScreen.findUnitIndex(realpos[0], realpos[1]) == theScreen
+                            .indexOfUnit(u)) {
                         costs2[j] =
                             manhattanDistance(u.getPosition()[0], u
                                 .getPosition()[1], realpos[0], realpos[1]);
@@ -511,20 +511,20 @@ public class BattleAi implements ItemHandler {
                     .equip(((Short) weapons.elementAt(i)).shortValue());
                 if (isAttack) {
                     theScreen.setAttackTarget(((Short) enemies.elementAt(i)).shortValue());
-                    CharacterState[] ucs = theScreen.itemLayer().itemsAt(u.getPosition()[0], u.getPosition()[1]);
+                    CharacterState[] ucs = theScreen.getCursorUnit().itemsAt(u.getPosition()[0], u.getPosition()[1]);
                     if (ucs.length != 0) {
-                        theScreen.itemWindow.setVisible(true);
-                        theScreen.commandWindow.setVisible(false);
-                        theScreen.itemLayer().select(ucs[0].getTypeId());
-                        theScreen.itemList.setSelection(0);
-                        theScreen.itemList.setItems(ucs);
-                        theScreen.bindLayers(theScreen.unitLayer(), theScreen.itemLayer());
-                        theScreen.itemWindow.show(ResourceManager.getInstance().getImageSilent(3), Strings.itemCommand);
-                        theScreen.setState((byte) 32);
+                        theScreen.statusBar1.setVisible(true);
+                        theScreen.statusBar2.setVisible(false);
+                        theScreen.getCursorUnit().select(ucs[0].getTypeId());
+                        theScreen.itemSelector.setSelection(0);
+                        theScreen.itemSelector.setItems(ucs);
+                        theScreen.updateForecast(theScreen.getSelectedUnit(), theScreen.getCursorUnit());
+                        theScreen.statusBar1.setLabel(ResourceManager.getInstance().getEffect(2), Strings.itemCommand);
+                        theScreen.handleKey((byte) 32);
                     }
                     else {
-                        theScreen.bindLayers(theScreen.unitLayer(), theScreen.itemLayer());
-                        theScreen.finishAction();
+                        theScreen.updateForecast(theScreen.getSelectedUnit(), theScreen.getCursorUnit());
+                        theScreen.startBattle();
                     }
                 }
                 else {
@@ -532,10 +532,10 @@ public class BattleAi implements ItemHandler {
                     // the move paths.
                     u.equippedItem().consume();
                     theScreen.setSupportTarget(((Short) enemies.elementAt(i)).shortValue());
-                    theScreen.prepareSupport();
+                    theScreen.applyHealing();
                     // Enters state 59 and plays sound 82 once when supporting from the current
                     // tile.
-                    theScreen.setState((byte) 59);
+                    theScreen.handleKey((byte) 59);
                     ResourceManager.getInstance().getLayout(82)
                         .play(1);
                 }
@@ -617,9 +617,9 @@ public class BattleAi implements ItemHandler {
             // A tile must have an area cost of 0..100 and lie inside the map.
             if (ac[j] >= 0 && ac[j] <= 100 && realpos[0] >= 0 && realpos[1] >= 0 && realpos[0] < ter.width()
                 && realpos[1] < ter.height()) {
-                if (s.unitIndexAt(realpos[0], realpos[1]) == -1
-                    || s.unitIndexAt(realpos[0],
-                        realpos[1]) == s.indexOf(u)) {
+                if (s.findUnitIndex(realpos[0], realpos[1]) == -1
+                    || s.findUnitIndex(realpos[0],
+                        realpos[1]) == s.indexOfUnit(u)) {
                     if (nmc[realpos[0]][realpos[1]] == -1) {
                         mcs[j] = -1;
                     }
@@ -1010,9 +1010,9 @@ public class BattleAi implements ItemHandler {
         for (i = s0; i < end; i++) {
             for (j = i + 1; j < end; j++) {
                 short[] ti =
-                    theScreen.unit(((Short) enemies.elementAt(i)).shortValue()).position();
+                    theScreen.getUnit(((Short) enemies.elementAt(i)).shortValue()).position();
                 short[] tj =
-                    theScreen.unit(((Short) enemies.elementAt(j)).shortValue()).position();
+                    theScreen.getUnit(((Short) enemies.elementAt(j)).shortValue()).position();
                 d1 = manhattanDistance(mpos[0], mpos[1], ti[0], ti[1]);
                 d2 = manhattanDistance(mpos[0], mpos[1], tj[0], tj[1]);
                 if (d1 > d2
@@ -1076,17 +1076,17 @@ public class BattleAi implements ItemHandler {
                     && isUsable(ics[i])) {
                     if (GameData.getItemTable().canEquip(u, ics[i].getTypeId())) {
                         short[] targetPos =
-                            BattleScreen.tilesInRange(u.getPosition()[0], u.getPosition()[1],
+                            BattleScreen.getRingTiles(u.getPosition()[0], u.getPosition()[1],
                                 (short) GameData.getItemTable().getRangeMin(ics[i].getTypeId()),
                                 (short) GameData.getItemTable().getRangeMax(ics[i].getTypeId()));
                         // tilesInRange returns flat x, y pairs.
                         for (int j = 0; j < targetPos.length; j += 2) {
-                            int playerIndex = s.unitIndexAt(targetPos[j], targetPos[j + 1]);
+                            int playerIndex = s.findUnitIndex(targetPos[j], targetPos[j + 1]);
                             if (playerIndex != -1
-                                && s.unit(playerIndex).profile().isPlayerSide()) {
+                                && s.getUnit(playerIndex).profile().isPlayerSide()) {
                                 idAndTarget[0] = (short) i;
                                 idAndTarget[1] =
-                                    (short) s.unitIndexAt(targetPos[j], targetPos[j + 1]);
+                                    (short) s.findUnitIndex(targetPos[j], targetPos[j + 1]);
                                 return idAndTarget;
                             }
                         }
@@ -1245,7 +1245,7 @@ public class BattleAi implements ItemHandler {
             if (aim == idleMode || aim == attackMode) {
                 elit =
                     mIdx == 0 && mCount == 0 || (idx >= enemies.size()) ? -1 : threatScore(u,
-                        theScreen.unit(((Short) enemies.elementAt(idx)).shortValue()));
+                        theScreen.getUnit(((Short) enemies.elementAt(idx)).shortValue()));
             }
             else {
                 elit = -1;
@@ -1254,7 +1254,7 @@ public class BattleAi implements ItemHandler {
             if (aim == moveMode || aim == attackMode) {
                 alit =
                     sIdx == 0 && sCount == 0 || (idx2 >= items.size()) ? -1 : missingHealthRatio(theScreen
-                        .unit(((Short) items.elementAt(idx2)).shortValue()));
+                        .getUnit(((Short) items.elementAt(idx2)).shortValue()));
             }
             else {
                 alit = -1;
@@ -1279,7 +1279,7 @@ public class BattleAi implements ItemHandler {
                         || mode == 5) {
                         short[] tp =
                             theScreen
-                                .unit(((Short) enemies.elementAt(idx)).shortValue())
+                                .getUnit(((Short) enemies.elementAt(idx)).shortValue())
                                 .position();
                         short[] cp =
                             findMoveTarget(u, theScreen, StageManager.getInstance()
@@ -1310,7 +1310,7 @@ public class BattleAi implements ItemHandler {
                     if ((mode == 3
                         || mode == 5) && !(mode == 3 && aim == attackMode)) {
                         Unit target =
-                            theScreen.unit(((Short) items.elementAt(idx2)).shortValue());
+                            theScreen.getUnit(((Short) items.elementAt(idx2)).shortValue());
                         short[] tp = target.getPosition();
                         short[] cp = u.getPosition();
                         // In mode 5 an ally is skipped if it has little missing health or lies at
@@ -1326,7 +1326,7 @@ public class BattleAi implements ItemHandler {
                             continue;
                         }
 
-                        if (theScreen.unit(((Short) items
+                        if (theScreen.getUnit(((Short) items
                             .elementAt(idx2)).shortValue()) == u) {
                             idx2++;
                             continue;
@@ -1445,7 +1445,7 @@ public class BattleAi implements ItemHandler {
 
             if (u.getPosition()[0] == desp[0] && u.getPosition()[1] == desp[1]) u.setAction((byte) 7);
             else if (isPassable(s, desp[0], desp[1])
-                && theScreen.unitIndexAt(desp[0], desp[1]) == -1)
+                && theScreen.findUnitIndex(desp[0], desp[1]) == -1)
                 theScreen.moveUnit(u, desp[0], desp[1]);
             else {
                 short[] tp =
@@ -1473,7 +1473,7 @@ public class BattleAi implements ItemHandler {
                 (byte) (GameData.getJobTable().getPrice(u.getStats().getStr()) >> 1);
             short selfHealingRange = findHealItem(u)[1];
             if (selfHealingRange != -1) {
-                if (!enemy.getStats().isPlayerSide()
+                if (!enemy.getStats().getVisible()
                     && missingHealthRatio(enemy) > 10) {
                     int dist =
                         Math.abs(enemy.getPosition()[0] - u.getPosition()[0])
@@ -1505,9 +1505,9 @@ public class BattleAi implements ItemHandler {
         for (short j = 0; j < data.length; j++) {
             short[] realpos = toWorldCoord(j, offx, offy, w);
             if (data[j] >= 0 && data[j] < 100 && realpos[0] >= 0 && realpos[1] >= 0
-                && (theScreen.unitIndexAt(realpos[0], realpos[1]) == -1 || theScreen
-                    .unitIndexAt(realpos[0], realpos[1]) == theScreen
-                    .indexOf(u))) {
+                && (theScreen.findUnitIndex(realpos[0], realpos[1]) == -1 || theScreen
+                    .findUnitIndex(realpos[0], realpos[1]) == theScreen
+                    .indexOfUnit(u))) {
                 // The terrain score weights both bonuses by a percentage. Evasion 20 at cfgUpperW
                 // 50 gives 10, and defense 2 at cfgUpperV 100 gives 2, for 12 in total.
                 int score =

@@ -163,11 +163,9 @@ public class BattleScreen extends Level implements PointerListener,
 	byte selectedSkillIdx;
 	int touchX;
 	int touchY;
-	public byte battleMode;
 	private byte cursorMode;
 	ImageButton leftArrow;
 	ImageButton rightArrow;
-	private int exchangeIndex;
 	private int exchangeDirection;
 	ImageButton menuCloseButton;
 	ImageButton useItemButton;
@@ -183,8 +181,8 @@ public class BattleScreen extends Level implements PointerListener,
 	ImageButton equipSlot6;
 	ImageButton equipSlot7;
 	ImageButton equipSlot8;
-	private int focusIndex;
-	public static boolean slowMode = false;
+	public static boolean slowMode
+ = false;
 	private int frameDelay;
 	public byte launchMode;
 	byte commandCode;
@@ -210,7 +208,7 @@ public class BattleScreen extends Level implements PointerListener,
 		itemSelector = new MenuList();
 		statusRenderer = new StatusPanelRenderer();
 		skillMenu = new HitButton();
-		noticeBox = new TaggedTextBox(null, GameConfig.noticeText, 0,
+		noticeBox = new TaggedTextBox(null, Strings.quitConfirmText, 0,
 				ShapeRenderer.centerOffsetX + 110 + 5,
 				ShapeRenderer.offsetY + 110, 250, 90);
 		noticeBox.setStyle(2);
@@ -280,7 +278,7 @@ public class BattleScreen extends Level implements PointerListener,
 		}
 		// entryMode is set after the session setup so the screen is marked as entered through this
 		// constructor.
-		this.battleMode = 1;
+		this.launchMode = 1;
 	}
 
 	private int findTileNear(Unit unit, int dx, int dy) {
@@ -437,14 +435,14 @@ public class BattleScreen extends Level implements PointerListener,
 					.drawString(painter, vit + "", panelX + 100 + 2,
 							textY + 5 + 20 + 2);
 			ResourceManager.getInstance().getEffect(2)
-					.drawString(painter, GameConfig.labelText, panelX + 80,
+					.drawString(painter, Strings.levelShort, panelX + 80,
 							textY + 5 + 20);
 		} else {
 			ResourceManager.getInstance().getEffect(0)
 					.drawString(painter, vit + "", panelX + 80, textY + 5
 							+ 20);
 			ResourceManager.getInstance().getEffect(2)
-					.drawString(painter, GameConfig.labelText, panelX + 100,
+					.drawString(painter, Strings.levelShort, panelX + 100,
 							textY + 5 + 20);
 		}
 		// Values above 999 need four digits, so the text starts 10 pixels further left to keep the
@@ -461,7 +459,7 @@ public class BattleScreen extends Level implements PointerListener,
 		StatusPanelRenderer.drawElementIcon(painter, panelX, textY, luk);
 	}
 
-	private void syncUnits(Vector unitData) {
+	private void applyUnitConfig(Vector unitData) {
 		for (int i = 0; i < unitData.size(); i++) {
 			UnitSpec spec = (UnitSpec) unitData.elementAt(i);
 			// Entries already marked spawned are skipped.
@@ -503,8 +501,8 @@ public class BattleScreen extends Level implements PointerListener,
 	}
 
 	private boolean isOnScreen(int x, int y, int w, int h) {
-		int camX = -getCameraOffset().getX();
-		int camY = -getCameraOffset().getY();
+		int camX = -getDisplayOffset().getX();
+		int camY = -getDisplayOffset().getY();
 		// The view is a fixed 480 by 320 area; a rectangle counts as visible if any part of it
 		// overlaps that area after undoing the camera offset.
 		return (-camX < x + w) && (-camX + 480 > x) && (-camY < y + h)
@@ -564,7 +562,7 @@ public class BattleScreen extends Level implements PointerListener,
 		return tiles;
 	}
 
-	private void advanceSelectMode() {
+	private void updateCamera() {
 		// Mode 1 dispatches on gameMode; modes 2, 3, 5, 6 and 8 slide the cursor toward a target
 		// at most two steps per call and return to mode 1 on arrival; mode 4 jumps straight there.
 		switch (this.selectMode) {
@@ -800,7 +798,7 @@ public class BattleScreen extends Level implements PointerListener,
         } else if (key == 45) {
             attackTimer.reset();
         } else if (key == 27) {
-            showAttackRangeOf(getSelectedUnit());
+            showAttackRange(getSelectedUnit());
         } else if (key == 28) {
             showHealRange(getSelectedUnit());
         }
@@ -975,7 +973,7 @@ public class BattleScreen extends Level implements PointerListener,
                 // never cleared here.
                 if (GameMain.hintEnabled && !getTerrainCost) {
                     getTerrainCost = true;
-                    ResourceManager.getInstance().getLayout(77).setState(1);
+                    ResourceManager.getInstance().getLayout(77).play(1);
                 }
 
                 this.pressX = x;
@@ -1048,7 +1046,7 @@ public class BattleScreen extends Level implements PointerListener,
         // frameIndex is overwritten on every call with the index of the unit at the cursor tile.
         frameIndex = findUnitIndex(cursorPos[0], cursorPos[1]);
 
-        drawUnitLayer(c_, frameIndex, i1, i2, z1);
+        drawCharacterCard(c_, frameIndex, i1, i2, z1);
         portrait.drawAll(c_);
     }
 
@@ -1065,42 +1063,42 @@ public class BattleScreen extends Level implements PointerListener,
         CharacterState ak1 = aks[s1];
 
         short b1 = ak1.getTypeId();
-        byte c1 = GameData.getInstance().getCategory(b1);
-        StatusPanelRenderer.drawTitle(c_, b1, i1 + 110, i2 + 5);
-        if (GameData.getInstance().isEquipment(b1)) {
-            byte n1 = GameData.getInstance().getFirstSlotIcon(b1);
-            byte o1 = GameData.getInstance().getSecondSlotIcon(b1);
+        byte c1 = GameData.getItemTable().getCategory(b1);
+        StatusPanelRenderer.drawNameLabel(c_, b1, i1 + 110, i2 + 5);
+        if (GameData.getItemTable().isOneTypeItem(b1)) {
+            byte n1 = GameData.getItemTable().getExtraC(b1);
+            byte o1 = GameData.getItemTable().getExtraD(b1);
             // Categories 1 to 5 show an icon value and four stats. Category 6 shows a single stat.
             if (c1 == 1 || c1 == 2 || c1 == 3 || c1 == 4 || c1 == 5) {
                 ResourceManager.getInstance().getAnimationSilent(41).paintFrame
                         (c_, 55, i1 + 40, i2 + 40);
                 ResourceManager.getInstance().getEffect(0).drawString
-                        (c_, "" + GameData.getInstance().getIconValue(b1),
+                        (c_, "" + GameData.getItemTable().getElement(b1),
                          i1 + 80, i2 + 40);
                 ResourceManager.getInstance().getEffect(2).drawString
                         (c_, Strings.attackPowerLabel, i1 + 40, i2 + 60);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
-                         "" + GameData.getInstance().getPrimaryStat(b1), i1 + 90,
+                         "" + GameData.getItemTable().getPower(b1), i1 + 90,
                          i2 + 60);
 
                 ResourceManager.getInstance().getEffect(2).drawString
                         (c_, Strings.criticalRateLabel, i1 + 40, i2 + 80);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
-                         "" + GameData.getInstance().getSecondaryStat(b1), i1 + 90,
+                         "" + GameData.getItemTable().getTier(b1), i1 + 90,
                          i2 + 80);
                 ResourceManager.getInstance().getEffect(2).drawString
                         (c_, Strings.hitRateLabel, i1 + 130, i2 + 60);
                 ResourceManager.getInstance().getEffect(0).drawString
                         (c_,
-                         "" + GameData.getInstance().getThirdStat(b1),
+                         "" + GameData.getItemTable().getFlags1(b1),
                          i1 + 190,
                          i2 + 60);
 
                 byte b2 = 0;
                 if (c1 == 1 || c1 == 2 || c1 == 3 || c1 == 4 || c1 == 5) {
-                    b2 = GameData.getInstance().getFourthStat(b1);
+                    b2 = GameData.getItemTable().getFlags2(b1);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString
                         (c_, Strings.weightTitle, i1 + 130,
@@ -1112,7 +1110,7 @@ public class BattleScreen extends Level implements PointerListener,
                 ResourceManager.getInstance().getEffect(2).drawString
                         (c_, Strings.recoveryPowerLabel, i1 + 10, i2 + 10 + 20 * 1);
                 ResourceManager.getInstance().getEffect(0).drawString
-                        (c_, "" + GameData.getInstance().getPrimaryStat(b1),
+                        (c_, "" + GameData.getItemTable().getPower(b1),
                          i1 + 90, i2 + 10 + 20 * 1);
             }
 
@@ -1137,11 +1135,11 @@ public class BattleScreen extends Level implements PointerListener,
             // The count shown is the item's maximum count minus the entry's level.
             ResourceManager.getInstance().getEffect(0).drawString
                     (c_, Strings.emptyText +
-                     (GameData.getInstance().getMaxCount(b1) - ak1.getLevel()),
+                     (GameData.getItemTable().getMaxCount(b1) - ak1.getLevel()),
                      i1 + 190, i2 + 40);
-        } else if (!GameData.getInstance().isHiddenItem(b1)) {
+        } else if (!GameData.getItemTable().isTwoTypeItem(b1)) {
 
-            short d1 = GameData.getInstance().getPrimaryStat(b1);
+            short d1 = GameData.getItemTable().getPower(b1);
             String name = null;
             switch (c1) {
             case 7:
@@ -1168,8 +1166,8 @@ public class BattleScreen extends Level implements PointerListener,
                 break;
             // Category 28 takes its label from the name table instead of a fixed label.
             case 28:
-                name = GameData.getNameTable().getName(
-                        GameData.getInstance().getNameIndex(b1));
+                name = GameData.getSkillTable().getName(
+                        GameData.getItemTable().toSlotIndex(b1));
                 break;
             case 15:
                 name = Strings.criticalLabel;
@@ -1190,12 +1188,12 @@ public class BattleScreen extends Level implements PointerListener,
             ResourceManager.getInstance().getEffect(0).drawString
                     (c_,
                      Strings.emptyText +
-                     (GameData.getInstance().getMaxCount(b1) - ak1.getLevel()), i1 + 10 + 60,
+                     (GameData.getItemTable().getMaxCount(b1) - ak1.getLevel()), i1 + 10 + 60,
                      i2 + 10 + 20 * 2);
         }
     }
 
-	private void resolveCombat() {
+	private void finishTurnAction() {
 		Unit attacker = this.actionLog.getAttacker();
 		Unit target = this.actionLog.getDefender();
 		if (attacker.getInfo().getStatus() != 8
@@ -1224,13 +1222,13 @@ public class BattleScreen extends Level implements PointerListener,
 					if (event != null) {
 						this.triggerEvent = event;
 						target.removeEffect(event);
-						this.actionLog.getEffect().setActive(true);
+						this.actionLog.pause();
 						this.handleKey((byte) 74);
 					} else {
 						target.setReady(true);
-						if (this.actionLog.getDroppedItems() != null) {
-							this.iconLayer.setItems(this.actionLog.getDroppedItems(),
-									this.actionLog.getDroppedCounts());
+						if (this.actionLog.getDropIds() != null) {
+							this.iconLayer.setItems(this.actionLog.getDropIds(),
+									this.actionLog.getDropCounts());
 							this.iconLayer.reset();
 							this.handleKey((byte) 41);
 						} else if (attacker.hasSkill((byte) 10)) {
@@ -1274,14 +1272,14 @@ public class BattleScreen extends Level implements PointerListener,
 							this.units.get(index).removeEffect(this.triggerEvent);
 						}
 					}
-					this.actionLog.getEffect().setActive(true);
+					this.actionLog.pause();
 					this.handleKey((byte) 74);
 					return;
 				}
 				attacker.setReady(true);
-				if (this.actionLog.getDroppedItems() != null) {
-					this.iconLayer.setItems(this.actionLog.getDroppedItems(),
-							this.actionLog.getDroppedCounts());
+				if (this.actionLog.getDropIds() != null) {
+					this.iconLayer.setItems(this.actionLog.getDropIds(),
+							this.actionLog.getDropCounts());
 					this.iconLayer.reset();
 					this.handleKey((byte) 41);
 					return;
@@ -1299,10 +1297,10 @@ public class BattleScreen extends Level implements PointerListener,
 		}
 	}
 
-	private void applyTurnRecovery() {
-		int count = this.getUnitList().size();
+	private void finishSequence() {
+		int count = this.units().size();
 		for (int index = 0; index < count; index++) {
-			Unit unit = this.getUnitList().get(index);
+			Unit unit = this.units().get(index);
 			if (this.playerTurn && !unit.getInfo().isAlly()
 					|| !this.playerTurn && unit.getInfo().isAlly()) {
 				continue;
@@ -1318,9 +1316,9 @@ public class BattleScreen extends Level implements PointerListener,
 	}
 
 	private void drawUnitInfo(CanvasPainter g, int x, int y) {
-		actionLog.drawHeader(g, x, y);
-		actionLog.drawFooter(g, x, y + 230);
-		actionLog.drawBody(g, x, y + 100);
+		actionLog.drawUnitStats(g, x, y);
+		actionLog.drawBattleHeader(g, x, y + 230);
+		actionLog.drawSkillIcons(g, x, y + 100);
 	}
 
 	private void restoreUnits(Vector unitSpecs) {
@@ -1383,7 +1381,7 @@ public class BattleScreen extends Level implements PointerListener,
 						Unit unit = this
 								.createUnitFromData(
 										stepInfo, index2 / 2);
-						this.placeUnit(unit, Short
+						this.moveUnitNear(unit, Short
 								.parseShort((String) pairs
 										.elementAt(index2)),
 										Short.parseShort((String) pairs
@@ -1641,7 +1639,7 @@ public class BattleScreen extends Level implements PointerListener,
 						y + 40 + 5, 9);
 	}
 
-	private void computeCombatSequence(boolean isAttacker) {
+	private void startAttack(boolean isAttacker) {
 		this.attackEffect.reset2();
 		this.attackEffect.setUseFirstPlayer(isAttacker);
 		short totalDamage = this.actionLog.getDamageDealt();
@@ -1773,8 +1771,8 @@ public class BattleScreen extends Level implements PointerListener,
 	}
 
 	public void processPendingEvent() {
-		this.currentEvent = this.currentEvent.nextCommand();
-		if (this.currentEvent == null) {
+		this.attackerInfo = this.currentEvent.nextRecord();
+		if (this.attackerInfo == null) {
 			this.mapData.consumeSlot(this.currentEvent);
 			this.currentEvent = null;
 			if (this.commandCode == 65) {
@@ -1806,7 +1804,7 @@ public class BattleScreen extends Level implements PointerListener,
 				this.handleKey((byte) 9);
 			}
 		} else {
-			switch (this.currentEvent.getType()) {
+			switch (this.attackerInfo.getType()) {
 			case 1:
 				String buffer = null;
 				byte itemSize1 = 0;
@@ -1816,25 +1814,25 @@ public class BattleScreen extends Level implements PointerListener,
 					itemSize1 = this.currentEvent.getUnit().getInfo().getId();
 					itemSize2 = this.currentEvent.getUnit().getInfo().getImageId();
 				}
-				this.battleStarter.configure(this.currentEvent
-						.getText(), this.currentEvent.getSpeaker(), this.currentEvent.getFace(),
-						this.currentEvent.getSide(), this.currentEvent.getStyle(),
+				this.battleStarter.configure(this.attackerInfo
+						.getText(), this.attackerInfo.getSpeaker(), this.attackerInfo.getFace(),
+						this.attackerInfo.getSide(), this.attackerInfo.getStyle(),
 						buffer, itemSize1, itemSize2);
 				this.handleKey((byte) 51);
 				break;
 			case 2: {
 				Unit unit = this.createUnit(
-						this.currentEvent.getSpawnId(), true);
-				short[] items = this.currentEvent.getSpawnItems();
+						this.attackerInfo.getSpawnId(), true);
+				short[] items = this.attackerInfo.getSpawnItems();
 				for (int index = 0; index < items.length; index++) {
 					unit.addItem(new CharacterState(
 							items[index]));
 				}
 				ItemHandler.getEquipper().equip(unit,
-						this.currentEvent.getSpawnEquipment());
+						this.attackerInfo.getSpawnEquipment());
 				GameSession.getInstance().addEntry(unit);
-				short position[] = this.currentEvent.getSpawnPosition();
-				this.placeUnit(unit, position[0], position[1], true);
+				short position[] = this.attackerInfo.getSpawnPosition();
+				this.moveUnitNear(unit, position[0], position[1], true);
 				this.addUnit(unit);
 				if (position[0] == -1 && position[1] == -1) {
 					this.resetState();
@@ -1851,19 +1849,19 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			case 3: {
 				this.iconLayer.reset();
-				this.iconLayer.setItems(this.currentEvent.getItemIds(), this.currentEvent
+				this.iconLayer.setItems(this.attackerInfo.getItemIds(), this.attackerInfo
 						.getItemCounts());
 				this.handleKey((byte) 77);
 				break;
 			}
 			case 5: {
 				this.handleKey((byte) 76);
-				this.choiceMenu.loadScript(this.currentEvent
+				this.choiceMenu.loadScript(this.attackerInfo
 						.getScriptData());
 				break;
 			}
 			case 6: {
-				byte[] unitIds = this.currentEvent.getMovedUnitIds();
+				byte[] unitIds = this.attackerInfo.getMovedUnitIds();
 				int idCount = unitIds.length;
 				for (int i = 0; i < idCount; i++) {
 					for (int j = 0; j < this.units.size(); j++) {
@@ -1878,35 +1876,35 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			case 8: {
 				this.handleKey((byte) 79);
-				this.iconLayer.setLabel(this.currentEvent
+				this.iconLayer.setLabel(this.attackerInfo
 						.getMessage());
 				this.iconLayer.reset();
 				break;
 			}
 			case 9: {
 				Unit unit = this.createUnit(
-						this.currentEvent.getAddedUnitId(), true);
-				String term = this.currentEvent.getAddedUnitName();
+						this.attackerInfo.getAddedUnitId(), true);
+				String term = this.attackerInfo.getAddedUnitName();
 				if (term != null) {
 					unit.getInfo().setName(term);
 				}
-				byte conditionValue = this.currentEvent.getAddedUnitMode();
+				byte conditionValue = this.attackerInfo.getAddedUnitMode();
 				if (conditionValue != 0) {
 					unit.getInfo().setMode(
 							conditionValue);
 					unit.getInfo().setModeFlag(
-							this.currentEvent.getAddedUnitFlag().equals("1"));
+							this.attackerInfo.getAddedUnitFlag().equals("1"));
 				}
-				short[] items = this.currentEvent.getAddedUnitItems();
+				short[] items = this.attackerInfo.getAddedUnitItems();
 				for (int index = 0; index < items.length; index++) {
 					unit.addItem(new CharacterState(
 							items[index]));
 				}
 				ItemHandler.getEquipper().equip(unit,
-						this.currentEvent.getAddedUnitEquipment());
+						this.attackerInfo.getAddedUnitEquipment());
 				unit.setShowName(true);
-				short[] position = this.currentEvent.getAddedUnitPosition();
-				this.placeUnit(unit, position[0], position[1], true);
+				short[] position = this.attackerInfo.getAddedUnitPosition();
+				this.moveUnitNear(unit, position[0], position[1], true);
 				this.addUnit(unit);
 				if (position[0] != -1 && position[1] != -1) {
 					this.actionQueue.reset();
@@ -1918,14 +1916,14 @@ public class BattleScreen extends Level implements PointerListener,
 				break;
 			}
 			case 10:
-				this.blackout = this.currentEvent
+				this.blackout = this.attackerInfo
 						.isBlackout();
 				break;
 			case 11:
-				this.loadUnits(this.currentEvent.getRestoreData(), true);
+				this.loadUnits(this.attackerInfo.getRestoreData(), true);
 				break;
 			case 12:
-				byte[] script = this.currentEvent.getLevelData();
+				byte[] script = this.attackerInfo.getLevelData();
 				try {
 					Level.switchLevel(new BattleMenuScreen(script));
 				} catch (Exception ex) {
@@ -1941,7 +1939,7 @@ public class BattleScreen extends Level implements PointerListener,
 	/**
 	 * Show spawn point.
 	 */
-	public void showSpawnPoint() {
+	public void runLogic() {
 		this.battleStarter.configure(this.currentEvent2.getText(),
 				this.currentEvent2.getSpeaker(), this.currentEvent2.getFace(),
 				this.currentEvent2.getSide(),
@@ -1999,7 +1997,7 @@ public class BattleScreen extends Level implements PointerListener,
      * Restarts the round. The player-turn flag and the leftTab flash are cleared before entering
      * state 45, so the new state starts with neither set.
      */
-    public void restartBattle() {
+    public void endPlayerTurn() {
         playerTurn = false;
         leftTab.reset();
         handleKey((byte) 45);
@@ -2011,7 +2009,7 @@ public class BattleScreen extends Level implements PointerListener,
      * The turn only ends, with its sound, when handleTargetSelect returns false. A true result
      * means the press was used for target selection instead.
      */
-    public void tryEndTurn() {
+    public void endEnemyTurn() {
         if (!handleTargetSelect()) {
             endTurn();
             ResourceManager.getInstance().getSound(19).play(1);
@@ -2022,7 +2020,7 @@ public class BattleScreen extends Level implements PointerListener,
      * Resets the mirror flag and range to 0 on every unit, including hostile ones. On an empty
      * list this does nothing.
      */
-    public void clearUnitFlags() {
+    public void clearTurnData() {
         int count = units.size();
         for (int i = 0; i < count; i++) {
             Unit unit = units.get(i);
@@ -2035,7 +2033,7 @@ public class BattleScreen extends Level implements PointerListener,
      * Confirm action. The unit list is re-sorted first, so the index lookups below use the current
      * order.
      */
-    public void handleConfirmPress() {
+    public void finishMove() {
         units.resort();
         if (playerTurn) {
             // On the player turn, state 14 opens the command menu. State 43 only offers Wait and
@@ -2066,12 +2064,12 @@ public class BattleScreen extends Level implements PointerListener,
                     getCursorUnit().setSelectedIndex(items[0].getExp());
                     itemSelector.setSelected(0);
                     itemSelector.setItems(items);
-                    resolveAttack(getSelectedUnit(), getCursorUnit());
+                    updateForecast(getSelectedUnit(), getCursorUnit());
                     statusBar1.setLabel(ResourceManager.getInstance().getEffect(2), Strings.battleAttackLabel);
                     handleKey((byte) 32);
                 } else {
-                    resolveAttack(getSelectedUnit(), getCursorUnit());
-                    beginNewRound();
+                    updateForecast(getSelectedUnit(), getCursorUnit());
+                    startBattle();
                 }
             } else if (attackIndex != -1) {
                 applyHealing();
@@ -2093,7 +2091,7 @@ public class BattleScreen extends Level implements PointerListener,
         // restoreCursorPos clears both.
         unit.setClassType(moveState);
         if (hasSpecialItem(unit)) {
-            if (canUseSkill(unit, true, true)) {
+            if (selectNextUnit(unit, true, true)) {
                 // Attack is offered only when selectNextTarget finds a target. Skill is offered
                 // only when canUseSkill also passes.
                 if (selectNextTarget(true, true)) {
@@ -2307,7 +2305,7 @@ public class BattleScreen extends Level implements PointerListener,
         return attackIndex != -1 ? units.get(attackIndex) : null;
     }
 
-    public CharacterList getUnits() {
+    public CharacterList units() {
         return units;
     }
 
@@ -2325,14 +2323,14 @@ public class BattleScreen extends Level implements PointerListener,
         return cursorIndex == -1 ? null : units.get(cursorIndex);
     }
 
-    public Unit getAttackUnit() {
+    public Unit getSupportUnit() {
         return attackIndex == -1 ? null : units.get(attackIndex);
     }
 
     /**
      * -1 means no previous cursor index.
      */
-    public void resetLastCursor() {
+    public void clearSelection() {
         lastCursorIndex = -1;
     }
 
@@ -2346,7 +2344,7 @@ public class BattleScreen extends Level implements PointerListener,
     }
 
     // Moves the selected unit back to the tile saved by saveCursorPos
-    public void restoreCursorPos() {
+    public void clearMoveCost() {
         getSelectedUnit().setSpriteOffset((short) (lastMovedTile[0] * Strings.maxCount), (short) (lastMovedTile[1] * Strings.maxCount));
         getSelectedUnit().setPosition(lastMovedTile[0], lastMovedTile[1]);
         cursorPos[0] = lastMovedTile[0];
@@ -2365,7 +2363,7 @@ public class BattleScreen extends Level implements PointerListener,
     /**
      * In state 27 the terrain is read under attackPos instead of the cursor.
      */
-    public byte getTerrainAtCursor() {
+    public byte getTerrainType() {
         return state == 27 ? map.tileAt(attackPos[0], attackPos[1]) : map.tileAt(cursorPos[0], cursorPos[1]);
     }
 
@@ -2492,7 +2490,7 @@ public class BattleScreen extends Level implements PointerListener,
                 "\u5fc5\u6bba\u7387100%(\u95dc)", "\u6162\u901f(\u95dc)"}, null);
         // Each input is bounded from 1 up to its upper limit. For unit and item IDs, that limit is
         // the count loaded from GameData.
-        debugUnitIdInput = new InfoLabel("\u89d2\u8272ID(", 1, GameData.characterCount);
+        debugUnitIdInput = new InfoLabel("\u89d2\u8272ID(", 1, GameData.gameCharCount);
         debugSkillIdInput = new InfoLabel("\u6280\u80fdID(", 1, 23);
         debugLevelInput = new InfoLabel("\u7b49\u7d1aLV(", 1, 50);
         debugItemIdInput = new InfoLabel("\u9053\u5177ITEM(", 1, GameData.itemCount);
@@ -2566,7 +2564,7 @@ public class BattleScreen extends Level implements PointerListener,
         // The default offset is installed only when the sprite has none yet, so an offset set
         // earlier is kept.
         if (getDisplayOffset() == null) {
-            setOffset(new BattleOffset());
+            setCameraOffset(new ShortPoint());
         }
         // Only launch modes 0 and 1 start the battle here. Any other value is reset to 0 and
         // handed to GameMain.refreshMode(true) instead.
@@ -2595,32 +2593,32 @@ public class BattleScreen extends Level implements PointerListener,
         // Graphics and sounds are freed for the chapter in the save data before the next level is
         // chosen.
         byte chapter = GameSession.getInstance().getChapter();
-        freeGraphics(chapter);
-        freeSounds(chapter);
+        unloadResources(chapter);
+        release(chapter);
         System.gc();
         // The state at loop exit picks the next level: 81 goes to StageLevel and 82 goes to
         // MainMenu. Any other state, or an exception on the menu path, returns null.
         switch (state) {
             case 81:
-                MidiPlayer.stop();
+                MidiPlayer.stopAll();
                 if (Strings.defaultFlag) {
-                    ResourceManager.getInstance().loadGroup(ResourceIds.stageResources);
+                    ResourceManager.getInstance().loadGroup(ItemCodes.stagePacks[chapter - 1]);
                     ResourceManager.getInstance().setLoadingScreen((LoadingScreen) null);
                 }
-                return new StageLevel();
+                return new MenuScene((byte) 1);
             case 82:
-                MidiPlayer.stop();
+                MidiPlayer.stopAll();
                 try {
                     if (Strings.defaultFlag) {
                         // When streaming, the order matters: the common group is loaded, then
                         // everything is unloaded, then the menu group is loaded.
-                        ResourceManager.getInstance().loadGroup(ResourceIds.commonResources);
+                        ResourceManager.getInstance().loadGroup(ItemCodes.commonPack);
                         ResourceManager.getInstance().unloadAll();
-                        ResourceManager.getInstance().loadGroup(ResourceIds.menuResources);
+                        ResourceManager.getInstance().loadGroup(ItemCodes.menuAssets);
                         ResourceManager.getInstance().setLoadingScreen((LoadingScreen) null);
                     }
                     System.out.println("[LMenu.MENU_TYPE_MAIN]");
-                    return new MainMenu(0);
+                    return new MenuScreen(0);
                 } catch (Exception e) {
                     e.printStackTrace();
                     break;
@@ -2637,21 +2635,21 @@ public class BattleScreen extends Level implements PointerListener,
      * waited for. If it never arrives, this call does not return.
      */
     public Unit createUnit(byte characterId, boolean hostile) {
-        Unit unit = GameData.getUnitFactory().create(characterId);
+        Unit unit = GameData.getGameCharTable().findRecord(characterId);
         unit.getProfile().setHostile(hostile);
         if (Strings.defaultFlag) {
             byte classId = unit.getProfile().getClassId();
             boolean variant = unit.getProfile().isVariant();
-            short spriteId = ResourceIds.spriteId(classId, true, variant);
-            int animationId = ResourceIds.animationId(classId, variant);
-            int paletteId = ResourceIds.paletteId(classId, variant);
+            short spriteId = ItemCodes.getSpriteId(classId, true, variant);
+            int animationId = ItemCodes.animationIndexFor(classId, variant);
+            int paletteId = ItemCodes.animationExIndexFor(classId, variant);
             try {
-                ResourceManager.getInstance().requestSprite(spriteId, null);
-                ResourceManager.getInstance().requestAnimation(animationId, null);
-                ResourceManager.getInstance().requestPalette(paletteId, null);
+                ResourceManager.getInstance().loadImage(spriteId, null);
+                ResourceManager.getInstance().loadAnimation(animationId, null);
+                ResourceManager.getInstance().loadAnimationEx(paletteId, null);
             } catch (Exception e) {}
             // Wait until the sprite has been loaded
-            while (ResourceManager.getInstance().getSprite(spriteId) == null) {
+            while (ResourceManager.getInstance().getImageSilent(spriteId) == null) {
                 Thread.yield();
             }
         }
@@ -2668,7 +2666,7 @@ public class BattleScreen extends Level implements PointerListener,
      * records it. Hostility is set after attaching.
      */
     public Unit createUnit(byte characterId, boolean hostile, boolean variant) {
-        Unit unit = GameData.getUnitFactory().create(characterId);
+        Unit unit = GameData.getGameCharTable().findRecord(characterId);
         ResourceManager.getInstance().attachGraphics(unit, variant);
         unit.getProfile().setVariant(variant);
         unit.setPoint(Strings.maxCount, Strings.maxCount);
@@ -2682,7 +2680,7 @@ public class BattleScreen extends Level implements PointerListener,
      * baseId 5 with offset 100 gives 105. Level and exp are set before items are given, and HP/MP
      * are set after the items.
      */
-    public Unit createUnit(UnitSpawn spawn, int idOffset) {
+    public Unit createUnitFromData(RecordData2 spawn, int idOffset) {
         Unit unit = createUnit(spawn.getCharacterId(), false, spawn.isVariant());
         unit.setBaseId(spawn.getBaseId());
         unit.setUnitId((short) (spawn.getBaseId() + idOffset));
@@ -2949,10 +2947,10 @@ public class BattleScreen extends Level implements PointerListener,
                     // For state 53, the unit card is drawn only when gameMode is one of the listed
                     // map states. Which face is shown follows commandWheel.showingFront.
                     if (gameMode == 8 || gameMode == 1 || gameMode == 13 || gameMode == 28 || gameMode == 27 || gameMode == 57) {
-                        if (commandWheel.showingFront) {
-                            drawCharacterCard(painter, commandWheel.frontIndex, x, y, commandWheel.flipped);
+                        if (commandWheel.bounded) {
+                            drawCharacterCard(painter, commandWheel.leftValue, x, y, commandWheel.mirrored);
                         } else {
-                            drawCharacterCard(painter, commandWheel.backIndex, x, y, commandWheel.flipped);
+                            drawCharacterCard(painter, commandWheel.rightValue, x, y, commandWheel.mirrored);
                         }
                     }
                     drawCursorBrackets(painter, x + offsetX, y + offsetY, cursorPos[0], cursorPos[1]);
@@ -3016,12 +3014,12 @@ public class BattleScreen extends Level implements PointerListener,
                                 break;
                             }
                             System.out.println("[UNSCROLL]");
-                            if (commandWheel.showingFront) {
+                            if (commandWheel.bounded) {
                                 // The card is flipped when the panels are on the left side.
-                                drawCharacterCard(painter, commandWheel.frontIndex, x, y, !leftSideIsCluttered);
+                                drawCharacterCard(painter, commandWheel.leftValue, x, y, !leftSideIsCluttered);
                                 break;
                             }
-                            drawCharacterCard(painter, commandWheel.backIndex, x, y, !leftSideIsCluttered);
+                            drawCharacterCard(painter, commandWheel.rightValue, x, y, !leftSideIsCluttered);
                             break;
                         }
                         // findUnitIndex returns -1 when no unit stands on the tile. The card and
@@ -3156,7 +3154,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // turnNumber counts from 0, so it is shown plus one; 0 shows as turn 1.
                         ShapeRenderer.drawString(painter, 2, Strings.roundPrefix + (turnNumber + 1) + Strings.roundSuffix, x + 240, y + 220);
                         ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.winConditionText, x + 30, y + 240);
-                        String description = StageManager.getInstance().getInfo().getDescription(getDescriptionKey());
+                        String description = StageManager.getInstance().getInfo().getDescription(StageManager.getInstance().getMode());
                         // Only language code 2 wraps, and only when the text is wider than 200.
                         if (GameMain.languageCode == 2 && ResourceManager.getInstance().getEffect(2).stringWidth(description) > 200) {
                             // Split into two lines before the first word that makes the text wider than 200
@@ -3192,7 +3190,7 @@ public class BattleScreen extends Level implements PointerListener,
                             ShapeRenderer.drawString(painter, 0, description, x + 30, y + 240 + 20);
                         }
                         ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.loseConditionText, x + 250, y + 240);
-                        String[] details = StageManager.getInstance().getInfo().getDetails(getDescriptionKey());
+                        String[] details = StageManager.getInstance().getInfo().getDetails(StageManager.getInstance().getMode());
                         // One details line per 20 px row, starting 20 px under the heading. There
                         // is no limit on the line count.
                         for (int line = 0; line < details.length; line++) {
@@ -3231,11 +3229,11 @@ public class BattleScreen extends Level implements PointerListener,
                         this.popupBox.setBoxSize(200, 140);
                         this.popupBox.setOffsetTop(200, 140);
                         this.popupBox.setOffset(200, 140);
-                        this.popupBox.setText(GameData.getInstance().getEntry(selectedItem.getId()));
+                        this.popupBox.setText(GameData.getItemTable().getDescription(selectedItem.getId()));
                         statusRenderer.drawEntry(painter, selectedItem, selectedItem.getId(), ShapeRenderer.centerOffsetX + 190, ShapeRenderer.offsetY + 60, this.popupBox, false);
                         // The page indicator and page button appear only when the item's count
                         // exceeds 6.
-                        if (GameData.getInstance().getCount(selectedItem.getId()) > 6) {
+                        if (GameData.getItemTable().getCategory(selectedItem.getId()) > 6) {
                             ResourceManager.getInstance().getAnimationEx(29, false).drawFrame(painter, 23, ShapeRenderer.centerOffsetX + 270, ShapeRenderer.offsetY + 240);
                             ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.pageLabel, ShapeRenderer.centerOffsetX + 270 + 10, ShapeRenderer.offsetY + 240 + 10);
                             Level.clipToScreen(painter);
@@ -3305,9 +3303,9 @@ public class BattleScreen extends Level implements PointerListener,
                             ResourceManager.getInstance().getEffect(2).drawTextAnchored(painter, Strings.levelShort, (defenderDigits == 1 ? 0 : -10) + (x + 445 + defenderDigits * 5), y + 210, 9);
                         }
                         short attackerHp = attackerStats.getHp();
-                        short attackerMaxHp = attackerStats.getMaxHp();
+                        short attackerMaxHp = attackerStats.getExp();
                         short defenderHp = defenderStats.getHp();
-                        short defenderMaxHp = defenderStats.getMaxHp();
+                        short defenderMaxHp = defenderStats.getExp();
                         // Shift the "hp/max" text left by the width of its digits
                         int attackerHpX = 170;
                         int defenderHpX = 400;
@@ -3355,7 +3353,7 @@ public class BattleScreen extends Level implements PointerListener,
                         } else if (state == 32) {
                             actionLog.drawHpBars(painter, x, y + 180, 305, 355, 85, 135, 0, 15);
                         }
-                        byte[] attackerItems = attacker.getItems();
+                        byte[] attackerItems = attacker.getSkillCodes();
                         for (int slot = 0; slot < attacker.getItemCount(); slot++) {
                             // An item id of 0 is an empty slot and is skipped. Icons are spaced 40
                             // px apart.
@@ -3363,7 +3361,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 ShapeRenderer.drawIcon(painter, attackerItems[slot], x + 20 + slot * 40, y + 230);
                             }
                         }
-                        byte[] defenderItems = defender.getItems();
+                        byte[] defenderItems = defender.getSkillCodes();
                         for (int slot = 0; slot < defender.getItemCount(); slot++) {
                             if (defenderItems[slot] != 0) {
                                 ShapeRenderer.drawIcon(painter, defenderItems[slot], x + 310 + slot * 40, y + 230);
@@ -3384,12 +3382,12 @@ public class BattleScreen extends Level implements PointerListener,
                         ResourceManager.getInstance().getAnimationExSilent(33).drawFrame(painter, 32, ShapeRenderer.centerOffsetX + 70 + 5 + itemSelector.getSelected() * 10 * 3, ShapeRenderer.offsetY + 100);
                         // When the log is swapped, the two summaries trade sides so that each
                         // stays under its unit.
-                        if (actionLog.isSwapped()) {
-                            StatusPanelRenderer.drawStats(painter, actionLog.getSecondSummary(), x + 10, y + 270 + 5);
-                            StatusPanelRenderer.drawStats(painter, actionLog.getFirstSummary(), x + 320, y + 270 + 5);
+                        if (!actionLog.isAttackerOnLeft()) {
+                            StatusPanelRenderer.drawNameLabel(painter, actionLog.getDefenderWeaponId(), x + 10, y + 270 + 5);
+                            StatusPanelRenderer.drawNameLabel(painter, actionLog.getAttackerWeaponId(), x + 320, y + 270 + 5);
                         } else {
-                            StatusPanelRenderer.drawStats(painter, actionLog.getFirstSummary(), x + 10, y + 270 + 5);
-                            StatusPanelRenderer.drawStats(painter, actionLog.getSecondSummary(), x + 320, y + 270 + 5);
+                            StatusPanelRenderer.drawNameLabel(painter, actionLog.getAttackerWeaponId(), x + 10, y + 270 + 5);
+                            StatusPanelRenderer.drawNameLabel(painter, actionLog.getDefenderWeaponId(), x + 320, y + 270 + 5);
                         }
                         actionLog.drawFooter(painter, x, y + 170);
                         // The battle-over window takes priority; the break skips the skill panel.
@@ -3407,9 +3405,10 @@ public class BattleScreen extends Level implements PointerListener,
                                 // Slot numbers are 1-based, so 1-4 index attacker items 0-3 and
                                 // 5-8 index defender items 0-3. The image id is the item's image
                                 // id plus 170.
-                                painter.drawImage(ResourceManager.getInstance().getImageSilent(ItemCodes.toImageId(actionLog.getAttacker().getItems()[selectedSkillIdx - 1]) + 170), ShapeRenderer.centerOffsetX + 90 + 5, ShapeRenderer.offsetY + 130 + 5, 0);
+                                painter.drawImage(ResourceManager.getInstance().getImageSilent(ItemCodes.toImageId(actionLog.getAttacker().getSkillCodes()[selectedSkillIdx - 1]) + 170), ShapeRenderer.centerOffsetX + 90 + 5, ShapeRenderer.offsetY + 130 + 5, 0);
                             } else if (selectedSkillIdx > 4 && selectedSkillIdx < 9) {
-                                painter.drawImage(ResourceManager.getInstance().getImageSilent(ItemCodes.toImageId(actionLog.getDefender().getItems()[selectedSkillIdx - 5]) + 170), ShapeRenderer.centerOffsetX + 90 + 5, ShapeRenderer.offsetY + 130 + 5, 0);
+                                painter.drawImage(ResourceManager.getInstance().getImageSilent(ItemCodes.toImageId(actionLog.getDefender().getSkillCodes()[selectedSkillIdx - 5])
+ + 170), ShapeRenderer.centerOffsetX + 90 + 5, ShapeRenderer.offsetY + 130 + 5, 0);
                             }
                             noticeBox.render(painter);
                         }
@@ -3435,7 +3434,7 @@ public class BattleScreen extends Level implements PointerListener,
                     painter.fillRect(ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 100, 100, 50);
                     Level.setColor(painter, 0);
                     Level.drawText(painter, "\u4e0a\u4e0b+-1\u5de6\u53f3+-10", ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 100);
-                    Level.drawText(painter, "HP" + (int) getAttackTarget().getStats().getHp() + "/" + (int) getAttackTarget().getStats().getMaxHp(), ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 125);
+                    Level.drawText(painter, "HP" + (int) getAttackTarget().getStats().getHp() + "/" + (int) getAttackTarget().getStats().getExp(), ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 125);
                     break;
                 case 121:
                     debugMenu.draw(painter, x + 10, y);
@@ -3576,11 +3575,11 @@ public class BattleScreen extends Level implements PointerListener,
 		byte[] texts = StageManager.getInstance().getMap().getLabels();
 
 		for (int i = 0, count = units.length; i < count; ++i) {
-			Unit unit = GameData.getUnitTable().createUnit(units[i]);
+			Unit unit = GameData.getGameCharTable().findRecord(units[i]);
 			unit.getStats().setEnabled(true);
 			unit.learnSkills(unit.getStats().getClassId());
 			StageManager.getInstance().addEntry(unit);
-			GameData.getItemLinks().linkItem(unit, texts[i]);
+			GameData.getGrowTable().setLevel(unit, texts[i]);
 
 			if (Strings.defaultFlag) {
 				byte index = unit.getStats().getClassId();
@@ -3626,7 +3625,7 @@ public class BattleScreen extends Level implements PointerListener,
 			unit.addItem(item);
 		}
 		
-		GameData.getItemLinks().linkItem(unit, event.getSecondaryKind());
+		GameData.getGrowTable().setLevel(unit, event.getSecondaryKind());
 		short[] param = event.getSizeData();
 		unit.setPosition(param[0], param[1]);
 		// The sprite offset is the tile position times the tile size, e.g. tile (4,2) at 32 pixels
@@ -3673,7 +3672,7 @@ public class BattleScreen extends Level implements PointerListener,
 		}
 	}
 
-	public void resolveAttack(Unit attacker, Unit victim) {
+	public void updateForecast(Unit attacker, Unit victim) {
 		actionLog.resetState();		
 		
 		short[] left = attacker.getPosition();
@@ -3696,21 +3695,21 @@ public class BattleScreen extends Level implements PointerListener,
 		}
 		
 		//設定雙方單位及相應的地形索引值
-		actionLog.setUnits(attacker, map.tileAt(left[0], left[1]), victim, map.tileAt(right[0], right[1]));	
+		actionLog.resolveAttack(attacker, map.tileAt(left[0], left[1]), victim, map.tileAt(right[0], right[1]));	
 		actionLog.resolveMoves(attacker, victim, this);
 		actionLog.initRound();
 	}
 
 	public void useItem(Unit current, short index) {
 		short itemId = current.getItem(index).getTypeId();
-		switch (GameData.getItemTable().getKind(itemId)) {
+		switch (GameData.getItemTable().getCategory(itemId)) {
 		// Every stat kind consumes the item before reading the current value, and unknown kinds
 		// leave the item untouched.
 		case 7:				//加體力,不超過上限
 			current.useItem(index);
 			short gain = current.getStats().getHp();
 			int total = GameData.getItemTable().getPower(itemId) + gain;
-			short max = current.getStats().getMaxHp();
+			short max = current.getStats().getExp();
 			// Healing is capped: with hp 30, power 25 and max 50, total 55 becomes 50.
 			if (total >= max) {
 				total = max;
@@ -3720,9 +3719,9 @@ public class BattleScreen extends Level implements PointerListener,
 			break;
 		case 8://加HP上限
 			current.useItem(index);
-			max = current.getStats().getMaxHp();
+			max = current.getStats().getExp();
 			// Max HP grows with no cap; the sum is truncated to short.
-			current.getStats().setMaxHp((short)(GameData.getItemTable().getPower(itemId) + max));
+			current.getStats().setExp((short)(GameData.getItemTable().getPower(itemId) + max));
 			break;
 		case 9://加攻擊力
 			current.useItem(index);
@@ -3769,7 +3768,7 @@ public class BattleScreen extends Level implements PointerListener,
 			// The item is removed only when the selection screen reports success; otherwise it
 			// stays in the slot.
 			if (SelectionScreen.runSelectionWithMode(current, (byte) 3, new byte[]{
-				GameData.getItemTable().getIconId(current.getItem(index).getTypeId())
+				GameData.getItemTable().toSlotIndex(current.getItem(index).getTypeId())
 			})) {
 				//損壞道具
 				current.removeItemAt(index);
@@ -3890,8 +3889,8 @@ public class BattleScreen extends Level implements PointerListener,
 				boolean s = spec.fromParty;
 				// Party units already carry a class code; others have their type code looked up in
 				// the unit table.
-				byte index = s ? spec.record.range : GameData.getUnitTable().getUnitClass(texts);	//將類型碼轉換成分類碼 
-				boolean is = GameData.getUnitTable().isPlayerUnit(texts);
+				byte index = s ? spec.record.range : GameData.getGameCharTable().getAttackBase(texts);	//將類型碼轉換成分類碼 
+				boolean is = GameData.getGameCharTable().isEnabled(texts);
 				short img = ItemCodes.buildPartIndex(index, s, is);
 				int anim = ItemCodes.getAnimIndex(index, is);
 				int anim2 = ItemCodes.getEffectIndex(index, is);
@@ -4022,7 +4021,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 28:
 		case 42:
 		case 57:
-			if (commandWheel.isShown() && !commandWheel.isScrolling()) {
+			if (commandWheel.isFinished() && !commandWheel.isLocked()) {
 				boolean idle;
 				if (hasPendingMove()) {
 					idle = false;
@@ -4030,7 +4029,7 @@ public class BattleScreen extends Level implements PointerListener,
 					idle = true;
 				}
 				//橫向拖動時切換單位
-				if (commandWheel.getOrientation() == CharacterSlot.HORIZONTAL) {
+				if (commandWheel.getState() == CharacterSlot.STATE_IDLE) {
 					// A horizontal drag on the visible wheel cycles units: dx < 0 steps one way,
 					// dx > 0 the other. The index source depends on state: 27 uses the cursor, 28
 					// and 57 the attack index, others the selected unit.
@@ -4042,7 +4041,7 @@ public class BattleScreen extends Level implements PointerListener,
 							int next = findNextUnit(getSelectedUnit(), false, true);
 							commandWheel.switchUnit(units, attackIndex, next, idle, false);
 						} else if (state == 57) {
-							int next = findNextTarget(true);
+							int next = findNextUnit(true);
 							commandWheel.switchUnit(units, attackIndex, next, idle, false);
 						} else {
 							int next = getSelectedUnit().getStats().isPlayer() ? findNextUnit(true, true) : findNextUnit(false, true);
@@ -4056,7 +4055,7 @@ public class BattleScreen extends Level implements PointerListener,
 							int next = findNextUnit(getSelectedUnit(), false, false);
 							commandWheel.switchUnit(units, attackIndex, next, idle, true);
 						} else if (state == 57) {
-							int next = findNextTarget(false);
+							int next = findNextUnit(false);
 							commandWheel.switchUnit(units, attackIndex, next, idle, true);
 						} else {
 							int next = getSelectedUnit().getStats().isPlayer() ? findNextUnit(true, false) : findNextUnit(false, false);
@@ -4216,7 +4215,7 @@ public class BattleScreen extends Level implements PointerListener,
 			}	
 			
 			Unit unit = units.get(index);
-			if (unit.getStats().isPlayer() && unit.getStats().getHp() != unit.getStats().getMaxHp()) {
+			if (unit.getStats().isPlayer() && unit.getStats().getHp() != unit.getStats().getExp()) {
 				short[] target = units.get(index).getPosition();
 				
 				if (current.hasUsableItem(target[0], target[1], true)) {
@@ -4240,7 +4239,7 @@ public class BattleScreen extends Level implements PointerListener,
 
 //-----------------------------------------------------------------------------------------------
 
-	public boolean findUnitAt(short id) {		
+	public boolean hasLevelEvent(short id) {		
 		for (int i = 0; i < units.size(); ++i) {
 			Unit unit = units.get(i);
 			
@@ -4315,7 +4314,7 @@ public class BattleScreen extends Level implements PointerListener,
 		int otherCount = 0;
 		
 		for (int i = 0; i < length; ++i) {
-			if (GameData.getItemTable().getKind(types[i]) == 27) {
+			if (GameData.getItemTable().getCategory(types[i]) == 27) {
 				arrowCount += counts[i];
 			} else {					
 				otherCount += counts[i];
@@ -4325,7 +4324,7 @@ public class BattleScreen extends Level implements PointerListener,
 		CharacterState[] others = new CharacterState[otherCount];
 		
 		for (int i = 0, index = 0; i < length; ++i) {
-			if (GameData.getItemTable().getKind(types[i]) != 27) {
+			if (GameData.getItemTable().getCategory(types[i]) != 27) {
 				for (int j = 0; j < counts[i]; ++j) {
 					others[index ++] = new CharacterState(types[i]);
 				}
@@ -4372,7 +4371,7 @@ public class BattleScreen extends Level implements PointerListener,
                     break;
                 case 38: //確認升級
                     if (abilityMenu.isDone()) {
-                        ResourceManager.getInstance().getLayout(76).show();
+                        ResourceManager.getInstance().getLayout(76).stop();
                         byte exp = actionLog.getExpGain();
                         actionLog.getLeftUnit().gainExp(exp);
                         versusPanel.setFlags(true, false);
@@ -4400,7 +4399,7 @@ public class BattleScreen extends Level implements PointerListener,
                     break;
                 case 60: //技能使用完畢
                     if (abilityMenu.isDone()) {
-                        ResourceManager.getInstance().getLayout(76).show();
+                        ResourceManager.getInstance().getLayout(76).stop();
                         getSelectedUnit().gainExp(GameConfig.skillExp);
                         // It looks up the event slot for the next turn number, turnNumber + 1. If
                         // one exists, state 71 takes over and the next unit is not selected.
@@ -4548,7 +4547,7 @@ public class BattleScreen extends Level implements PointerListener,
         // integer division. For example, power range 40 at rate 50 with an effect value of 5 heals
         // 40*50/100+5 = 25.
         short healAmount = (short) (healer.getStats().getPowerRange() * GameConfig.healRate / 100
-                + GameData.getInstance().getEffectValue(healer.getEquipment().getId()));
+                + GameData.getItemTable().getPower(healer.getEquipment().getId()));
         highlightLayer.reset();
         animator.reset();
         animator.show(healAmount, healer.getStats().getName());
@@ -4560,7 +4559,7 @@ public class BattleScreen extends Level implements PointerListener,
         // is at most 32767. The result is capped at maxHp, so a target with 90/100 HP healed by 25
         // ends at 100.
         short currentHp = (short) (target.getStats().getHp() + healAmount);
-        short maxHp = target.getStats().getMaxHp();
+        short maxHp = target.getStats().getExp();
         short newHp = currentHp > maxHp ? maxHp : currentHp;
         target.getStats().setHp(newHp);
     }
@@ -4589,7 +4588,16 @@ public class BattleScreen extends Level implements PointerListener,
         }
     }
 
-    public void withdrawUnits() {
+    public void openShop() {
+        try {
+            Level.switchLevel(new ShopScreen(GameSession.getInstance().getEntries(), GameSession.getInstance().getBag()));
+        } catch (Exception e) {
+        }
+        GameMain.resourceCache.setCallback(this);
+        setTouchListener(GameMain.resourceCache);
+    }
+
+    public void clearDeadUnits() {
         Vector u = StageManager.getInstance().getEntries();
         for (int i = 0; i < u.size(); i++) {
             Unit pc = (Unit) u.elementAt(i);
@@ -4600,13 +4608,13 @@ public class BattleScreen extends Level implements PointerListener,
             }
             removeUnitsById(pc.getStats().getId());
             if (GameMain.lowMemory) {
-                ResourceManager.getInstance().releaseUnit(pc);
+                ResourceManager.getInstance().loadFromObject(pc);
             }
         }
         System.gc();
     }
 
-    public void showVersusPanel() {
+    public void startBattle() {
         versusPanel.setFlags(true, true);
         versusPanel.reset();
         versusPanel.setNames(actionLog.getLeftUnit().getStats().getName(),
@@ -4638,7 +4646,7 @@ public class BattleScreen extends Level implements PointerListener,
         }
     }
 
-    public boolean isCursorInLeftHalf() {
+    public boolean hasPendingMove() {
         // This compares the cursor's screen x, which is the tile x times the tile size minus the
         // camera x offset, against 240. With a tile size of 32, tile 8 and camera offset 32 give
         // 224, which counts as the left half.
@@ -4673,7 +4681,7 @@ public class BattleScreen extends Level implements PointerListener,
     /**
      * 尋找下一個可治療的我方單位 (HP 未滿且在範圍內)
      */
-    public int findNextHealTarget(Unit pc, boolean fromNearest, boolean forward) {
+    public int findNextUnit(Unit pc, boolean fromNearest, boolean forward) {
         int s = units.size();
         // An index at or beyond the list size is reset to -1, so a forward scan starts at 0.
         if (attackIndex >= s) {
@@ -4691,7 +4699,7 @@ public class BattleScreen extends Level implements PointerListener,
                 pointx = s - 1;
             }
             Unit unit = units.get(pointx);
-            if (unit.getStats().isPlayer() && unit.getStats().getHp() != unit.getStats().getMaxHp()) {
+            if (unit.getStats().isPlayer() && unit.getStats().getHp() != unit.getStats().getExp()) {
                 short[] pos = units.get(pointx).getPosition();
                 if (pc.isInRange(pos[0], pos[1], true)) {
                     // Both branches of this conditional give pointx, so the first player unit that
@@ -4749,7 +4757,7 @@ public class BattleScreen extends Level implements PointerListener,
         Vector groups = mapData.getSteps();
         int size = groups.size();
         for (int i = 0; i < size; i++) {
-            UnitGroup group = (UnitGroup) groups.elementAt(i);
+            RecordData2 group = (RecordData2) groups.elementAt(i);
             Vector data = group.getMembers();
             short first = group.getFirstId();
             // Each unit takes two entries in the member list, so ids run from firstId up to
@@ -4831,13 +4839,13 @@ public class BattleScreen extends Level implements PointerListener,
                     int skinPackId = ItemCodes.getSkinPack(ut, bossState);
                     int animPackId = ItemCodes.getAnimPack(ut, bossState);
                     try {
-                        ResourceManager.getInstance().loadBitmap(bitmapPackId, loadScreen);
-                        ResourceManager.getInstance().loadSkin(skinPackId, loadScreen);
-                        ResourceManager.getInstance().loadAnim(animPackId, loadScreen);
+                        ResourceManager.getInstance().loadImage(bitmapPackId, loadScreen);
+                        ResourceManager.getInstance().loadAnimation(skinPackId, loadScreen);
+                        ResourceManager.getInstance().loadAnimationEx(animPackId, loadScreen);
                     } catch (Exception ex) {
                     }
                     //等待圖檔載入完成
-                    while (ResourceManager.getInstance().getBitmap(bitmapPackId) == null) {
+                    while (ResourceManager.getInstance().getImageSilent(bitmapPackId) == null) {
                         Thread.yield();
                     }
                 }
@@ -4853,7 +4861,7 @@ public class BattleScreen extends Level implements PointerListener,
         }
         // The first unit in status 1 becomes both the current and the previous selection, and the
         // cursor starts on it in mode 3.
-        int pointx = findUnitByStatus(1);
+        int pointx = getUnitCount(1);
         short[] loc = units.get(pointx).getPosition();
         beginSelection(loc[0], loc[1], (byte) 3);
         selectedUnitIndex = pointx;
@@ -4873,7 +4881,7 @@ public class BattleScreen extends Level implements PointerListener,
         for (int m = 0; m < b.length; m++) {
             pc.addItem(new CharacterState(b[m]));
         }
-        GameData.getExpTable().addExp(pc, t.getSecondaryKind());
+        GameData.getGrowTable().setLevel(pc, t.getSecondaryKind());
         short[] d = t.getSizeData();
         pc.setGridPos(d[0], d[1]);
         pc.setPixelPos((short) (d[0] * GameMain.tileSize),
@@ -4915,7 +4923,7 @@ public class BattleScreen extends Level implements PointerListener,
             short id = items[i].getId();
             // This checks for an item of type 6 that is not equipped. The loop goes up to
             // getItemCount, not to the array length.
-            if (GameData.getInstance().getItemType(id) == 6 && !items[i].isEquipped()) {
+            if (GameData.getItemTable().getCategory(id) == 6 && !items[i].isEquipped()) {
                 return true;
             }
         }
@@ -4929,20 +4937,20 @@ public class BattleScreen extends Level implements PointerListener,
      * @param itemId 道具位置
      * @return
      */
-    public boolean isStatusMaxed(Unit pc, short itemId) {
+    public boolean isItemUnusable(Unit pc, short itemId) {
         // itemId is used as an inventory slot and is resolved to the item's id. Types 7 to 16 are
         // compared against their own caps, where type 7 means HP is already full, type 8 means max
         // HP is at the short limit and type 15 means energy is at 127. Any other type is never
         // reported as maxed.
         short type = pc.getItem(itemId).getId();
-        switch (GameData.getInstance().getItemType(type)) {
+        switch (GameData.getItemTable().getCategory(type)) {
             case 7:
-                if (pc.getStats().getHp() == pc.getStats().getMaxHp()) {
+                if (pc.getStats().getHp() == pc.getStats().getExp()) {
                     return true;
                 }
                 break;
             case 8:
-                if (pc.getStats().getMaxHp() >= 32767) {
+                if (pc.getStats().getExp() >= 32767) {
                     return true;
                 }
                 break;
@@ -5159,13 +5167,18 @@ public class BattleScreen extends Level implements PointerListener,
         paused = t;
     }
 
+    // Any launch mode but 0 and 1 makes nextLevel go straight to the map, without SlgStage.
+    public void resume() {
+        launchMode = 2;
+    }
+
     /**
      * 在敵方單位中尋找指定編號的觸發事件, 找到時記錄該單位與事件.
      *
      * @param loc 事件編號
      * @return
      */
-    public boolean findEnemyTrigger(int loc) {
+    public boolean hasTurnEvent(int loc) {
         for (int i = 0; i < units.size(); i++) {
             Unit pc = units.get(i);
             if (!pc.getStats().isPlayer()) {
@@ -5279,8 +5292,8 @@ public class BattleScreen extends Level implements PointerListener,
 			// The flag is cleared before the work so a request raised again during startBattle is
 			// seen on the next frame rather than lost.
 			pendingMove = false;
-			startBattle();
-			focusIndex = -1;
+			openTrade();
+			attackIndex = -1;
 			attackMenu2.setVisible(true);
 			enemyPanel.setVisible(true);
 		} else if (pendingAttack) {
@@ -5293,9 +5306,9 @@ public class BattleScreen extends Level implements PointerListener,
 				// swallowed, so the camera and savedPosition may stay unchanged while the rest of
 				// this branch still runs.
 				try {
-					openScreen(new CharacterMenu(getSelectedData(), getUnitInfo(getSelectedUnit())));
+					Level.switchLevel(new CharacterMenu(units(), indexOfUnit(getSelectedUnit())));
 					short[] position = getUnit(CharacterMenu.selectedIndex).getPosition();
-					moveCameraTo(position[0], position[1], (byte) 3);
+					beginSelection(position[0], position[1], (byte) 3);
 					cursorPos[0] = position[0];
 					cursorPos[1] = position[1];
 				} catch (Exception e) {
@@ -5342,20 +5355,20 @@ public class BattleScreen extends Level implements PointerListener,
 			// once and skips the unit cleanup and sprite updates at the end.
 			if (commandWheel.getCommandState() == CharacterSlot.COMMAND_READY) {
 				if (commandWheel.leftValue != commandWheel.rightValue) {
-					if (!commandWheel.showingLeft) {
+					if (!commandWheel.bounded) {
 						if (getSelectedUnit().getStats().isAlly()) {
 							// Read before resolveCommand runs, because the command may change
 							// state; the focus swap must follow the state the frame started in.
 							boolean swapFocus = state == 13;
-							if (commandWheel.movingRight) {
-								resolveCommand(true, false);
+							if (!commandWheel.movingLeft) {
+								selectNextUnit(true, false);
 							} else {
-								resolveCommand(true, true);
+								selectNextUnit(true, true);
 							}
 							if (swapFocus) {
 								Unit unit = getSelectedUnit();
 								Unit lastUnit = getLastUnit();
-								focusOn(unit);
+								focusUnit(unit);
 								short[] position = unit.getPosition();
 								lastMovedTile[0] = position[0];
 								lastMovedTile[1] = position[1];
@@ -5368,12 +5381,12 @@ public class BattleScreen extends Level implements PointerListener,
 								unit.setState((byte) 2);
 							}
 						} else {
-							if (commandWheel.movingRight) {
-								resolveCommand(false, false);
+							if (!commandWheel.movingLeft) {
+								selectNextUnit(false, false);
 							} else {
-								resolveCommand(false, true);
+								selectNextUnit(false, true);
 							}
-							focusOn(getSelectedUnit());
+							focusUnit(getSelectedUnit());
 						}
 					} else {
 						// While the left side is showing, the two wheel values are swapped instead
@@ -5397,7 +5410,7 @@ public class BattleScreen extends Level implements PointerListener,
 				// Targets the last waypoint; an empty waypoint array would throw at length - 1.
 				short[][] waypoints = StageManager.getInstance().getCurrentMap().getWaypoints();
 				int length = waypoints.length;
-				moveCameraTo(waypoints[length - 1][0], waypoints[length - 1][1], (byte) 3);
+				beginSelection(waypoints[length - 1][0], waypoints[length - 1][1], (byte) 3);
 				clearPendingTarget();
 				commandWheel.setItems(selectedUnitIndex);
 				break;
@@ -5522,11 +5535,11 @@ public class BattleScreen extends Level implements PointerListener,
 				searchPhase++;
 			} else if (selectedUnitIndex != -1) {
 				short[] position = unit.getPosition();
-				moveCameraTo(position[0], position[1], (byte) 3);
+				beginSelection(position[0], position[1], (byte) 3);
 			}
 			// Once every phase has been tried, the enemy search is finished.
 			if (searchPhase > 6) {
-				finishSearch();
+				endEnemyTurn();
 			}
 			break;
 		}
@@ -5583,11 +5596,11 @@ public class BattleScreen extends Level implements PointerListener,
 						// This speed must divide TextTable.maxCount evenly, or the offset never
 						// lands on a multiple of maxCount and the unit never reaches the next
 						// tile.
-						stepSize = GameData.getInstance().getMoveSpeed(unit.getStats().getKind());
+						stepSize = GameData.getJobTable().getWeight(unit.getStats().getKind());
 					}
 				}
 			} else {
-				stepSize = GameData.getInstance().getMoveSpeed(unit.getStats().getKind());
+				stepSize = GameData.getJobTable().getWeight(unit.getStats().getKind());
 			}
 			// Path codes 3 to 6 step up, down, left and right; the same code is used as the unit's
 			// facing state.
@@ -5663,11 +5676,11 @@ public class BattleScreen extends Level implements PointerListener,
 		case 27:
 			if (commandWheel.getCommandState() == CharacterSlot.COMMAND_READY) {
 				if (commandWheel.leftValue != commandWheel.rightValue) {
-					if (!commandWheel.showingLeft) {
-						if (commandWheel.movingRight) {
-							resolveAttackCommand(false, false);
+					if (!commandWheel.bounded) {
+						if (!commandWheel.movingLeft) {
+							selectNextTarget(false, false);
 						} else {
-							resolveAttackCommand(false, true);
+							selectNextTarget(false, true);
 						}
 					} else {
 						int leftValue = commandWheel.leftValue;
@@ -5686,11 +5699,11 @@ public class BattleScreen extends Level implements PointerListener,
 		case 28:
 			if (commandWheel.getCommandState() == CharacterSlot.COMMAND_READY) {
 				if (commandWheel.leftValue != commandWheel.rightValue) {
-					if (!commandWheel.showingLeft) {
-						if (commandWheel.movingRight) {
-							resolveUnitCommand(getSelectedUnit(), false, false);
+					if (!commandWheel.bounded) {
+						if (!commandWheel.movingLeft) {
+							selectNextUnit(getSelectedUnit(), false, false);
 						} else {
-							resolveUnitCommand(getSelectedUnit(), false, true);
+							selectNextUnit(getSelectedUnit(), false, true);
 						}
 					} else {
 						int leftValue = commandWheel.leftValue;
@@ -5739,7 +5752,7 @@ public class BattleScreen extends Level implements PointerListener,
 				if (actionLog.getAttacker().getWeapon() != null && !actionLog.getAttacker().getWeapon().isBroken()
 						|| actionLog.getDefender().getWeapon() != null
 								&& !actionLog.getDefender().getWeapon().isBroken()) {
-					actionLog.advanceRound(false);
+					actionLog.runRound(false);
 					if (actionLog.isAttackerTurn()) {
 						// If the side whose turn it is has no weapon, state 37 shows a timed pause
 						// and then continues, instead of playing an attack.
@@ -5809,7 +5822,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 34:
 			battleView.update();
 			if (fadeTimer.isFinished()) {
-				actionLog.settle();
+				actionLog.restoreMinimumStats();
 				Unit attacker = actionLog.getAttacker();
 				Unit defender = actionLog.getDefender();
 				// Status 8 units are moved to state 9 after the log is settled; the ally check
@@ -5833,7 +5846,7 @@ public class BattleScreen extends Level implements PointerListener,
 				}
 				byte expGain = actionLog.getExpGain();
 				if (expGain != 0) {
-					BattleStats stats = actionLog.getActiveUnit().getStats();
+					CharacterStats stats = actionLog.getActiveUnit().getStats();
 					abilityMenu.load(stats, expGain);
 					abilityMenu.reset();
 					handleKey((byte) 38);
@@ -5902,7 +5915,7 @@ public class BattleScreen extends Level implements PointerListener,
 
 		case 39: {
 			battleView.update();
-			actionLog.resetRound();
+			actionLog.resume();
 			fadeTimer.reset();
 			Unit attacker = actionLog.getAttacker();
 			Unit defender = actionLog.getDefender();
@@ -5928,7 +5941,7 @@ public class BattleScreen extends Level implements PointerListener,
 			// clearing actionConfirmed first stops a second grant.
 			if (iconLayer.isFinished() && actionConfirmed) {
 				actionConfirmed = false;
-				CharacterState[] items = createItems(actionLog.getDropIds(), actionLog.getDropCounts());
+				CharacterState[] items = buildAttackList(actionLog.getDropIds(), actionLog.getDropCounts());
 				// Party members put dropped items in the shared bag; other units receive them
 				// through giveItems.
 				if (actionLog.getActiveUnit().isPartyMember()) {
@@ -5936,10 +5949,10 @@ public class BattleScreen extends Level implements PointerListener,
 					for (int index = 0; index < length; index++) {
 						GameSession.getInstance().getBag().add(items[index]);
 					}
-					finishItemGet();
+					confirmMove();
 					break;
 				}
-				giveItems(actionLog.getActiveUnit(), items);
+				receiveItems(actionLog.getActiveUnit(), items);
 				break;
 			}
 			if (iconLayer.getFrame() == 0) {
@@ -5953,7 +5966,7 @@ public class BattleScreen extends Level implements PointerListener,
 				animFrame = -1;
 				searchPhase = 0;
 				clearTurnData();
-				resetEnemyTurn();
+				clearHighlights();
 				// If aura effects apply at the start of the enemy turn, the turn effect is played
 				// first (state 11), and state 11 then returns to the enemy search in state 9.
 				if (applyAuraEffects(false)) {
@@ -5969,7 +5982,7 @@ public class BattleScreen extends Level implements PointerListener,
 
 		case 46:
 			if (attackTimer.isFinished()) {
-				startLevelEvents((short) (turnNumber + 1));
+				spawnTriggerUnits((short) (turnNumber + 1));
 				handleKey((byte) 70);
 				break;
 			}
@@ -6026,7 +6039,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 48:
 			if (versusPanel.isFinished()) {
 				versusPanel.release();
-				actionLog.cleanup();
+				actionLog.pause();
 				choiceMenu.reset();
 				if (actionLog.getAttacker().getStats().isAlly()) {
 					// The event to look up comes from the enemy side of the battle: the defender
@@ -6121,7 +6134,7 @@ public class BattleScreen extends Level implements PointerListener,
 			// Once the script is used up, the camera is restored and the state saved in nextState
 			// is resumed.
 			battleStarter.finish();
-			restoreCamera();
+			clearPendingTarget();
 			handleKey(nextState);
 			break;
 		}
@@ -6161,8 +6174,8 @@ public class BattleScreen extends Level implements PointerListener,
 		case 57:
 			if (commandWheel.getCommandState() == CharacterSlot.COMMAND_READY) {
 				if (commandWheel.leftValue != commandWheel.rightValue) {
-					if (!commandWheel.showingLeft) {
-						if (commandWheel.movingRight) {
+					if (!commandWheel.bounded) {
+						if (!commandWheel.movingLeft) {
 							resolveMoveCommand(false);
 						} else {
 							resolveMoveCommand(true);
@@ -6188,14 +6201,14 @@ public class BattleScreen extends Level implements PointerListener,
 					Unit unit = getSelectedUnit();
 					unit.getWeapon().use();
 					unit.setState((byte) 7);
-					abilityMenu.load(unit.getStats(), GameConfig.ACTION_EXP);
+					abilityMenu.load(unit.getStats(), GameConfig.skillExp);
 					abilityMenu.reset();
 					handleKey((byte) 60);
 				} else {
 					getSelectedUnit().setState((byte) 7);
 					handleKey((byte) 9);
 				}
-				focusIndex = -1;
+				attackIndex = -1;
 				break;
 			}
 			highlightLayer.update(15, -3);
@@ -6233,7 +6246,7 @@ public class BattleScreen extends Level implements PointerListener,
 					handleKey((byte) 66);
 					break;
 				}
-				showGameOver();
+				advanceRound();
 				break;
 			}
 			confirmMenu.advance();
@@ -6247,7 +6260,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 67:
 			if (confirmMenu.isFinished()) {
 				handleKey((byte) 82);
-				finishStage(false);
+				setPaused(false);
 				break;
 			}
 			confirmMenu.advance();
@@ -6344,7 +6357,7 @@ public class BattleScreen extends Level implements PointerListener,
 				blackout = currentEvent2.isBlackout();
 				break;
 			case 11:
-				showImage(currentEvent2.getRestoreData(), true);
+				loadUnits(currentEvent2.getRestoreData(), true);
 				break;
 			case 12: {
 				byte[] battleData = currentEvent2.getLevelData();
@@ -6379,17 +6392,17 @@ public class BattleScreen extends Level implements PointerListener,
 				}
 				Unit unit = actionLog.getActiveUnit();
 				if (!handleTargetSelect()) {
-					if (actionLog.canActAgain() && unit.hasSkill((byte) 10)) {
+					if (actionLog.canContinue() && unit.hasSkill((byte) 10)) {
 						unit.setState((byte) 2);
-						actAgain(unit);
+						handleUnitSelected(unit);
 						break;
 					}
 					unit.setState((byte) 7);
 					if (playerTurn) {
-						endPlayerAction();
+						selectNextPlayerUnit();
 						break;
 					}
-					endEnemyAction();
+					startEnemyTurn();
 				}
 				break;
 			}
@@ -6419,10 +6432,10 @@ public class BattleScreen extends Level implements PointerListener,
 				break;
 			case 11:
 				if (playerTurn) {
-					showImage(currentEvent2.getRestoreData(), true);
+					loadUnits(currentEvent2.getRestoreData(), true);
 					break;
 				}
-				showImage(currentEvent2.getRestoreData(), false);
+				loadUnits(currentEvent2.getRestoreData(), false);
 				break;
 			case 12: {
 				byte[] battleData = currentEvent2.getLevelData();
@@ -6501,7 +6514,7 @@ public class BattleScreen extends Level implements PointerListener,
 				blackout = currentEvent2.isBlackout();
 				break;
 			case 11:
-				showImage(currentEvent2.getRestoreData(), true);
+				loadUnits(currentEvent2.getRestoreData(), true);
 				break;
 			case 12: {
 				byte[] battleData = currentEvent2.getLevelData();
@@ -6528,7 +6541,7 @@ public class BattleScreen extends Level implements PointerListener,
 				// Always true here, since only state 77 reaches this case.
 				if (state == 77) {
 					actionConfirmed = false;
-					CharacterState[] items = createItems(attackerInfo.getItemIds(), attackerInfo.getItemCounts());
+					CharacterState[] items = buildAttackList(attackerInfo.getItemIds(), attackerInfo.getItemCounts());
 					Unit unit = currentEvent.getUnit();
 					// Items go to the unit on the trigger if there is one, otherwise to the unit
 					// named in the record. If no such unit exists, the items are not given, and
@@ -6541,17 +6554,17 @@ public class BattleScreen extends Level implements PointerListener,
 							}
 							handleKey((byte) 71);
 						} else {
-							distributeItems(currentEvent.getUnit(), items);
+							attackWith(currentEvent.getUnit(), items);
 						}
 					} else if (getUnitById(attackerInfo.getFlagByte()) == null) {
 						handleKey((byte) 71);
 					} else {
-						distributeItems(getUnitById(attackerInfo.getFlagByte()), items);
+						attackWith(getUnitById(attackerInfo.getFlagByte()), items);
 					}
 					// This runs after the branches above, so nextState overrides the state 71 that
 					// some of them set.
 					iconLayer.release();
-					restoreCamera();
+					clearPendingTarget();
 					handleKey(nextState);
 				}
 				break;
@@ -6564,7 +6577,7 @@ public class BattleScreen extends Level implements PointerListener,
 
 		case 78:
 			if (actionQueue.isFinished()) {
-				restoreCamera();
+				clearPendingTarget();
 				actionQueue.close();
 				handleKey((byte) 71);
 				break;
@@ -6578,7 +6591,7 @@ public class BattleScreen extends Level implements PointerListener,
 				int limit = GameSession.getInstance().getLimit();
 				// Adds the record's bonus to the session limit, with no upper bound checked here.
 				GameSession.getInstance().setLimit(limit + attackerInfo.getMessage());
-				restoreCamera();
+				clearPendingTarget();
 				handleKey(nextState);
 				break;
 			}
@@ -6592,38 +6605,38 @@ public class BattleScreen extends Level implements PointerListener,
 			// Exceptions from switching screens are ignored; the resource cache and the next
 			// screen are still opened.
 			try {
-				Level.switchLevel(new SaveSlotScreen(getSelectedData(), turnNumber));
+				Level.switchLevel(new SaveSlotScreen(units(), turnNumber));
 			} catch (Exception e) {
 			}
 			GameMain.resourceCache.setCallback(this);
 			setTouchListener(GameMain.resourceCache);
-			openScreen(getNextScreen());
+			handleKey(getGameMode());
 			break;
 
 		case 84: {
 			SaveSlotScreen saveScreen = new SaveSlotScreen(this);
 			try {
-				openScreen(saveScreen);
+				Level.switchLevel(saveScreen);
 			} catch (Exception e) {
 			}
 			GameMain.resourceCache.setCallback(this);
 			setTouchListener(GameMain.resourceCache);
 			// Mode 7 on the save screen means the next screen is opened as well.
 			if (saveScreen.getMode() == 7) {
-				openScreen(getNextScreen());
+				handleKey(getGameMode());
 			}
 			break;
 		}
 
 		case 85:
 			try {
-				openScreen(new MenuScreen(1));
+				Level.switchLevel(new MenuScreen(1));
 			} catch (Exception e) {
 			}
 			GameMain.resourceCache.setCallback(this);
 			setTouchListener(GameMain.resourceCache);
 			GameMain.refreshMode(true);
-			openScreen(getNextScreen());
+			handleKey(getGameMode());
 			break;
 
 		default:
@@ -6667,7 +6680,7 @@ public class BattleScreen extends Level implements PointerListener,
 		return false;
 	}
 
-	protected void setSelectedIndex(int paramInt) {
+	protected void setSupportTarget(int paramInt) {
 		this.attackIndex = paramInt;
 	}
 
@@ -6676,7 +6689,7 @@ public class BattleScreen extends Level implements PointerListener,
 		beginSelection(arrayOfInt[0], arrayOfInt[1], (byte) 2);
 	}
 
-	protected void setPrevIndex(int paramInt) {
+	protected void setAttackTarget(int paramInt) {
 		this.cursorIndex = paramInt;
 	}
 
@@ -6694,7 +6707,7 @@ public class BattleScreen extends Level implements PointerListener,
 		this.lastCursorPos[1] = paramShort2;
 	}
 
-	public boolean selectNextMoveTarget(boolean paramBoolean) {
+	public boolean resolveMoveCommand(boolean paramBoolean) {
 		int i = this.cycleIndex;
 		short[] cursor = this.getSelectedUnit().getPosition();
 		for (int j = 0; j < 4; j++) {
@@ -6829,9 +6842,9 @@ public class BattleScreen extends Level implements PointerListener,
 		handleKey((byte) 46);
 	}
 
-	public void showMoveRange(Unit paramBaseSprite) {
+	public void showUnitDetail(Unit paramBaseSprite) {
 		this.map.markMoveRange(paramBaseSprite, this.units,
-				GameData.getClassTable().getMoveRange(paramBaseSprite.getStats().getClassId()));
+				GameData.getJobTable().getPrice(paramBaseSprite.getStats().getClassId()));
 	}
 
 	// Scrolls the camera so that the given cell, with a margin of two cells, is on screen.
@@ -6859,7 +6872,7 @@ public class BattleScreen extends Level implements PointerListener,
 			row += 2;
 		}
 		// The camera moves only when the adjusted cell is not already in view.
-		if (!isInView(Strings.maxCount * col, Strings.maxCount * row, Strings.maxCount, Strings.maxCount)) {
+		if (!isOnScreen(Strings.maxCount * col, Strings.maxCount * row, Strings.maxCount, Strings.maxCount)) {
 			if (this.camera.getView().getX() > px) {
 				// px is negative only for a negative col. The view is clamped to 0 in that case.
 				short left = px < 0 ? (short) 0 : col;
@@ -6889,16 +6902,16 @@ public class BattleScreen extends Level implements PointerListener,
 			// is not 6, it is usable, the unit's class allows it, and the unit can equip it.
 			boolean flag = (itemsStr[i].getCount() < GameData
 					.getItemTable().getMaxCount(attackItemId))
-					&& (GameData.getItemTable().getType(attackItemId) != 6)
-					&& (GameData.getItemTable().isUsable(attackItemId))
-					&& (GameData.getClassTable().isAllowed(paramBaseSprite
+					&& (GameData.getItemTable().getCategory(attackItemId) != 6)
+					&& (GameData.getItemTable().isOneTypeItem(attackItemId))
+					&& (GameData.getJobTable().isAllowed(paramBaseSprite
 							.getStats().getClassId(), attackItemId))
 					&& (GameData.getItemTable().canEquip(paramBaseSprite,
 							attackItemId));
 			if (flag) {
-				byte b1 = GameData.getItemTable().getMinRange(
+				byte b1 = GameData.getItemTable().getRangeMin(
 						itemsStr[i].getItemId());
-				byte b2 = GameData.getItemTable().getMaxRange(
+				byte b2 = GameData.getItemTable().getRangeMax(
 						itemsStr[i].getItemId());
 				if (b1 < minRange)
 					minRange = b1;
@@ -6920,16 +6933,16 @@ public class BattleScreen extends Level implements PointerListener,
 			// Same filter as showAttackRange, except that only items of type 6 count here.
 			boolean flag = (itemsStr[i].getCount() < GameData
 					.getItemTable().getMaxCount(itemId))
-					&& (GameData.getItemTable().getType(itemId) == 6)
-					&& (GameData.getItemTable().isUsable(itemId))
-					&& (GameData.getClassTable().isAllowed(paramBaseSprite
+					&& (GameData.getItemTable().getCategory(itemId) == 6)
+					&& (GameData.getItemTable().isOneTypeItem(itemId))
+					&& (GameData.getJobTable().isAllowed(paramBaseSprite
 							.getStats().getClassId(), itemId))
 					&& (GameData.getItemTable().canEquip(paramBaseSprite,
 							itemId));
 			if (flag) {
-				byte b1 = GameData.getItemTable().getMinRange(
+				byte b1 = GameData.getItemTable().getRangeMin(
 						itemsStr[i].getItemId());
-				byte b2 = GameData.getItemTable().getMaxRange(
+				byte b2 = GameData.getItemTable().getRangeMax(
 						itemsStr[i].getItemId());
 				if (b1 < minRange)
 					minRange = b1;
@@ -6946,7 +6959,7 @@ public class BattleScreen extends Level implements PointerListener,
 		this.battleMap.setItems(itemsStr, 8, false);
 	}
 
-	boolean handleTouch(int x, int y) {
+	boolean handleTouchInput(int x, int y) {
 		// A finished, unlocked wheel in the moving state is flipped, and no other touch handling
 		// runs for this tap.
 		if ((getCursorUnit() != null) && (!this.commandWheel.isLocked()) && (this.commandWheel.isFinished()) && (this.commandWheel.getState() == CharacterSlot.STATE_MOVING)) {
@@ -6968,7 +6981,7 @@ public class BattleScreen extends Level implements PointerListener,
 					j = findNextSelectable(false, false);
 					this.commandWheel.setup(this.units, this.cursorIndex, j, i, true);
 				} else if (this.state == 28) {
-					j = findNextTarget(getCursorUnit(), false, false);
+					j = findNextUnit(getCursorUnit(), false, false);
 					this.commandWheel.setup(this.units, this.attackIndex, j, i, true);
 				}else if (this.state == 57) {
 					j = findNextUnit(false);
@@ -6993,7 +7006,7 @@ public class BattleScreen extends Level implements PointerListener,
 					j = findNextSelectable(false, true);
 					this.commandWheel.setup(this.units, this.cursorIndex, j,i, false);
 				}else if (this.state == 28) {
-					j = findNextTarget(getCursorUnit(), false, true);
+					j = findNextUnit(getCursorUnit(), false, true);
 					this.commandWheel.setup(this.units, this.attackIndex, j, i, false);
 				}else if (this.state == 57) {
 					j = findNextUnit(true);
@@ -7018,7 +7031,7 @@ public class BattleScreen extends Level implements PointerListener,
 					this.enemyPanel.setVisible(false);
 					this.attackMenu2.setHighlighted(false);
 					this.enemyPanel.setHighlighted(false);
-					showMainMenu();
+					showActionMenu();
 					return true;
 				}
 			}
@@ -7034,7 +7047,7 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			// Taps reach handleTap only while getCursorPos is set.
 			if (this.getCursorPos) {
-				handleTap(x, y);
+				onShowPress(x, y);
 			}
 		}
 		return false;
@@ -7409,7 +7422,7 @@ public class BattleScreen extends Level implements PointerListener,
                         }
                     } else if (classType == 2) {
                         handleKey((byte) 14);
-                        startAttack();
+                        finishMove();
                         break;
                     }
                     // The previously selected unit is moved back from state 2 to 1 before
@@ -7434,7 +7447,7 @@ public class BattleScreen extends Level implements PointerListener,
                     confirmRect.set(ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, 60, 30);
                     if (confirmRect.contains(x, y)) {
                         quitButton.setHighlighted(false);
-                        endBattle(false);
+                        setPaused(false);
                         handleKey((byte) 82);
                         break;
                     }
@@ -7450,7 +7463,7 @@ public class BattleScreen extends Level implements PointerListener,
                 if (resumeButton.isHighlighted()) {
                     ResourceManager.getInstance().getLayout(12).play(1);
                     resumeButton.setHighlighted(false);
-                    resumeBattle();
+                    handleKey((byte) 8);
                     break;
                 }
                 if (statusButton.isHighlighted()) {
@@ -7532,7 +7545,7 @@ public class BattleScreen extends Level implements PointerListener,
                         infoPanel.setHighlighted(false);
                         System.out.println("[TOUCH][this.mExchangeTouchButton]");
                         handleKey((byte) 57);
-                        markExchangeTargets(true);
+                        resolveMoveCommand(true);
                         break;
                     }
                     // Unlike the other buttons here, the top panel is hit-tested against the tap
@@ -7587,7 +7600,7 @@ public class BattleScreen extends Level implements PointerListener,
                     selectedIndex = -1;
                     battleMap.setSelected(-1);
                     battleMap.close();
-                    spawnUnit(getIdleRecord());
+                    showActionMenu();
                     break;
                 }
                 // the second tap on the same entry acts on it
@@ -7598,8 +7611,8 @@ public class BattleScreen extends Level implements PointerListener,
                     if (useItemButton.hitTest(x, y)) {
                         // Only item types above 6 react to the use button. Types 7 to 16 depend on
                         // isItemUnusable, and type 28 depends on the class restriction.
-                        if (GameData.getInstance().getItemType(itemId) > 6) {
-                            byte itemType = GameData.getInstance().getItemType(itemId);
+                        if (GameData.getItemTable().getCategory(itemId) > 6) {
+                            byte itemType = GameData.getItemTable().getCategory(itemId);
                             switch (itemType) {
                                 case 7:
                                 case 8:
@@ -7629,7 +7642,7 @@ public class BattleScreen extends Level implements PointerListener,
                                     ResourceManager.getInstance().getLayout(81).play(1);
                                     break;
                                 case 28:
-                                    if (!selected.matchesClass(GameData.getInstance().getClassRestriction(itemId))) {
+                                    if (!selected.hasSkillCode(GameData.getItemTable().toSlotIndex(itemId))) {
                                         highlightLayer.start();
                                         cameraTimer.clear();
                                         handleKey((byte) 23);
@@ -7645,14 +7658,14 @@ public class BattleScreen extends Level implements PointerListener,
                             }
                         }
                     } else if (statusView.hitTest(pressX, pressY)) {
-                        byte effect = GameData.getInstance().getAttackEffect(itemId);
+                        byte effect = GameData.getItemTable().getExtraC(itemId);
                         if (effect != 0) {
                             ResourceManager.getInstance().getLayout(12).play(1);
                             battleOver = true;
                             popupWindow.setText(Strings.getSkillEffectText(effect));
                         }
                     } else if (infoPanelRight.hitTest(pressX, pressY)) {
-                        byte effect = GameData.getInstance().getDefenseEffect(itemId);
+                        byte effect = GameData.getItemTable().getExtraD(itemId);
                         if (effect != 0) {
                             ResourceManager.getInstance().getLayout(12).play(1);
                             battleOver = true;
@@ -7711,7 +7724,7 @@ public class BattleScreen extends Level implements PointerListener,
                         actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getId());
                         short itemId = itemSelector.getItems()[itemSelector.getSelected()].getValue();
                         System.out.println("[itemID]" + (int) itemId);
-                        if (GameData.getInstance().getItemType(itemId) == 6) {
+                        if (GameData.getItemTable().getCategory(itemId) == 6) {
                             System.out.println("[GAMECONST.ITEM_TYPE_STAFF]~~~~~~~~~~~~~~~");
                         } else {
                             updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
@@ -7731,7 +7744,7 @@ public class BattleScreen extends Level implements PointerListener,
                         handleKey((byte) 27);
                     }
                 } else if (statusView.hitTest(x, y)) {
-                    byte effect = GameData.getInstance().getAttackEffect(
+                    byte effect = GameData.getItemTable().getExtraC(
                             itemSelector.getItems()[itemSelector.getSelected()].getValue());
                     if (effect != 0) {
                         ResourceManager.getInstance().getLayout(12).play(1);
@@ -7739,7 +7752,7 @@ public class BattleScreen extends Level implements PointerListener,
                         popupWindow.setText(Strings.getSkillEffectText(effect));
                     }
                 } else if (infoPanelRight.hitTest(x, y)) {
-                    byte effect = GameData.getInstance().getDefenseEffect(
+                    byte effect = GameData.getItemTable().getExtraD(
                             itemSelector.getItems()[itemSelector.getSelected()].getValue());
                     if (effect != 0) {
                         ResourceManager.getInstance().getLayout(12).play(1);
@@ -7753,8 +7766,8 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[0];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 1;
                     }
                 } else if (equipSlot2.hitTest(x, y)) {
@@ -7762,8 +7775,8 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[1];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 2;
                     }
                 } else if (equipSlot3.hitTest(x, y)) {
@@ -7771,8 +7784,8 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[2];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 3;
                     }
                 } else if (equipSlot4.hitTest(x, y)) {
@@ -7780,8 +7793,8 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getAttacker().getSkillCodes()[3];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 4;
                     }
                 } else if (equipSlot5.hitTest(x, y)) {
@@ -7789,8 +7802,8 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getDefender().getSkillCodes()[0];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 5;
                     }
                 } else if (equipSlot6.hitTest(x, y)) {
@@ -7798,8 +7811,8 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getDefender().getSkillCodes()[1];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 6;
                     }
                 } else if (equipSlot7.hitTest(x, y)) {
@@ -7807,16 +7820,16 @@ public class BattleScreen extends Level implements PointerListener,
                         byte skillId = actionLog.getDefender().getSkillCodes()[2];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
-                        popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                                + GameData.getNameMap().lookupAlt(skillId));
+                        popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                                + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 7;
                     }
                 } else if (equipSlot8.hitTest(x, y) && actionLog.getDefender().countSkillCodes() >= 3) {
                     byte skillId = actionLog.getDefender().getSkillCodes()[3];
                     ResourceManager.getInstance().getLayout(12).play(1);
                     showSkillPanel = true;
-                    popupWindow.setText(GameData.getNameMap().lookup(skillId) + Strings.asteriskText
-                            + GameData.getNameMap().lookupAlt(skillId));
+                    popupWindow.setText(GameData.getSkillTable().getName(skillId) + Strings.asteriskText
+                            + GameData.getSkillTable().getDescription(skillId));
                     selectedSkillIdx = 8;
                 }
                 // An effect popup takes priority over the skill panel, which is a 150 x 110 box at
@@ -7840,7 +7853,7 @@ public class BattleScreen extends Level implements PointerListener,
                     if (!battleMap.contains(x, y) && !hitTest(x, y, ShapeRenderer.centerOffsetX + 200, ShapeRenderer.offsetY + 140, 200, 200)) {
                         battleMap.setSelected(-1);
                         battleMap.close();
-                        spawnUnit(getIdleRecord());
+                        showActionMenu();
                         break;
                     }
                     if (battleMap.isScrolling()) {
@@ -7893,7 +7906,7 @@ public class BattleScreen extends Level implements PointerListener,
                         Unit unit = findUnitAtPosition(tileX, tileY);
                         if (unit == null) {
                             cursorIndex = -1;
-                            spawnUnit(getIdleRecord());
+                            showActionMenu();
                             ResourceManager.getInstance().getLayout(67).play(1);
                             break;
                         }
@@ -7902,7 +7915,7 @@ public class BattleScreen extends Level implements PointerListener,
                             // a second tap on the marked target opens the weapon choice
                             if (attackPos[0] == unitPos[0] && attackPos[1] == unitPos[1]) {
                                 Unit selected = getSelectedUnit();
-                                ItemEntry[] weapons = selected.getAttackWeapons(unitPos[0], unitPos[1]);
+                                CharacterState[] weapons = selected.getAttackWeapons(unitPos[0], unitPos[1]);
                                 // With no usable weapon, the second tap does nothing.
                                 if (weapons.length > 0) {
                                     selected.setSelectedIndex(weapons[0].getId());
@@ -7933,7 +7946,7 @@ public class BattleScreen extends Level implements PointerListener,
                         return;
                     }
                     cursorIndex = -1;
-                    spawnUnit(getIdleRecord());
+                    showActionMenu();
                     break;
                 }
                 return;
@@ -7948,15 +7961,15 @@ public class BattleScreen extends Level implements PointerListener,
                         // A heal needs a second tap on the same tile, a living target below its
                         // maximum HP, and that target in the healer's range.
                         if (unit != null && cursorCoordsB[0] == tileX && cursorCoordsB[1] == tileY
-                                && unit.getStats().isAlive() && unit.getStats().getHp() != unit.getStats().getMaxHp()
+                                && unit.getStats().isAlive() && unit.getStats().getHp() != unit.getStats().getExp()
                                 && getSelectedUnit().isInRange(tileX, tileY, true)) {
-                            ItemEntry[] items = getSelectedUnit().getHealItems(tileX, tileY);
+                            CharacterState[] items = getSelectedUnit().getHealItems(tileX, tileY);
                             System.out.println("[NAME]" + (int) unit.getStats().getHp());
                             System.out.println(items.length);
                             for (int index = 0; index < items.length; index++) {
                                 System.out.println(index + ":" + items[index]);
                             }
-                            setTargetIndex(indexOfUnit(unit));
+                            setSupportTarget(indexOfUnit(unit));
                             battleMap.setItems(items, 8, false);
                             handleKey((byte) 20);
                         }
@@ -7966,8 +7979,8 @@ public class BattleScreen extends Level implements PointerListener,
                         cursorCoordsB[1] = tileY;
                         break;
                     }
-                    spawnUnit(getIdleRecord());
-                    exchangeIndex = -1;
+                    showActionMenu();
+                    attackIndex = -1;
                     break;
                 }
                 return;
@@ -7997,7 +8010,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 map.findPath(getSelectedUnit(), tileX, tileY);
                                 moveState = 0;
                                 handleKey((byte) 43);
-                                startAttack();
+                                finishMove();
                             }
                             break;
                         }
@@ -8022,7 +8035,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selected.setState((byte) 2);
                         clearMoveCost();
                         scrollToCell(cursorPos[0], cursorPos[1]);
-                        showMoveRange();
+                        refreshUnits();
                         handleKey((byte) 42);
                     }
                     break;
@@ -8049,13 +8062,13 @@ public class BattleScreen extends Level implements PointerListener,
                         if (unit != null) {
                             // A second tap on the marked neighbour confirms the exchange.
                             if (counterPos[0] == tileX && counterPos[1] == tileY) {
-                                exchangeIndex = indexOfUnit(unit);
+                                attackIndex = indexOfUnit(unit);
                                 pendingMove = true;
                                 break;
                             }
                             counterPos[0] = tileX;
                             counterPos[1] = tileY;
-                            exchangeIndex = indexOfUnit(unit);
+                            attackIndex = indexOfUnit(unit);
                             // exchangeDirection is 0 for x - 1, 1 for x + 1, 2 for y - 1 and 3 for
                             // y + 1, measured from the selected unit.
                             if (tileX == selectedPos[0] - 1 && tileY == selectedPos[1]) {
@@ -8077,8 +8090,8 @@ public class BattleScreen extends Level implements PointerListener,
                         break;
                     }
                     System.out.println("NON-EXCHANGE-SELECTED");
-                    spawnUnit(getIdleRecord());
-                    exchangeIndex = -1;
+                    showActionMenu();
+                    attackIndex = -1;
                     break;
                 }
                 return;
@@ -8096,7 +8109,7 @@ public class BattleScreen extends Level implements PointerListener,
 	 * A touch is ignored while the camera is locked, while getCursorPos is set, or when no unit is
 	 * selected. A true result means the touch was consumed.
 	 */
-	public boolean handleTouch2(int x, int y)
+	public boolean handleMapTouch(int x, int y)
 	{
 		if (cameraLocked)
 		{
@@ -8136,19 +8149,19 @@ public class BattleScreen extends Level implements PointerListener,
 			// attack target, the counter position, the second cursor, or the plain cursor.
 			if (state == STATE_CONFIRM_ATTACK)
 			{
-				commandWheel.rightIndex = findUnitIndex(attackPos[0], attackPos[1]);
+				commandWheel.rightValue = findUnitIndex(attackPos[0], attackPos[1]);
 			}
 			else if (state == STATE_SKILL_NODE_INFO)
 			{
-				commandWheel.rightIndex = findUnitIndex(counterPos[0], counterPos[1]);
+				commandWheel.rightValue = findUnitIndex(counterPos[0], counterPos[1]);
 			}
 			else if (state == STATE_CONFIRM_ATTACK_DONE)
 			{
-				commandWheel.rightIndex = findUnitIndex(cursorCoordsB[0], cursorCoordsB[1]);
+				commandWheel.rightValue = findUnitIndex(cursorCoordsB[0], cursorCoordsB[1]);
 			}
 			else
 			{
-				commandWheel.rightIndex = findUnitIndex(cursorPos[0], cursorPos[1]);
+				commandWheel.rightValue = findUnitIndex(cursorPos[0], cursorPos[1]);
 			}
 			
 			return true;
@@ -8168,13 +8181,13 @@ public class BattleScreen extends Level implements PointerListener,
 		return false;
 	}
 
-	void beginTurn()
+	void startPlayerTurn()
 	{
 		GameMain.refreshMode(true);
 		
 		// -1 leaves no unit chosen until selectNextUnit picks one.
 		cursorIndex = -1;
-		resetBattle();
+		clearTurnData();
 		clearHighlights();
 		
 		// The aura result decides whether the turn opens in state 10 with a fresh cursor layer or
@@ -8236,7 +8249,7 @@ public class BattleScreen extends Level implements PointerListener,
 		}
 	}
 
-	public void checkBattleEnd()
+	public void continueBattle()
 	{
 		actionLog.restoreMinimumStats();
 		
@@ -8255,7 +8268,7 @@ public class BattleScreen extends Level implements PointerListener,
 		}
 	}
 
-	public void checkSpecialEnd()
+	public void onBattleOver()
 	{
 		actionLog.resume();
 
@@ -8321,7 +8334,7 @@ public class BattleScreen extends Level implements PointerListener,
 			if (GameMain.bgmVolume != 0)
 			{
 				MidiPlayer.stopAll();
-				ResourceManager.getInstance().getLayout(9).setDisplayMode(1);
+				ResourceManager.getInstance().getLayout(9).play(1);
 				GameMain.currentMode = 9;
 			}
 			

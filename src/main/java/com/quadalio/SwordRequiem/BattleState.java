@@ -321,15 +321,15 @@ public class BattleState {
         byte factor;
         byte base;
         if(attackerHasHighDamage) {
-            factor = GameConfig.killExpFactor;
-            base = GameConfig.killExpBase;
+            factor = GameConfig.cfgUpperK;
+            base = GameConfig.cfgUpperL;
         } else
         if(attackerHasLowDamage) {
-            factor = GameConfig.hitExpFactor;
-            base = GameConfig.hitExpBase;
+            factor = GameConfig.cfgUpperM;
+            base = GameConfig.cfgUpperN;
         } else {
-            factor = GameConfig.missExpFactor;
-            base = GameConfig.missExpBase;
+            factor = GameConfig.cfgUpperO;
+            base = GameConfig.cfgUpperR;
         }
         // Example: factor 20, speedDifference 2 gives 20*12*13*14/1320 = 33 (integer division).
         int scaled = factor * (speedDifference + 10) * (speedDifference + 11) * (speedDifference + 12) / 0x528;
@@ -354,11 +354,11 @@ public class BattleState {
      * A round set is finished when roundIndex has passed the last slot. setRoundsFinished ends the
      * battle early by jumping there.
      */
-    public boolean isRoundsFinished() {
+    public boolean isOver() {
         return roundIndex == roundHitPattern.length;
     }
 
-    public void setRoundsFinished() {
+    public void finish() {
         roundIndex = (byte)roundHitPattern.length;
     }
 
@@ -442,7 +442,7 @@ public class BattleState {
      * Advances the sprites and glow effects. battleTicks drives the alternating frames of bonus
      * bars.
      */
-    public void nextRound() {
+    public void updateAnimation() {
         attacker.getSprite().advance();
         defender.getSprite().advance();
         attackerBarGraphics.update(20, 0);
@@ -450,7 +450,7 @@ public class BattleState {
         battleTicks++;
     }
 
-    public void drawRoundItems(CanvasPainter painter, int xOffset, int yOffset) {
+    public void drawFooter(CanvasPainter painter, int xOffset, int yOffset) {
 
         // which multi-attack attribute the attacker's weapon has
         CharacterState attackerItem = getAttacker().getSelectedItem();
@@ -530,7 +530,7 @@ public class BattleState {
 
     }
 
-    public void drawStatPanels(CanvasPainter painter, int xOffset, int yOffset, int leftPanelCol1, int rightPanelCol2, int rightPanelCol1, int leftPanelCol2, int topRow, int bottomRow) {
+    public void drawHpBars(CanvasPainter painter, int xOffset, int yOffset, int leftPanelCol1, int rightPanelCol2, int rightPanelCol1, int leftPanelCol2, int topRow, int bottomRow) {
         short attackerDefenseValue;
         // The panel shows resistance instead of defense when the opposing weapon is of type 5,
         // matching which damage value that opponent uses.
@@ -645,7 +645,7 @@ public class BattleState {
      * is 16, 17 or 18 always use type 0. A defender type of -57 to -59 sets bonusRoundCount, which
      * changes the link drawn in drawUnitPortraits.
      */
-    public void equipBattle(Unit attacker, byte attackerType, Unit defender, byte defenderType) {
+    public void resolveAttack(Unit attacker, byte attackerType, Unit defender, byte defenderType) {
         this.attacker = attacker;
         attackerWeaponType = 0;
         if(attacker.getStats().getStr() != 18 && attacker.getStats().getStr() != 17 && attacker.getStats().getStr() != 16)
@@ -820,7 +820,7 @@ public class BattleState {
                         // attackBonus is cleared at the start of every slot. It is marked used
                         // immediately unless this is a plain single-attack turn, in which case the
                         // end of runRound marks it.
-                        attackBonus = (byte)((attacker.getClassType() * GameConfig.skill18DamagePercent) / 100);
+                        attackBonus = (byte)((attacker.getClassType() * GameConfig.cfgLowerQ) / 100);
                         if(lastAttackerActionSaved == 1 || lastAttackerActionSaved == 2 || attackerConsecutiveLimit != 1)
                             attackerBuffUsed = true;
                         attackerSkillId = 18;
@@ -1689,7 +1689,7 @@ public class BattleState {
         }
     }
 
-    public void drawWeaponIcons(CanvasPainter painter, int i, int j) {
+    public void drawHeader(CanvasPainter painter, int i, int j) {
         byte attackerLuk = getAttacker().getStats().getLuk();
         byte defenderLuk = getDefender().getStats().getLuk();
         int leftFrame, rightFrame;
@@ -1705,7 +1705,7 @@ public class BattleState {
         ResourceManager.getInstance().getAnimationSilent(43).paintFrame(painter, rightFrame, i + 400, j);
     }
 
-    public void clearWeapons() {
+    public void breakAttackerWeapon() {
         attackerWeaponId = -1;
         attackerWeaponClass = -1;
     }
@@ -1733,15 +1733,15 @@ public class BattleState {
         }
         StatusPanelRenderer.drawNameLabel(painter, attackerWeaponId, attackerLabelX + i, j + 5);
         StatusPanelRenderer.drawNameLabel(painter, defenderWeaponId, defenderLabelX + i, j + 5);
-        drawStatPanels(painter, i, j, attackerCol1, attackerCol2, defenderCol1, defenderCol2, 40, 60);
+        drawHpBars(painter, i, j, attackerCol1, attackerCol2, defenderCol1, defenderCol2, 40, 60);
     }
 
-    public void clearTargets() {
+    public void breakDefenderWeapon() {
         defenderWeaponId = -1;
         defenderWeaponClass = -1;
     }
 
-    public void drawUnitPortraits(CanvasPainter painter, int i, int j) {
+    public void drawBackground(CanvasPainter painter, int i, int j) {
         Unit leftUnit = getLeftUnit();
         Unit rightUnit = getRightUnit();
         ShapeRenderer.drawClouds(painter, i, j);
@@ -2146,6 +2146,31 @@ public class BattleState {
         return isAttackerOnLeft() ? defender : attacker;
     }
 
+    public Unit getActiveUnit() { return getLeftUnit(); }
+    public Unit getAttackerUnit() { return attacker; }
+    public Unit getDefenderUnit() { return defender; }
+    public boolean isAttackerTurn() { return isAttackerRoundActive(); }
+    public byte getExpGain() { return getCritChance(); }
+
+    /**
+     * True when the left-side unit killed its opponent in this battle.
+     */
+    public boolean canContinue() {
+        return attackerHasHighDamage;
+    }
+
+    // No table holds drops, so nothing fills these and both stay null.
+    private short[] dropIds;
+    private byte[] dropCounts;
+
+    public short[] getDropIds() {
+        return dropIds;
+    }
+
+    public byte[] getDropCounts() {
+        return dropCounts;
+    }
+
     public boolean isAttackerRoundActive() {
         // Reports which side struck in the most recently played slot, not the upcoming one.
         return roundHitPattern[lastRoundIndex];
@@ -2247,5 +2272,38 @@ public class BattleState {
 
     public short getAttackerWeaponId() {
         return attackerWeaponId;
+    }
+
+    // The names Unit.findBestAttackWeapon uses to run a trial exchange and read its result.
+    public void clear() {
+        resetState();
+    }
+
+    public void next() {
+        prepareBattle();
+    }
+
+    public short getAttackerAtk() {
+        return attackerDamage;
+    }
+
+    public short getDefenderAtk() {
+        return defenderDamage;
+    }
+
+    public short getAttackerHit() {
+        return attackerHitRate;
+    }
+
+    public short getDefenderHit() {
+        return defenderHitRate;
+    }
+
+    public short getAttackerDef() {
+        return attackerCritRate;
+    }
+
+    public short getDefenderDef() {
+        return defenderCritRate;
     }
 }

@@ -238,6 +238,11 @@ public class BitmapFont {
         }
     }
     
+    public void drawText(CanvasPainter painter, String s, int x, int y) { drawString(painter, s, x, y); }
+    public void drawTextAnchored(CanvasPainter painter, String s, int x, int y, int anchor) { drawStringAligned(painter, s, x, y, anchor); }
+    public int stringWidth(String s) { return getStringWidth(s); }
+    public void drawString(CanvasPainter painter, String s, int x, int y, int w, int h, int anchor) { drawStringBoxed(painter, s, x, y, w, h, anchor); }
+
     public void drawStringAligned(CanvasPainter painter, String s, int x, int y, int anchor) {
         drawStringBoxed(painter, s, x, y, 0, 0, anchor);
     }

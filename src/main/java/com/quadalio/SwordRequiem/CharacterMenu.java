@@ -567,7 +567,7 @@ public class CharacterMenu extends Level {
                         this.party.get(selectedIndex)
                                 .getItem(this.recruitList.getSelectedIndex());
                 error =
-                        GameData.getRules()
+                        GameData.getItemTable()
                                 .equipError(character
                                         .getTypeId());
                 if (error != 0) {
@@ -585,7 +585,7 @@ public class CharacterMenu extends Level {
                         this.party.get(selectedIndex)
                                 .getItem(this.recruitList.getSelectedIndex());
                 error =
-                        GameData.getRules()
+                        GameData.getItemTable()
                                 .unequipError(character
                                         .getTypeId());
                 if (error != 0) {
@@ -799,7 +799,7 @@ public class CharacterMenu extends Level {
                         infoX + 20, infoY + 2 + 210);
         ResourceManager.getInstance().getEffect(0)
                 .drawStringAligned(g, "" +
-                                (int) GameData.getItemTable().typeOf(this.party
+                                (int) GameData.getJobTable().getPrice(this.party
                                         .get(selectedIndex).getStats().getId()),
                         infoX + 70, infoY + 2 + 210,
                         12);
@@ -841,7 +841,7 @@ public class CharacterMenu extends Level {
 
         // The icon array needs at least two entries. An entry of 0 means no icon.
         byte[] icons =
-                GameData.getItemTable().iconsOf(this.party.get(selectedIndex)
+                GameData.getJobTable().getRanges(this.party.get(selectedIndex)
                         .getStats().getId());
         // iconsShown advances only after icons[1] is drawn, so icons[0] shifts right by 20 px when
         // icons[1] was present.
@@ -857,8 +857,8 @@ public class CharacterMenu extends Level {
                         y);
         ResourceManager.getInstance().getEffect(2)
                 .drawString(g,
-                        "" + GameData.getItemTable()
-                                .weightOf(this.party.get(selectedIndex).getStats()
+                        "" + GameData.getJobTable()
+                                .getName(this.party.get(selectedIndex).getStats()
                                         .getId()),
                         ShapeRenderer.centerOffsetX + 220, y);
 
@@ -884,7 +884,7 @@ public class CharacterMenu extends Level {
         ResourceManager.getInstance().getEffect(0)
                 .drawString(g, (int) this.party.get(selectedIndex).getStats().getHp() +
                         "/" +
-                                (int) this.party.get(selectedIndex).getStats().getMaxHp(),
+                                (int) this.party.get(selectedIndex).getStats().getExp(),
                         ShapeRenderer.centerOffsetX + 260,
                         y + 40);
 
@@ -894,7 +894,7 @@ public class CharacterMenu extends Level {
                         y + 20);
         ResourceManager.getInstance().getEffect(0)
                 .drawString(g,
-                        "" + (int) this.party.get(selectedIndex).getStats().getExp(),
+                        "" + (int) this.party.get(selectedIndex).getStats().getWis(),
                         ShapeRenderer.centerOffsetX + 170,
                         y + 20);
 

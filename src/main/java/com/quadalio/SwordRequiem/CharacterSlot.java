@@ -12,16 +12,17 @@ public class CharacterSlot {
     public static byte STATE_IDLE = (byte) 1;
     public static byte STATE_MOVING = (byte) 2;
     public static byte STATE_STOPPED = (byte) 3;
+    public static byte COMMAND_READY = STATE_STOPPED;
     boolean bounded;
     boolean busy;
-    int leftIndex = -1;
+    int leftValue = -1;
     CharacterList items;
     boolean mirrored;
     boolean movingLeft;
     boolean nearLeft;
     boolean nearRight;
     int offset;
-    int rightIndex = -1;
+    int rightValue = -1;
     boolean scrollingLeft;
     boolean scrollingRight;
     byte state = STATE_IDLE;
@@ -33,8 +34,8 @@ public class CharacterSlot {
     }
 
     void setItems(int i) {
-        this.leftIndex = i;
-        this.rightIndex = i;
+        this.leftValue = i;
+        this.rightValue = i;
     }
 
     void drawBase(CanvasPainter canvasPainter) {
@@ -58,8 +59,8 @@ public class CharacterSlot {
         ResourceManager.getInstance().getAnimationExSilent(33).paintFrame(canvasPainter, 0, i + i5, i2 + 10);
         // Both cards share one clip rectangle (160x70 at i4, y + 20), so a card slid past it is
         // cut off.
-        drawCharacter(canvasPainter, this.items.get(this.leftIndex).getStats(), i, i2 + 10, this.offset, i + i4, (i2 + 10) + 10, 160, 70);
-        drawCharacter(canvasPainter, this.items.get(this.rightIndex).getStats(), i + i3, i2 + 10, this.offset, i + i4, (i2 + 10) + 10, 160, 70);
+        drawCharacter(canvasPainter, this.items.get(this.leftValue).getStats(), i, i2 + 10, this.offset, i + i4, (i2 + 10) + 10, 160, 70);
+        drawCharacter(canvasPainter, this.items.get(this.rightValue).getStats(), i + i3, i2 + 10, this.offset, i + i4, (i2 + 10) + 10, 160, 70);
     }
 
     void drawCharacter(CanvasPainter canvasPainter, CharacterStats characterStats, int i, int i2, int i3, int i4, int i5, int i6, int i7) {
@@ -88,12 +89,14 @@ public class CharacterSlot {
      */
     public void setup(CharacterList characterList, int i, int i2, boolean z, boolean z2) {
         this.items = characterList;
-        this.leftIndex = i;
-        this.rightIndex = i2;
+        this.leftValue = i;
+        this.rightValue = i2;
         this.movingLeft = z2;
         this.mirrored = z;
         reset();
     }
+
+    public void switchUnit(CharacterList characterList, int i, int i2, boolean z, boolean z2) { setup(characterList, i, i2, z, z2); }
 
     boolean isFinished() {
         // Finished is tied to the view's active flag, which dispose sets and update clears.
@@ -240,6 +243,8 @@ public class CharacterSlot {
     public byte getState() {
         return this.state;
     }
+
+    public byte getCommandState() { return getState(); }
 
     public boolean isLocked() {
         return this.busy;

@@ -58,10 +58,39 @@ public class CharacterState {
             // Np is levels remaining, so maxLevel - Np is just the current level.
             int Np = GameData.getItemTable().getExtraB(getTypeId()) - getLevel();
             // Base 200, level 5 of 10, rate 50 gives 200*5*50/100/10 = 50.
-            wp = Cp * (GameData.getItemTable().getExtraB(getTypeId()) - Np) * GameConfig.damageBonusRate / 100 / GameData.getItemTable().getExtraB(getTypeId());
+            wp = Cp * (GameData.getItemTable().getExtraB(getTypeId()) - Np) * GameConfig.cfgUpperE / 100 / GameData.getItemTable().getExtraB(getTypeId());
         } else {
             wp = -1;
         }
         return wp;
+    }
+
+    // Other names used by the callers: the type id, the uses so far, and the used-up test.
+    public short getId() {
+        return typeId;
+    }
+
+    public short itemId() {
+        return typeId;
+    }
+
+    public short getItemId() {
+        return typeId;
+    }
+
+    public byte getCount() {
+        return level;
+    }
+
+    public void consume() {
+        levelUp();
+    }
+
+    boolean isExpired() {
+        return isMaxLevel();
+    }
+
+    boolean isBroken() {
+        return isMaxLevel();
     }
 }

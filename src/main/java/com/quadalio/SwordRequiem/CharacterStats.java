@@ -188,32 +188,32 @@ public class CharacterStats {
   }
 
   public void setAttack(byte attack) {
-    // Caps at GameConfig.MAX_STAT; values below it, including negatives, pass through unchanged.
-    this.attack = attack > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : attack;
+    // Caps at GameConfig.statCap; values below it, including negatives, pass through unchanged.
+    this.attack = attack > GameConfig.statCap ? GameConfig.statCap : attack;
   }
 
   public void setDefense(byte defense) {
-    this.defense = defense > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : defense;
+    this.defense = defense > GameConfig.statCap ? GameConfig.statCap : defense;
   }
 
   public void setMagic(byte magic) {
-    this.magic = magic > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : magic;
+    this.magic = magic > GameConfig.statCap ? GameConfig.statCap : magic;
   }
 
   public void setSpeed(byte speed) {
-    this.speed = speed > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : speed;
+    this.speed = speed > GameConfig.statCap ? GameConfig.statCap : speed;
   }
 
   public void setLuck(byte luck) {
-    this.luck = luck > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : luck;
+    this.luck = luck > GameConfig.statCap ? GameConfig.statCap : luck;
   }
 
   public void setAccuracy(byte accuracy) {
-    this.accuracy = accuracy > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : accuracy;
+    this.accuracy = accuracy > GameConfig.statCap ? GameConfig.statCap : accuracy;
   }
 
   public void setEvasion(byte evasion) {
-    this.evasion = evasion > GameConfig.MAX_STAT ? GameConfig.MAX_STAT : evasion;
+    this.evasion = evasion > GameConfig.statCap ? GameConfig.statCap : evasion;
   }
 
   public void setFatigue(byte fatigue) {
@@ -237,5 +237,244 @@ public class CharacterStats {
 
   public byte[] getBytes() {
     return bytes;
+  }
+
+  // Other names for the current HP (held in maxHp; exp holds the maximum).
+  public short getHp() {
+    return maxHp;
+  }
+
+  // Other names for the level.
+  public byte getLevel() {
+    return vit;
+  }
+
+  public byte getPriority() {
+    return vit;
+  }
+
+  // Other names for the class id.
+  public byte getClassId() {
+    return str;
+  }
+
+  public byte getUnitType() {
+    return str;
+  }
+
+  public byte getWeaponType() {
+    return str;
+  }
+
+  public byte getPrimaryId() {
+    return str;
+  }
+
+  public byte getSoundId() {
+    return str;
+  }
+
+  // Other names for the class-change target.
+  public byte getSecondaryId() {
+    return agi;
+  }
+
+  // Other names for the unit state, mirrored by Unit.setState.
+  public byte getStatus() {
+    return rank;
+  }
+
+  public byte getClassType() {
+    return rank;
+  }
+
+  public byte getType() {
+    return rank;
+  }
+
+  // Other names for the character id.
+  public byte getId() {
+    return kind;
+  }
+
+  public byte getSide() {
+    return kind;
+  }
+
+  public byte getPartyRole() {
+    return kind;
+  }
+
+  // Other names for the player side.
+  public boolean isPlayer() {
+    return visible;
+  }
+
+  public boolean isAlly() {
+    return visible;
+  }
+
+  public boolean isAlive() {
+    return visible;
+  }
+
+  public boolean isMelee() {
+    return visible;
+  }
+
+  public boolean isHero() {
+    return visible;
+  }
+
+  public boolean isUpgraded() {
+    return visible;
+  }
+
+  public boolean isStaff() {
+    return visible;
+  }
+
+  public boolean isVisible() {
+    return visible;
+  }
+
+  public boolean isHostile() {
+    return !visible;
+  }
+
+  // Other names for the sprite-table flag.
+  public boolean isBoss() {
+    return dead;
+  }
+
+  public boolean isSpecial() {
+    return dead;
+  }
+
+  public boolean isMirrored() {
+    return dead;
+  }
+
+  // Other names for the face id.
+  public byte getElement() {
+    return luk;
+  }
+
+  // Other names for the maximum HP.
+  public short getStat1() {
+    return exp;
+  }
+
+  // Other names for the stat aliases.
+  public byte getStrength() {
+    return attack;
+  }
+
+  public byte getAttackBonus() {
+    return attack;
+  }
+
+  public byte getMagicPower() {
+    return defense;
+  }
+
+  public byte getPowerRange() {
+    return defense;
+  }
+
+  public byte getSpeedBonus() {
+    return defense;
+  }
+
+  public byte getSkill() {
+    return magic;
+  }
+
+  public byte getEvadeBonus() {
+    return magic;
+  }
+
+  public byte getHitBonus() {
+    return speed;
+  }
+
+  public byte getCritBonus() {
+    return luck;
+  }
+
+  public byte getResistance() {
+    return accuracy;
+  }
+
+  public byte getDefenseBonus() {
+    return accuracy;
+  }
+
+  public byte getEnergyRange() {
+    return evasion;
+  }
+
+  public byte getRangeBonus() {
+    return evasion;
+  }
+
+  public byte getPower() {
+    return fatigue;
+  }
+
+  public byte getEnergy() {
+    return fatigue;
+  }
+
+  public byte getMp() {
+    return fatigue;
+  }
+
+  public byte getMoveBonus() {
+    return fatigue;
+  }
+
+  public void setHp(short value) {
+    setMaxHp(value);
+  }
+
+  public void setBaseStat(short value) {
+    setMaxHp(value);
+  }
+
+  public void setEnabled(boolean value) {
+    setVisible(value);
+  }
+
+  public void setAttackBonus(byte value) {
+    setAttack(value);
+  }
+
+  public void setDefenseBonus(byte value) {
+    setAccuracy(value);
+  }
+
+  public void setSpeedBonus(byte value) {
+    setDefense(value);
+  }
+
+  public void setHitBonus(byte value) {
+    setSpeed(value);
+  }
+
+  public void setEvadeBonus(byte value) {
+    setMagic(value);
+  }
+
+  public void setCritBonus(byte value) {
+    setLuck(value);
+  }
+
+  public void setMoveBonus(byte value) {
+    setFatigue(value);
+  }
+
+  public void setRangeBonus(byte value) {
+    setEvasion(value);
   }
 }

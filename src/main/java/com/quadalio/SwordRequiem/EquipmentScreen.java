@@ -276,37 +276,37 @@ public class EquipmentScreen extends Level implements PointerListener
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[0], centerX + 80, centerY);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.apShort, centerX, centerY + 20);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat2(), centerX + 40, centerY + 20);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getFatigue(), centerX + 40, centerY + 20);
                 if (statBytes[7] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[7], centerX + 80, centerY + 20);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.strShort, centerX, centerY + 40);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat3(), centerX + 40, centerY + 40);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getAttack(), centerX + 40, centerY + 40);
                 if (statBytes[1] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[1], centerX + 80, centerY + 40);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.defShort, centerX, centerY + 60);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat4(), centerX + 40, centerY + 60);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getLuck(), centerX + 40, centerY + 60);
                 if (statBytes[5] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[5], centerX + 80, centerY + 60);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.lukShort, centerX, centerY + 80);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat5(), centerX + 40, centerY + 80);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getSpeed(), centerX + 40, centerY + 80);
                 if (statBytes[4] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[4], centerX + 80, centerY + 80);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.dexShort, centerX, centerY + 100);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat6(), centerX + 40, centerY + 100);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getDefense(), centerX + 40, centerY + 100);
                 if (statBytes[2] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[2], centerX + 80, centerY + 100);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.resShort, centerX, centerY + 120);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat7(), centerX + 40, centerY + 120);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getAccuracy(), centerX + 40, centerY + 120);
                 if (statBytes[6] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[6], centerX + 80, centerY + 120);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.agiShort, centerX, centerY + 140);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat8(), centerX + 40, centerY + 140);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getMagic(), centerX + 40, centerY + 140);
                 if (statBytes[3] != 0) {
                     ResourceManager.getInstance().getEffect(1).drawString(painter, Strings.plusText + statBytes[3], centerX + 80, centerY + 140);
                 }
@@ -320,7 +320,7 @@ public class EquipmentScreen extends Level implements PointerListener
                             centerY + 160);
                 }
                 ResourceManager.getInstance().getEffect(2).drawString(painter, Strings.wisShort, centerX, centerY + 180);
-                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getStat9(), centerX + 40, centerY + 180);
+                ResourceManager.getInstance().getEffect(0).drawText(painter, Strings.emptyText + unit.getStats().getEvasion(), centerX + 40, centerY + 180);
                 dialog.drawButton(painter, Strings.confirmLabel, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 250, false);
                 dialog.drawButton(painter, Strings.cancelLabel, 21, ShapeRenderer.centerOffsetX + 300, ShapeRenderer.offsetY + 250, false);
                 Level.clipToScreen(painter);

@@ -51,4 +51,30 @@ public class InputState {
     public long elapsedMillis() {
         return System.currentTimeMillis() - pressStartTime;
     }
+
+    /**
+     * True when any key was pressed since the last clear.
+     */
+    public boolean isTriggered() {
+        for (int i = 0; i < keyPressed.length; i++) {
+            if (keyPressed[i]) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Forgets the presses and releases seen so far; keys held down stay down.
+     */
+    public void clear() {
+        for (int i = 0; i < keyPressed.length; i++) {
+            keyPressed[i] = false;
+            keyReleased[i] = false;
+        }
+        for (int i = 0; i < buttonPressed.length; i++) {
+            buttonPressed[i] = false;
+            buttonReleased[i] = false;
+        }
+    }
 }

@@ -80,7 +80,7 @@ public class ItemStrip
     for (int i = 0; i < this.count; ++i)
     {
       painter.setColor(-1);
-      StatusPanelRenderer.drawElementIcon(painter, this.drawX, this.slotPos[i], ((Unit)this.items.elementAt(this.slotItem[i])).getStats().getIconId());
+      StatusPanelRenderer.drawElementIcon(painter, this.drawX, this.slotPos[i], ((Unit)this.items.elementAt(this.slotItem[i])).getStats().getLuk());
       // Resets the clip to the full 480x320 screen after drawing each icon, before drawing the
       // name.
       painter.setClipBounds(0, 0, 480, 320);

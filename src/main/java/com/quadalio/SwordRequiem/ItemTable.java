@@ -405,6 +405,11 @@ public class ItemTable {
         return this.extraD[this.cachedIndex];
     }
 
+    public byte getMaxCount(short itemId) { return getExtraB(itemId); }
+    // The item's two effect codes (getSkillEffectText gives their texts), 0 for none.
+    public byte equipError(short itemId) { return getExtraC(itemId); }
+    public byte unequipError(short itemId) { return getExtraD(itemId); }
+
     public String getDescription(short itemId) {
         if (this.cachedId != itemId) {
             for (int i = 0; i < this.count; i++) {

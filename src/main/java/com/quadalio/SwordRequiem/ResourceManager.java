@@ -434,6 +434,11 @@ public class ResourceManager {
         preloadIndices = anIndices;
     }
 
+    public void loadGroup(int[] anIndices) { setPreloadIndices(anIndices); }
+    public void releasePack(int[] anIndices) { setPreloadIndices(anIndices); }
+    public void setLoadingScreen(LoadingScreen aLoadingScreen) throws IOException { loadPreloaded(aLoadingScreen); }
+    public void attachGraphics(Unit anObject, boolean shouldMirror) { applyObjectTable(anObject, shouldMirror); }
+
     /**
      * Setting names throws away every loaded slot of that kind; null leaves the old table in
      * place.
@@ -754,6 +759,8 @@ public class ResourceManager {
      * Unlike the other loaders there is no null or bounds check and no skip when already loaded;
      * call setEffectData first.
      */
+    public MidiPlayer getSound(int anIndex) { return getLayout(anIndex); }
+
     protected void loadEffect(int anIndex, LoadingScreen aLoadingScreen) throws IOException {
         if (anIndex == -100) {
             for (int i = 0; i < effects.length; i++) {

@@ -86,27 +86,27 @@ class SaveRecord {
         unitSpec.showName = b;
         unitSpec.hasStats = playerCharacter.getStats().isHero();
         unitSpec.mapId = playerCharacter.getMapId();
-        unitSpec.unitType = playerCharacter.getStats().getClassType();
+        unitSpec.unitType = playerCharacter.getStats().getKind();
         unitSpec.name = playerCharacter.getStats().getName();
         unitSpec.maxHp = playerCharacter.getStats().getMaxHp();
         if (unitSpec.hasStats) {
-            unitSpec.stats.cost = playerCharacter.getStats().getWeaponId();
-            unitSpec.stats.kind = playerCharacter.getStats().getArmorType();
-            unitSpec.stats.power = playerCharacter.getStats().getShieldType();
-            unitSpec.stats.defense = playerCharacter.getStats().getHelmType();
-            unitSpec.stats.speed = playerCharacter.getStats().getCapeType();
-            unitSpec.stats.luck = playerCharacter.getStats().getFaceType();
-            unitSpec.stats.range = playerCharacter.getStats().getBodyType();
-            unitSpec.stats.cooldown = playerCharacter.getStats().getLegType();
-            unitSpec.stats.weight = playerCharacter.getStats().getHeadType();
-            unitSpec.stats.count = playerCharacter.getStats().getHairType();
-            unitSpec.stats.flags = playerCharacter.getStats().getAccessoryType();
-            unitSpec.stats.extra = playerCharacter.getStats().getTintType();
+            unitSpec.stats.cost = playerCharacter.getStats().getExp();
+            unitSpec.stats.kind = playerCharacter.getStats().getVit();
+            unitSpec.stats.power = playerCharacter.getStats().getAttack();
+            unitSpec.stats.defense = playerCharacter.getStats().getDefense();
+            unitSpec.stats.speed = playerCharacter.getStats().getSpeed();
+            unitSpec.stats.luck = playerCharacter.getStats().getLuck();
+            unitSpec.stats.range = playerCharacter.getStats().getMagic();
+            unitSpec.stats.cooldown = playerCharacter.getStats().getAccuracy();
+            unitSpec.stats.weight = playerCharacter.getStats().getEvasion();
+            unitSpec.stats.count = playerCharacter.getStats().getFatigue();
+            unitSpec.stats.flags = playerCharacter.getStats().getWis();
+            unitSpec.stats.extra = playerCharacter.getStats().getStr();
         }
-        unitSpec.skill = playerCharacter.getStats().getSpriteId();
+        unitSpec.skill = playerCharacter.getStats().getLuk();
         unitSpec.x = playerCharacter.getPosition()[0];
         unitSpec.y = playerCharacter.getPosition()[1];
-        unitSpec.state = playerCharacter.getStats().getFlags();
+        unitSpec.state = playerCharacter.getStats().getRank();
         // There are always eight item slots. Empty slots stay at id 0 and count 0, and a character
         // with more than eight items throws ArrayIndexOutOfBoundsException.
         unitSpec.itemCodes = new short[8];
@@ -240,7 +240,7 @@ class SaveRecord {
         unitSpec.unitType = dataInputStream.readByte();
         // the stored name is skipped and rebuilt from the class type
         dataInputStream.readUTF();
-        unitSpec.name = GameData.lookupName(unitSpec.unitType);
+        unitSpec.name = GameData.getName(unitSpec.unitType);
         unitSpec.maxHp = dataInputStream.readShort();
         if (unitSpec.hasStats) {
             unitSpec.stats.cost = dataInputStream.readShort();

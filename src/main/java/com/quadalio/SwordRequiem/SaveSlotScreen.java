@@ -263,7 +263,7 @@ public class SaveSlotScreen extends Level {
 							short[] position = battle.getUnitById(1)
 									.getPosition();
 							battle.beginSelection(position[0], position[1], (byte) 3);
-							battle.cursor.focus(battle
+							battle.commandWheel.focus(battle
 									.findUnitIndex(position[0], position[1]));
 							// The loaded slot is released only after its data has been passed on
 							// to the battle.
@@ -272,7 +272,8 @@ public class SaveSlotScreen extends Level {
 										(byte) selectedSlot);
 							}
 						} else {
-							battle.getPanel().close();
+							battle.setPaused(false);
+
 							StageManager.getInstance().unload();
 							MenuScreen.difficulty = 1;
 							SkillRule.traceEnabled = false;

@@ -533,7 +533,7 @@ public class ShapeRenderer {
                 typeLabel = Strings.dodgeLabel;
                 break;
             case 28:
-                typeLabel = ItemDatabase.getLabelProvider().getLabel(ItemDatabase.getInstance().getLabelIndex(itemId));
+                typeLabel = GameData.getSkillTable().getName(GameData.getItemTable().toSlotIndex(itemId));
                 break;
         }
         ResourceManager.getInstance().getEffect(2).drawStringBoxed(painter, typeLabel, x - 20, baseY - 10, 50, 20, 2);
@@ -1299,6 +1299,8 @@ public class ShapeRenderer {
 			drawShapeCommand(p, x, y, shapes[i], mirror);
 		}
 	}
+
+	public static void drawString(CanvasPainter p, int align, String s, int x, int y) { drawAlignedText(p, align, s, x, y); }
 
 	/**
 	 * align 2 centres the text on x, align 1 ends it at x, and any other value starts it at x.

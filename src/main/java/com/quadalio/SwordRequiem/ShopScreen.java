@@ -439,8 +439,8 @@ public class ShopScreen extends Level {
 		case 8:
 			// Maximum HP is raised by the effect value and current HP is then filled to the new
 			// maximum.
-			character.getStats().setMaxHp((short) (character.getStats().getMaxHp() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
-			character.getStats().setHp(character.getStats().getMaxHp());
+			character.getStats().setExp((short) (character.getStats().getExp() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setHp(character.getStats().getExp());
 			this.message = Strings.statLabel04 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -450,7 +450,7 @@ public class ShopScreen extends Level {
 		case 9:
 			// The stats are stored as bytes, so each sum is narrowed back to a byte before it is
 			// stored.
-			character.getStats().setStrength((byte) (character.getStats().getStrength() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setAttack((byte) (character.getStats().getAttack() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel05 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -458,7 +458,7 @@ public class ShopScreen extends Level {
 			break;
 
 		case 10:
-			character.getStats().setVitality((byte) (character.getStats().getVitality() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setAccuracy((byte) (character.getStats().getAccuracy() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel09 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -466,7 +466,7 @@ public class ShopScreen extends Level {
 			break;
 
 		case 11:
-			character.getStats().setIntelligence((byte) (character.getStats().getIntelligence() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setDefense((byte) (character.getStats().getDefense() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel06 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -474,7 +474,7 @@ public class ShopScreen extends Level {
 			break;
 
 		case 12:
-			character.getStats().setAgility((byte) (character.getStats().getAgility() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setSpeed((byte) (character.getStats().getSpeed() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel08 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -482,7 +482,7 @@ public class ShopScreen extends Level {
 			break;
 
 		case 13:
-			character.getStats().setDexterity((byte) (character.getStats().getDexterity() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setMagic((byte) (character.getStats().getMagic() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel07 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -498,7 +498,7 @@ public class ShopScreen extends Level {
 			break;
 
 		case 15:
-			character.getStats().setCritical((byte) (character.getStats().getCritical() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
+			character.getStats().setFatigue((byte) (character.getStats().getFatigue() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.criticalLabel + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
 			character.removeItem(slot);
@@ -1111,7 +1111,7 @@ public class ShopScreen extends Level {
 										// example, types [1, 3, 9, 1] give counts [2, 0, 1, 0, 0,
 										// 0, 1].
 										int[] counts = new int[7];
-										short[] stock = StageManager.getInstance().getShop().getStockIds();
+										short[] stock = StageManager.getInstance().getMap().getCodeWords();
 										int stockCount;
 										// A null stock list is treated as empty, so every category
 										// array is allocated with length 0.

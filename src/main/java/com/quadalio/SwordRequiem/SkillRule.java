@@ -358,8 +358,8 @@ public class SkillRule {
             case 1:
                 int i = list.size();
                 for (int j = 0; j < i; j++)
-                    if (!list.get(j).getStats().isPlayerSide()) {
-                        byte state = list.get(j).getStats().getState();
+                    if (!list.get(j).getStats().getVisible()) {
+                        byte state = list.get(j).getStats().getRank();
                         if (state != 9 && state != 8)
                             return false;
                     }

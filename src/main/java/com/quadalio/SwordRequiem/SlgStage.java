@@ -669,7 +669,7 @@ public class SlgStage extends Level implements PointerListener {
 
         for(int idx = 0; idx < units.size(); ++idx) {
             Unit unit = (Unit)units.elementAt(idx);
-            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getStr() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
+            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getStr()) != -1 && unit.getStats().getRank() != 9 && unit.getStats().getAgi() != 0 && unit.getStats().getAgi() != unit.getStats().getStr()) {
                 found = true;
                 break;
             }
@@ -694,7 +694,7 @@ public class SlgStage extends Level implements PointerListener {
 
         for(int idx = 0; idx < units.size(); ++idx) {
             Unit unit = (Unit)units.elementAt(idx);
-            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getItemType()) != -1 && unit.getStats().getStr() != 9 && unit.getStats().getCount() != 0 && unit.getStats().getCount() != unit.getStats().getItemType()) {
+            if (unit.getStats().getLevel() >= GameConfig.cfgUpperP && this.iconForIndex(unit.getStats().getStr()) != -1 && unit.getStats().getRank() != 9 && unit.getStats().getAgi() != 0 && unit.getStats().getAgi() != unit.getStats().getStr()) {
                 result.addElement(units.elementAt(idx));
             }
         }

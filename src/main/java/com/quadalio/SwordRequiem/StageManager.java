@@ -210,6 +210,11 @@ public class StageManager
 	    {
 	    	return terrain;
 	    }
+
+	    public Terrain terrain()
+	    {
+	    	return terrain;
+	    }
 	    
 	    //取得拼圖
 	    public NodeGroup getPieces()

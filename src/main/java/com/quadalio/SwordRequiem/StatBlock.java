@@ -25,6 +25,6 @@ class StatBlock {
      * Only the two rates count; rates 50 and 30 with weights 100 and 50 give 50 + 15 = 65.
      */
     int getPower() {
-        return strengthRate * GameConfig.strengthWeight / 100 + agilityRate * GameConfig.agilityWeight / 100;
+        return strengthRate * GameConfig.cfgUpperW / 100 + agilityRate * GameConfig.cfgUpperV / 100;
     }
 }

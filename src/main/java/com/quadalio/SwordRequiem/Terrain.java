@@ -411,4 +411,34 @@ public class Terrain
 
         markRange(sx, sy, remaining, true, trap);
     }
+
+	// Other names used by the unit and the AI for the same values.
+	public byte getTile(short x, short y)
+	{
+		return tileAt(x, y);
+	}
+	public short width()
+	{
+		return getWidth();
+	}
+	public short height()
+	{
+		return getHeight();
+	}
+	public byte[] areaCosts()
+	{
+		return reachGrid;
+	}
+	public short areaOriginX()
+	{
+		return originX;
+	}
+	public short areaOriginY()
+	{
+		return originY;
+	}
+	public short areaWidth()
+	{
+		return getSize();
+	}
 }

@@ -2,6 +2,7 @@ package com.quadalio.SwordRequiem;
 
 import app.gfx.CanvasPainter;
 import app.gfx.Level;
+import app.gfx.SpriteFrames;
 import java.util.Vector;
 import render.Animator;
 import render.FixedMath;
@@ -390,17 +391,17 @@ public class Unit{
 			if (blinkOn) {
 				if (state == 8 || state == 9
 						|| state == 7) {
-					Animator tes = ResourceManager.getInstance()
+					SpriteFrames tes = ResourceManager.getInstance()
 							.getAnimationSilent(37);
 					int index3 = ResourceManager.getInstance()
 							.getSpriteIndex(stats.getStr(), stats.getDead(),
 									stats.getVisible());
-					tes.draw(g, index3, spriteOffset[0] + x
+					tes.drawFrame(g, index3, spriteOffset[0] + x
 							+ (this.width >> 1), spriteOffset[1] + y
 							+ (this.height >> 1) + 10 + 8);
 					tes = ResourceManager.getInstance().getAnimationSilent(
 							41);
-					tes.draw(g, 56, spriteOffset[0] + x + (this.width >> 1),
+					tes.drawFrame(g, 56, spriteOffset[0] + x + (this.width >> 1),
 							spriteOffset[1] + y + (this.height >> 1) - 10);
 				} else {
 					sprite.draw(g, spriteOffset[0] + x + (this.width >> 1),
@@ -626,7 +627,7 @@ public class Unit{
 	 * Ids outside -128..127 would make that parse throw.
 	 */
 	public void removeEffect(TriggerEvent event) {
-		events.addElement(event.getTriggerId() + "");
+		events.addElement(event.getId() + "");
 		effects.removeElement(event);
 	}
 
@@ -662,7 +663,7 @@ public class Unit{
 			for (int j = 0; j < len; j++) {
 				int i = 0;
 				while (i < effects.size()) {
-					if (((TriggerEvent) effects.elementAt(i)).getTriggerId() == IDtoClear[j]) {
+					if (((TriggerEvent) effects.elementAt(i)).getId() == IDtoClear[j]) {
 						System.out.println("----" + getStats().getName()
 								+ "清除已發生事件" + IDtoClear);
 						events.addElement(IDtoClear[j] + "");
@@ -1128,7 +1129,7 @@ public class Unit{
 		// The unit is queued on the status queue only when at least one Vit step was gained. Vit
 		// itself is not written here.
 		if(0 < vitNext - stats.getVit()){
-			GameData.getStatusQueue().add(this);
+			GameData.getGrowTable().levelUp(this);
 			return true;
 		}
 		return false;
@@ -1277,6 +1278,73 @@ public class Unit{
 			}
 		}
 		return maxPower;
+	}
+
+	// Other names used by the callers: the stage save (UnitSpec), the AI (BattleAi) and the menus.
+	public void setCell(short x, short y) {
+		setPosition(x, y);
+	}
+
+	public short[] getCell() {
+		return position;
+	}
+
+	public void setOffset(short x, short y) {
+		setTextPos(x, y);
+	}
+
+	public void setExtra(byte classId) {
+		setEntry(classId);
+	}
+
+	public void learnSkills(byte classId) {
+		setEntry(classId);
+	}
+
+	/**
+	 * Restores the record of cleared event ids, as getEvents gave it.
+	 */
+	public void setEvents(byte[] ids) {
+		events = new Vector();
+		for (int i = 0; i < ids.length; i++) {
+			events.addElement(ids[i] + "");
+		}
+	}
+
+	public boolean isDead() {
+		return state == 9;
+	}
+
+	public void equip(short index) {
+		setSelectedIndex(index);
+	}
+
+	public CharacterState equippedItem() {
+		return getSelectedItem();
+	}
+
+	public CharacterState getStatusEffect() {
+		return getSelectedItem();
+	}
+
+	public byte aiMode() {
+		return statusCode;
+	}
+
+	public short[] destination() {
+		return textPos;
+	}
+
+	public void setAction(byte newState) {
+		setState(newState);
+	}
+
+	public byte[] getWeapons() {
+		return skillCodes;
+	}
+
+	public byte getWeaponCount() {
+		return countSkillCodes();
 	}
 
 }

@@ -213,7 +213,8 @@ public class UnitSelectScreen extends Level
 						dialog.advance();
 					}
 					// dialog is null here unless the default flag is set.
-					stageView.runAnimation(dialog);
+					stageView.placeUnits(dialog);
+
 					if (Strings.defaultFlag)
 					{
 						dialog.stop();

@@ -23,37 +23,37 @@ class UnitSpec {
             character.setShowName(true);
         }
 
-        character.getStats().setCustomStats(spec.hasStats);
+        character.getStats().setVisible(spec.hasStats);
         character.setMapId(spec.mapId);
         character.getStats().setName(spec.name);
         character.getStats().setMaxHp(spec.maxHp);
 
         if (spec.hasStats) {
-            character.getStats().setCost(spec.stats.cost);
-            character.getStats().setKind(spec.stats.kind);
-            character.getStats().setPower(spec.stats.power);
+            character.getStats().setExp(spec.stats.cost);
+            character.getStats().setVit(spec.stats.kind);
+            character.getStats().setAttack(spec.stats.power);
             character.getStats().setDefense(spec.stats.defense);
             character.getStats().setSpeed(spec.stats.speed);
             character.getStats().setLuck(spec.stats.luck);
-            character.getStats().setRange(spec.stats.range);
-            character.getStats().setCooldown(spec.stats.cooldown);
-            character.getStats().setWeight(spec.stats.weight);
-            character.getStats().setCount(spec.stats.count);
-            character.getStats().setFlags(spec.stats.flags);
+            character.getStats().setMagic(spec.stats.range);
+            character.getStats().setAccuracy(spec.stats.cooldown);
+            character.getStats().setEvasion(spec.stats.weight);
+            character.getStats().setFatigue(spec.stats.count);
+            character.getStats().setWis(spec.stats.flags);
             character.setExtra(spec.stats.extra);
         }
 
-        character.getStats().setSkill(spec.skill);
+        character.getStats().setLuk(spec.skill);
         character.setCell(spec.x, spec.y);
         // Pixel position is the cell times Strings.maxCount, so cell (3,2) at 16 gives (48,32).
         // The (short) casts truncate products above 32767.
-        character.setPosition((short) (character.getCell()[0] * Strings.maxCount),
+        character.setSpriteOffset((short) (character.getCell()[0] * Strings.maxCount),
                 (short) (character.getCell()[1] * Strings.maxCount));
         // This offset is temporary and is replaced by textX/textY at the end. Both calls must stay
         // in this order.
         character.setOffset(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().applyObjectTable(character,
-                character.getStats().getObjectTable());
+                character.getStats().getDead());
         character.setState(spec.state);
 
         // A zero item code is an empty entry. itemLevels must be at least as long as itemCodes.
@@ -91,32 +91,32 @@ class UnitSpec {
             character.setShowName(true);
         }
 
-        character.getStats().setCustomStats(spec.hasStats);
+        character.getStats().setVisible(spec.hasStats);
         character.setMapId(spec.mapId);
         character.getStats().setMaxHp(spec.maxHp);
 
         if (spec.hasStats) {
-            character.getStats().setCost(spec.stats.cost);
-            character.getStats().setKind(spec.stats.kind);
-            character.getStats().setPower(spec.stats.power);
+            character.getStats().setExp(spec.stats.cost);
+            character.getStats().setVit(spec.stats.kind);
+            character.getStats().setAttack(spec.stats.power);
             character.getStats().setDefense(spec.stats.defense);
             character.getStats().setSpeed(spec.stats.speed);
             character.getStats().setLuck(spec.stats.luck);
-            character.getStats().setRange(spec.stats.range);
-            character.getStats().setCooldown(spec.stats.cooldown);
-            character.getStats().setWeight(spec.stats.weight);
-            character.getStats().setCount(spec.stats.count);
-            character.getStats().setFlags(spec.stats.flags);
+            character.getStats().setMagic(spec.stats.range);
+            character.getStats().setAccuracy(spec.stats.cooldown);
+            character.getStats().setEvasion(spec.stats.weight);
+            character.getStats().setFatigue(spec.stats.count);
+            character.getStats().setWis(spec.stats.flags);
             character.setExtra(spec.stats.extra);
         }
 
-        character.getStats().setSkill(spec.skill);
+        character.getStats().setLuk(spec.skill);
         character.setCell(spec.x, spec.y);
-        character.setPosition((short) (character.getCell()[0] * Strings.maxCount),
+        character.setSpriteOffset((short) (character.getCell()[0] * Strings.maxCount),
                 (short) (character.getCell()[1] * Strings.maxCount));
         character.setOffset(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().applyObjectTable(character,
-                character.getStats().getObjectTable());
+                character.getStats().getDead());
         character.setState(spec.state);
 
         for (int k = 0; k < 8; k++) {
