@@ -60,4 +60,8 @@ public class Sprite {
 		return offset;
 	}
 
+	public Offset getView() {
+		return getOffset();
+	}
+
 }

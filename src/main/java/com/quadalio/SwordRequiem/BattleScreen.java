@@ -3219,12 +3219,12 @@ public class BattleScreen extends Level implements PointerListener,
                     break;
                 case 17:
                 case 20:
-                    battleMap.draw(painter, x + 20, y + 10);
+                    battleMap.paint(painter, x + 20, y + 10);
                     // An index of -1 means no item is selected, so the detail frame and buttons
                     // are skipped.
                     if (battleMap.getSelectedIndex() != -1) {
                         statusRenderer.drawFrame(painter, ShapeRenderer.centerOffsetX + 180, ShapeRenderer.offsetY + 40, 240, 250);
-                        CharacterState selectedItem = battleMap.getSelected();
+                        CharacterState selectedItem = battleMap.getSelectedItem();
                         this.popupBox.setPosition(ShapeRenderer.centerOffsetX + 200, ShapeRenderer.offsetY + 140);
                         this.popupBox.setBoxSize(200, 140);
                         this.popupBox.setOffsetTop(200, 140);
@@ -3483,7 +3483,7 @@ public class BattleScreen extends Level implements PointerListener,
             case 25:
                 // Shift binds looser than +, so x is centred as (x+480)>>1; with x=0 that is 240.
                 // Here y is y+100 unshifted, while states 24/26 also centre y as (y+320)>>1.
-                ShapeRenderer.drawItemPanel(painter, x + 480 >> 1, y + 100, battleMap.getSelected().getId());
+                ShapeRenderer.drawItemPanel(painter, x + 480 >> 1, y + 100, battleMap.getSelectedItem().getId());
                 break;
             case 24:
             case 26:
@@ -4090,8 +4090,8 @@ public class BattleScreen extends Level implements PointerListener,
 				short y = camera.getOffset().getY();
 				// The camera is kept within the map: with 20 tiles of 32 pixels and a 480-wide
 				// view, x stays between 0 and 160.
-				int maxX = map.getWidth() * Strings.maxCount - camera.getViewWidth();
-				int maxY = map.getHeight() * Strings.maxCount - camera.getViewHeight();
+				int maxX = map.getWidth() * Strings.maxCount - camera.getWidth();
+				int maxY = map.getHeight() * Strings.maxCount - camera.getHeight();
 				int newX = x + (int) dx;
 				if (newX < 0) {
 					newX = 0;
@@ -4136,7 +4136,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 17:
 		case 20:
 			{
-				battleMap.scroll(dy);
+				battleMap.dragScroll(dy);
 				break;
 			}
 		default:
@@ -4470,7 +4470,7 @@ public class BattleScreen extends Level implements PointerListener,
                     break;
                 case 17: //鍵盤控制移動
                 case 20: //用方向鍵移動中
-                    battleMap.moveTo(x, y);
+                    battleMap.setTouch(x, y);
                     break;
                 case 19:
                 case 32: //閱讀角色資料

@@ -338,6 +338,10 @@ public class CharacterStats {
     return visible;
   }
 
+  public boolean isPlayerSide() {
+    return visible;
+  }
+
   public boolean isHostile() {
     return !visible;
   }

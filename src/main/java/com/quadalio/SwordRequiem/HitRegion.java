@@ -12,6 +12,13 @@ public class HitRegion {
 	boolean active;
 	
 	void render(CanvasPainter g){}
+
+	void set(int left, int top, int width, int height) {
+		this.left = left;
+		this.top = top;
+		this.width = width;
+		this.height = height;
+	}
 	
 	boolean isActive() {
 		return active;

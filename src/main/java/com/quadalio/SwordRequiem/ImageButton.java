@@ -2,7 +2,7 @@ package com.quadalio.SwordRequiem;
 
 import app.gfx.CanvasPainter;
 
-public class ImageButton {
+public class ImageButton extends HitRegion {
     int buttonX;
     int buttonY;
 
@@ -24,5 +24,13 @@ public class ImageButton {
         buttonY = y;
         ResourceManager.getInstance().getAnimationEx(29, false).paintFrame(g, 28, x, y);
         ResourceManager.getInstance().getEffect(2).drawString(g, Strings.buyLabel, x + 20, y + 10);
+    }
+
+    boolean hitTest(int x, int y) {
+        return updateActive(x, y);
+    }
+
+    boolean isPressed() {
+        return isActive();
     }
 }

@@ -326,4 +326,28 @@ public class ItemListMenu2 {
         }
 
     }
+
+    boolean contains(int x, int y) {
+        return isInside(x, y);
+    }
+
+    boolean select(int x, int y) {
+        return onPress(x, y);
+    }
+
+    int getSelected() {
+        return getSelectedIndex();
+    }
+
+    void setSelected(int index) {
+        setSelectedIndex(index);
+    }
+
+    void close() {
+        clearDrag();
+    }
+
+    boolean isScrolling() {
+        return scrollActive;
+    }
 }

@@ -135,12 +135,12 @@ public class MenuPanel
     }
   }
 
-  public void setValues(byte[] values)
+  public void setIcons(byte[] values)
   {
     this.values = values;
   }
 
-  public void setLines(String[] lines, short[] valueSizes) {
+  public void setItems(String[] lines, short[] valueSizes) {
     this.lines = lines;
     this.valueSizes = valueSizes;
   }

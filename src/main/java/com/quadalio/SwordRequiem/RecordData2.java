@@ -169,4 +169,45 @@ public class RecordData2 {
 		return name;
 	}
 
+	// The spawn names of the group's fields: each POS pair is one unit of the group.
+	public Vector getMembers() {
+		return pairs;
+	}
+
+	public short getFirstId() {
+		return startIndex;
+	}
+
+	public short getBaseId() {
+		return startIndex;
+	}
+
+	public byte getCharacterId() {
+		return category;
+	}
+
+	public boolean isVariant() {
+		return enabled;
+	}
+
+	public byte getLevel() {
+		return rank;
+	}
+
+	public byte getExp() {
+		return tier;
+	}
+
+	public byte getAiType() {
+		return kind;
+	}
+
+	public short[] getGoal() {
+		return range;
+	}
+
+	public short[] getWeaponIds() {
+		return coords;
+	}
+
 }

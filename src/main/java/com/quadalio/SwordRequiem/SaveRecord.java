@@ -59,7 +59,7 @@ class SaveRecord {
         this.level = level;
         this.stageNo = stageNo;
         this.units = new Vector();
-        for (int i = 0; i < characterList.count(); ++i) {
+        for (int i = 0; i < characterList.size(); ++i) {
             if (!characterList.get(i).getStats().isHero()) {
                 this.units.addElement(this.buildEntry(characterList.get(i), (byte)2));
             }

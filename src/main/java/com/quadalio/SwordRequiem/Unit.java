@@ -1339,6 +1339,14 @@ public class Unit{
 		setState(newState);
 	}
 
+	public CharacterStats profile() {
+		return stats;
+	}
+
+	public short[] position() {
+		return position;
+	}
+
 	public byte[] getWeapons() {
 		return skillCodes;
 	}

@@ -145,6 +145,23 @@ class UnitSpec {
         character.setEvents(spec.events);
     }
 
+    // Other names the callers use for build and applyTo.
+    static Unit copy(UnitSpec spec) {
+        return build(spec);
+    }
+
+    static Unit createUnit(UnitSpec spec) {
+        return build(spec);
+    }
+
+    static Unit toUnit(UnitSpec spec) {
+        return build(spec);
+    }
+
+    static void apply(Unit character, UnitSpec spec) {
+        applyTo(character, spec);
+    }
+
     byte unitType;
     boolean hasStats;
     short mapId;
