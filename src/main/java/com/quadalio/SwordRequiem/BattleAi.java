@@ -414,12 +414,12 @@ public class BattleAi implements ItemHandler {
                 if (targetPos[0] == u.getPosition()[0] && targetPos[1] == u.getPosition()[1]) {
                     u.equip(sb.vitality);
                     theScreen.setAttackTarget(((Short) enemies.elementAt(i)).shortValue());
-                    CharacterState[] items = theScreen.getCursorUnit().itemsAt(u.getPosition()[0], u.getPosition()[1]);
+                    CharacterState[] items = theScreen.getCursorUnit().getAttackWeapons(u.getPosition()[0], u.getPosition()[1]);
                     if (items.length != 0) {
                         theScreen.statusBar1.setVisible(true);
                         theScreen.statusBar2.setVisible(false);
-                        theScreen.getCursorUnit().select(items[0].getTypeId());
-                        theScreen.itemSelector.setSelection(0);
+                        theScreen.getCursorUnit().setSelectedIndex(items[0].getExp());
+                        theScreen.itemSelector.setSelected(0);
                         theScreen.itemSelector.setItems(items);
                         theScreen.updateForecast(theScreen.getSelectedUnit(), theScreen.getCursorUnit());
                         theScreen.statusBar1.setLabel(ResourceManager.getInstance().getEffect(2), Strings.itemCommand);
@@ -511,12 +511,12 @@ public class BattleAi implements ItemHandler {
                     .equip(((Short) weapons.elementAt(i)).shortValue());
                 if (isAttack) {
                     theScreen.setAttackTarget(((Short) enemies.elementAt(i)).shortValue());
-                    CharacterState[] ucs = theScreen.getCursorUnit().itemsAt(u.getPosition()[0], u.getPosition()[1]);
+                    CharacterState[] ucs = theScreen.getCursorUnit().getAttackWeapons(u.getPosition()[0], u.getPosition()[1]);
                     if (ucs.length != 0) {
                         theScreen.statusBar1.setVisible(true);
                         theScreen.statusBar2.setVisible(false);
-                        theScreen.getCursorUnit().select(ucs[0].getTypeId());
-                        theScreen.itemSelector.setSelection(0);
+                        theScreen.getCursorUnit().setSelectedIndex(ucs[0].getExp());
+                        theScreen.itemSelector.setSelected(0);
                         theScreen.itemSelector.setItems(ucs);
                         theScreen.updateForecast(theScreen.getSelectedUnit(), theScreen.getCursorUnit());
                         theScreen.statusBar1.setLabel(ResourceManager.getInstance().getEffect(2), Strings.itemCommand);

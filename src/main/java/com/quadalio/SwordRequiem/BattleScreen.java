@@ -60,8 +60,8 @@ public class BattleScreen extends Level implements PointerListener,
 	LabelButton statusPanel;
 	LabelButton infoPanel;
 	LabelButton actionPanel;
-	HitRegion leftArrowArea;
-	HitRegion rightArrowArea;
+	HitButton leftArrowArea;
+	HitButton rightArrowArea;
 	int animFrame;
 	SpriteDrawer pathMarker;
 	LabelButton statusBar1;
@@ -199,11 +199,11 @@ public class BattleScreen extends Level implements PointerListener,
 	public BattleScreen() {
 		leftScrollBox.width = 30;
 		leftScrollBox.height = 30;
-		leftScrollBox.y = ShapeRenderer.offsetY + 10 + 30;
+		leftScrollBox.top = ShapeRenderer.offsetY + 10 + 30;
 		rightScrollBox = new HitRegion();
 		rightScrollBox.width = 30;
 		rightScrollBox.height = 30;
-		rightScrollBox.y = ShapeRenderer.offsetY + 10 + 30;
+		rightScrollBox.top = ShapeRenderer.offsetY + 10 + 30;
 		portrait = new SpriteGroup();
 		itemSelector = new MenuList();
 		statusRenderer = new StatusPanelRenderer();
@@ -211,50 +211,50 @@ public class BattleScreen extends Level implements PointerListener,
 		noticeBox = new TaggedTextBox(null, Strings.quitConfirmText, 0,
 				ShapeRenderer.centerOffsetX + 110 + 5,
 				ShapeRenderer.offsetY + 110, 250, 90);
-		noticeBox.setStyle(2);
+		noticeBox.setDisplayMode(2);
 		noticeBox.hide();
 		popupBox = new TaggedTextBox();
 		popupBox.hide();
 
 		// bottom row of slot regions, four on the left and four on the right
 		leftSlot0 = new HitRegion();
-		leftSlot0.x = ShapeRenderer.centerOffsetX + 20;
-		leftSlot0.y = ShapeRenderer.offsetY + 230;
+		leftSlot0.left = ShapeRenderer.centerOffsetX + 20;
+		leftSlot0.top = ShapeRenderer.offsetY + 230;
 		leftSlot0.width = 30;
 		leftSlot0.height = 30;
 		leftSlot1 = new HitRegion();
-		leftSlot1.x = ShapeRenderer.centerOffsetX + 60;
-		leftSlot1.y = ShapeRenderer.offsetY + 230;
+		leftSlot1.left = ShapeRenderer.centerOffsetX + 60;
+		leftSlot1.top = ShapeRenderer.offsetY + 230;
 		leftSlot1.width = 30;
 		leftSlot1.height = 30;
 		leftSlot2 = new HitRegion();
-		leftSlot2.x = ShapeRenderer.centerOffsetX + 100;
-		leftSlot2.y = ShapeRenderer.offsetY + 230;
+		leftSlot2.left = ShapeRenderer.centerOffsetX + 100;
+		leftSlot2.top = ShapeRenderer.offsetY + 230;
 		leftSlot2.width = 30;
 		leftSlot2.height = 30;
 		leftSlot3 = new HitRegion();
-		leftSlot3.x = ShapeRenderer.centerOffsetX + 140;
-		leftSlot3.y = ShapeRenderer.offsetY + 230;
+		leftSlot3.left = ShapeRenderer.centerOffsetX + 140;
+		leftSlot3.top = ShapeRenderer.offsetY + 230;
 		leftSlot3.width = 30;
 		leftSlot3.height = 30;
 		rightSlot0 = new HitRegion();
-		rightSlot0.x = ShapeRenderer.centerOffsetX + 310;
-		rightSlot0.y = ShapeRenderer.offsetY + 230;
+		rightSlot0.left = ShapeRenderer.centerOffsetX + 310;
+		rightSlot0.top = ShapeRenderer.offsetY + 230;
 		rightSlot0.width = 30;
 		rightSlot0.height = 30;
 		rightSlot1 = new HitRegion();
-		rightSlot1.x = ShapeRenderer.centerOffsetX + 350;
-		rightSlot1.y = ShapeRenderer.offsetY + 230;
+		rightSlot1.left = ShapeRenderer.centerOffsetX + 350;
+		rightSlot1.top = ShapeRenderer.offsetY + 230;
 		rightSlot1.width = 30;
 		rightSlot1.height = 30;
 		rightSlot2 = new HitRegion();
-		rightSlot2.x = ShapeRenderer.centerOffsetX + 390;
-		rightSlot2.y = ShapeRenderer.offsetY + 230;
+		rightSlot2.left = ShapeRenderer.centerOffsetX + 390;
+		rightSlot2.top = ShapeRenderer.offsetY + 230;
 		rightSlot2.width = 30;
 		rightSlot2.height = 30;
 		rightSlot3 = new HitRegion();
-		rightSlot3.x = ShapeRenderer.centerOffsetX + 430;
-		rightSlot3.y = ShapeRenderer.offsetY + 230;
+		rightSlot3.left = ShapeRenderer.centerOffsetX + 430;
+		rightSlot3.top = ShapeRenderer.offsetY + 230;
 		rightSlot3.width = 30;
 		rightSlot3.height = 30;
 		// -1 means no slot is picked and no unit is shown on either side.
@@ -2536,23 +2536,23 @@ public class BattleScreen extends Level implements PointerListener,
         pathMarker.setLooping(true);
         pathMarker.start();
         hitRegion = new HitRegion();
-        hitRegion.x = ShapeRenderer.centerOffsetX + 380;
-        hitRegion.y = ShapeRenderer.offsetY + 20;
+        hitRegion.left = ShapeRenderer.centerOffsetX + 380;
+        hitRegion.top = ShapeRenderer.offsetY + 20;
         hitRegion.width = 100;
         hitRegion.height = 30;
-        leftArrowArea = new HitRegion();
+        leftArrowArea = new HitButton();
         leftArrowArea.x = ShapeRenderer.centerOffsetX + 20;
         leftArrowArea.y = ShapeRenderer.offsetY + 100;
         leftArrowArea.width = 30;
         leftArrowArea.height = 40;
-        rightArrowArea = new HitRegion();
+        rightArrowArea = new HitButton();
         rightArrowArea.x = ShapeRenderer.centerOffsetX + 330;
         rightArrowArea.y = ShapeRenderer.offsetY + 100;
         rightArrowArea.width = 30;
         rightArrowArea.height = 40;
         turnButtonArea = new HitRegion();
-        turnButtonArea.x = ShapeRenderer.centerOffsetX + 270;
-        turnButtonArea.y = ShapeRenderer.offsetY + 240;
+        turnButtonArea.left = ShapeRenderer.centerOffsetX + 270;
+        turnButtonArea.top = ShapeRenderer.offsetY + 240;
         turnButtonArea.width = 60;
         turnButtonArea.height = 40;
         prevArea = new HitRegion();
@@ -2576,8 +2576,8 @@ public class BattleScreen extends Level implements PointerListener,
         }
         // The pointer listener is attached after setup, so no input arrives before the menus and
         // buttons exist.
-        GameMain.pointerInput.setListener(this);
-        setPointerInput(GameMain.pointerInput);
+        GameMain.resourceCache.setCallback(this);
+        setTouchListener(GameMain.resourceCache);
         System.out.println("START SLGLevel.....");
         // Main loop: handle a pending pointer event, update, then wait one frame
         while (paused) {
@@ -2737,11 +2737,11 @@ public class BattleScreen extends Level implements PointerListener,
                     StageManager.getInstance().getPieces().paint(painter, x + offsetX, y + offsetY);
                 }
                 // Map mode 3 marks the terrain tile at mapData's tile position with icon 2.
-                if (map.getMode() == 3) {
+                if (mapData.getMode() == 3) {
                     Level.clipToScreen(painter);
                     painter.setColor(65280);
-                    Drawing.drawIcon(painter, x + offsetX + map.getX() * Strings.maxCount,
-                            y + offsetY + map.getY() * Strings.maxCount, (byte) 2);
+                    Drawing.drawIcon(painter, x + offsetX + mapData.getStartX() * Strings.maxCount,
+                            y + offsetY + mapData.getStartY() * Strings.maxCount, (byte) 2);
                 }
             }
         } else {
@@ -2918,7 +2918,7 @@ public class BattleScreen extends Level implements PointerListener,
                     actionLog.drawHeader(painter, x, y + 10);
                     ResourceManager.getInstance().getAnimationExSilent(30).drawFrame(painter, 0, x, y);
                     drawUnitInfo(painter, x, y);
-                    versusPanel.render(painter, x, y);
+                    versusPanel.draw(painter, x, y);
                     break;
                 case 47:
                 case 50:
@@ -3154,7 +3154,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // turnNumber counts from 0, so it is shown plus one; 0 shows as turn 1.
                         ShapeRenderer.drawString(painter, 2, Strings.roundPrefix + (turnNumber + 1) + Strings.roundSuffix, x + 240, y + 220);
                         ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.winConditionText, x + 30, y + 240);
-                        String description = StageManager.getInstance().getInfo().getDescription(StageManager.getInstance().getMode());
+                        String description = mapData.describeTarget(units);
                         // Only language code 2 wraps, and only when the text is wider than 200.
                         if (GameMain.languageCode == 2 && ResourceManager.getInstance().getEffect(2).stringWidth(description) > 200) {
                             // Split into two lines before the first word that makes the text wider than 200
@@ -3190,7 +3190,7 @@ public class BattleScreen extends Level implements PointerListener,
                             ShapeRenderer.drawString(painter, 0, description, x + 30, y + 240 + 20);
                         }
                         ResourceManager.getInstance().getEffect(2).drawText(painter, Strings.loseConditionText, x + 250, y + 240);
-                        String[] details = StageManager.getInstance().getInfo().getDetails(StageManager.getInstance().getMode());
+                        String[] details = mapData.getRequirementTexts(units);
                         // One details line per 20 px row, starting 20 px under the heading. There
                         // is no limit on the line count.
                         for (int line = 0; line < details.length; line++) {
@@ -3202,7 +3202,7 @@ public class BattleScreen extends Level implements PointerListener,
                             skillMenu.drawIcon(painter, ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 80, 260, 130);
                             skillMenu.drawButton(painter, Strings.confirmLabel, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, false);
                             skillMenu.drawButton(painter, Strings.cancelLabel, 21, ShapeRenderer.centerOffsetX + 290, ShapeRenderer.offsetY + 200, false);
-                            noticeBox.render(painter);
+                            noticeBox.draw(painter);
                         }
                         break;
                     }
@@ -3226,8 +3226,8 @@ public class BattleScreen extends Level implements PointerListener,
                         statusRenderer.drawFrame(painter, ShapeRenderer.centerOffsetX + 180, ShapeRenderer.offsetY + 40, 240, 250);
                         CharacterState selectedItem = battleMap.getSelectedItem();
                         this.popupBox.setPosition(ShapeRenderer.centerOffsetX + 200, ShapeRenderer.offsetY + 140);
-                        this.popupBox.setBoxSize(200, 140);
-                        this.popupBox.setOffsetTop(200, 140);
+                        this.popupBox.setSize(200, 140);
+                        this.popupBox.setClipSize(200, 140);
                         this.popupBox.setOffset(200, 140);
                         this.popupBox.setText(GameData.getItemTable().getDescription(selectedItem.getId()));
                         statusRenderer.drawEntry(painter, selectedItem, selectedItem.getId(), ShapeRenderer.centerOffsetX + 190, ShapeRenderer.offsetY + 60, this.popupBox, false);
@@ -3246,7 +3246,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // item panel.
                         if (battleOver) {
                             skillMenu.drawIcon(painter, ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 80, 260, 130);
-                            noticeBox.render(painter);
+                            noticeBox.draw(painter);
                         }
                     }
                     break;
@@ -3393,7 +3393,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // The battle-over window takes priority; the break skips the skill panel.
                         if (battleOver) {
                             skillMenu.drawIcon(painter, ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 80, 260, 130);
-                            noticeBox.render(painter);
+                            noticeBox.draw(painter);
                             break;
                         }
                         if (showSkillPanel) {
@@ -3410,7 +3410,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 painter.drawImage(ResourceManager.getInstance().getImageSilent(ItemCodes.toImageId(actionLog.getDefender().getSkillCodes()[selectedSkillIdx - 5])
  + 170), ShapeRenderer.centerOffsetX + 90 + 5, ShapeRenderer.offsetY + 130 + 5, 0);
                             }
-                            noticeBox.render(painter);
+                            noticeBox.draw(painter);
                         }
                         break;
                     }
@@ -3473,7 +3473,7 @@ public class BattleScreen extends Level implements PointerListener,
             case 4:
                 painter.setColor(0);
                 painter.fillRect(x, y, 480, 320);
-                fadeLayer.draw(painter, x, y);
+                fadeLayer.drawMessage(painter, x, y);
                 break;
             case 10:
             case 11:
@@ -3526,7 +3526,7 @@ public class BattleScreen extends Level implements PointerListener,
                 }
                 break;
             case 60:
-                versusPanel.render(painter, x, y);
+                versusPanel.draw(painter, x, y);
                 break;
             case 65:
                 confirmMenu.draw(painter, x + 240 - 40, y + 160);
@@ -3889,7 +3889,7 @@ public class BattleScreen extends Level implements PointerListener,
 				boolean s = spec.fromParty;
 				// Party units already carry a class code; others have their type code looked up in
 				// the unit table.
-				byte index = s ? spec.record.range : GameData.getGameCharTable().getAttackBase(texts);	//將類型碼轉換成分類碼 
+				byte index = s ? spec.stats.extra : GameData.getGameCharTable().getAttackBase(texts);	//將類型碼轉換成分類碼 
 				boolean is = GameData.getGameCharTable().isEnabled(texts);
 				short img = ItemCodes.buildPartIndex(index, s, is);
 				int anim = ItemCodes.getAnimIndex(index, is);
@@ -4387,12 +4387,12 @@ public class BattleScreen extends Level implements PointerListener,
                     // The page advances only when the global game state is triggered. clear() runs
                     // afterwards in both cases, so every trigger is used by one press only.
                     if (GameMain.gameState.isTriggered()) {
-                        if (!battleStarter.hasNextPage()) {
+                        if (!battleStarter.stepPanel()) {
                             // When no page is left the state is set to 51 even from state 52, so
                             // 52 ends up in 51.
                             handleKey((byte) 51);
                         } else {
-                            battleStarter.nextPage();
+                            battleStarter.updatePanels();
                         }
                     }
                     GameMain.gameState.clear();
@@ -4415,13 +4415,13 @@ public class BattleScreen extends Level implements PointerListener,
                 case 76: //結束戰鬥
                 case 80: //逃跑
                     if (GameMain.gameState.isTriggered()) {
-                        if (!dialog.hasNextPage()) {
+                        if (!dialog.isSubmitted()) {
                             // The pending target is cleared before returning to previousState, so
                             // the state being restored does not see a stale target.
                             clearPendingTarget();
                             handleKey(nextState);
                         } else {
-                            dialog.nextPage();
+                            dialog.open();
                         }
                     }
                     GameMain.gameState.clear();
@@ -4617,8 +4617,8 @@ public class BattleScreen extends Level implements PointerListener,
     public void startBattle() {
         versusPanel.setFlags(true, true);
         versusPanel.reset();
-        versusPanel.setNames(actionLog.getLeftUnit().getStats().getName(),
-                actionLog.getRightUnit().getStats().getName());
+        versusPanel.setFaces(actionLog.getLeftUnit().getStats().getLuk(),
+                actionLog.getRightUnit().getStats().getLuk());
         handleKey((byte) 47);
     }
 
@@ -4650,7 +4650,7 @@ public class BattleScreen extends Level implements PointerListener,
         // This compares the cursor's screen x, which is the tile x times the tile size minus the
         // camera x offset, against 240. With a tile size of 32, tile 8 and camera offset 32 give
         // 224, which counts as the left half.
-        return cursorPos[0] * GameMain.tileSize - camera.getOffset().getX() < 240;
+        return cursorPos[0] * Strings.maxCount - camera.getOffset().getX() < 240;
     }
 
     /**
@@ -4850,7 +4850,7 @@ public class BattleScreen extends Level implements PointerListener,
                     }
                 }
                 ResourceManager.getInstance().applyObjectTable(pc, pc.getStats().isBoss());
-                pc.setCellSize(GameMain.tileSize, GameMain.tileSize);
+                pc.setCellSize(Strings.maxCount, Strings.maxCount);
                 pc.setStatus((byte) 1);
                 // The n-th flagged entry is placed at the n-th start position, so there must be at
                 // least as many start positions as flagged entries.
@@ -4884,8 +4884,8 @@ public class BattleScreen extends Level implements PointerListener,
         GameData.getGrowTable().setLevel(pc, t.getSecondaryKind());
         short[] d = t.getSizeData();
         pc.setGridPos(d[0], d[1]);
-        pc.setPixelPos((short) (d[0] * GameMain.tileSize),
-                (short) (d[1] * GameMain.tileSize));
+        pc.setPixelPos((short) (d[0] * Strings.maxCount),
+                (short) (d[1] * Strings.maxCount));
         addUnit(pc);
     }
 
@@ -5408,7 +5408,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 4:
 			if (fadeLayer.isFinished()) {
 				// Targets the last waypoint; an empty waypoint array would throw at length - 1.
-				short[][] waypoints = StageManager.getInstance().getCurrentMap().getWaypoints();
+				short[][] waypoints = StageManager.getInstance().getCurrentMap().getTableC();
 				int length = waypoints.length;
 				beginSelection(waypoints[length - 1][0], waypoints[length - 1][1], (byte) 3);
 				clearPendingTarget();
@@ -5582,7 +5582,7 @@ public class BattleScreen extends Level implements PointerListener,
 				finishMove();
 				break;
 			}
-			if (GameMain.fastMove) {
+			if (GameMain.tutorialDone) {
 				// In fast mode the step becomes TextTable.maxCount, which crosses a whole tile per
 				// frame. The switch waits until both offsets are multiples of maxCount; otherwise
 				// a mid-tile walk would overshoot the tile boundary that the modulo checks below
@@ -5892,14 +5892,14 @@ public class BattleScreen extends Level implements PointerListener,
 			// The loop sound starts at frame 0 and stops 20 frames before the end when there is a
 			// level-up, or 10 frames before the end otherwise. The level-up sound plays at its own
 			// frame. This is the same gauge sequence as state 60.
-			if (abilityMenu.hasLevelUp()) {
+			if (abilityMenu.isReady()) {
 				if (abilityMenu.getFrame() == 0) {
 					ResourceManager.getInstance().getSound(76).play(0);
 				}
 				if (abilityMenu.getFrame() == abilityMenu.getFrameCount() - 20) {
 					ResourceManager.getInstance().getSound(76).stop();
 				}
-				if (abilityMenu.getFrame() == abilityMenu.getLevelUpFrame()) {
+				if (abilityMenu.getFrame() == abilityMenu.getRemaining()) {
 					ResourceManager.getInstance().getSound(22).play(1);
 				}
 			} else {
@@ -6106,11 +6106,11 @@ public class BattleScreen extends Level implements PointerListener,
 			break;
 
 		case 51: {
-			byte unitId = battleStarter.nextUnitId();
+			byte unitId = battleStarter.currentCode();
 			// A unit id of 0 means the camera script has no unit to focus on at this step. An
 			// unknown id is skipped, not treated as an error.
 			if (unitId != 0) {
-				battleStarter.consume();
+				battleStarter.clearCode();
 				Unit unit = getUnitById(unitId);
 				if (unit != null) {
 					if (debug) {
@@ -6119,21 +6119,21 @@ public class BattleScreen extends Level implements PointerListener,
 					focusUnit(unit);
 					break;
 				}
-				battleStarter.skip();
+				battleStarter.clearCode();
 				break;
 			}
-			if (battleStarter.hasMessage() && battleStarter.hasMore()) {
+			if (battleStarter.loadNext() && battleStarter.advanceCode()) {
 				ResourceManager.getInstance().getSound(67).play(1);
 				handleKey((byte) 52);
 				break;
 			}
-			if (battleStarter.hasMore()) {
+			if (battleStarter.advanceCode()) {
 				handleKey((byte) 51);
 				break;
 			}
 			// Once the script is used up, the camera is restored and the state saved in nextState
 			// is resumed.
-			battleStarter.finish();
+			battleStarter.reset();
 			clearPendingTarget();
 			handleKey(nextState);
 			break;
@@ -6141,10 +6141,10 @@ public class BattleScreen extends Level implements PointerListener,
 
 		case 52:
 			if (getCursorPos) {
-				battleStarter.updateMessage();
+				battleStarter.updatePanels();
 				break;
 			}
-			if (!battleStarter.step()) {
+			if (!battleStarter.stepPanel()) {
 			}
 			break;
 
@@ -6216,14 +6216,14 @@ public class BattleScreen extends Level implements PointerListener,
 			break;
 
 		case 60:
-			if (abilityMenu.hasLevelUp()) {
+			if (abilityMenu.isReady()) {
 				if (abilityMenu.getFrame() == 0) {
 					ResourceManager.getInstance().getSound(76).play(0);
 				}
 				if (abilityMenu.getFrame() == abilityMenu.getFrameCount() - 20) {
 					ResourceManager.getInstance().getSound(76).stop();
 				}
-				if (abilityMenu.getFrame() == abilityMenu.getLevelUpFrame()) {
+				if (abilityMenu.getFrame() == abilityMenu.getRemaining()) {
 					ResourceManager.getInstance().getSound(22).play(1);
 				}
 			} else {
@@ -6533,7 +6533,7 @@ public class BattleScreen extends Level implements PointerListener,
 
 		case 76:
 		case 80:
-			dialog.update();
+			dialog.isSubmitted();
 			break;
 
 		case 77:
@@ -7606,7 +7606,7 @@ public class BattleScreen extends Level implements PointerListener,
                 // the second tap on the same entry acts on it
                 if (battleMap.getSelected() != -1 && battleMap.getSelected() == selectedIndex) {
                     Unit selected = getSelectedUnit();
-                    short itemIndex = (short) battleMap.getSelectedItem().getId();
+                    short itemIndex = (short) battleMap.getSelectedItem().getExp();
                     short itemId = battleMap.getSelectedItem().getValue();
                     if (useItemButton.hitTest(x, y)) {
                         // Only item types above 6 react to the use button. Types 7 to 16 depend on
@@ -7697,17 +7697,17 @@ public class BattleScreen extends Level implements PointerListener,
                     ResourceManager.getInstance().getLayout(12).play(1);
                     // Each change of the shown weapon copies its id to the attacker and recomputes
                     // the forecast, so the numbers match the weapon on screen.
-                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getId());
+                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                 } else if (rightArrow.hitTest(x, y)) {
                     itemSelector.next();
                     ResourceManager.getInstance().getLayout(12).play(1);
-                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getId());
+                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                 } else if (itemSelector.contains(x, y)) {
                     itemSelector.select(x, y);
                     ResourceManager.getInstance().getLayout(12).play(1);
-                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getId());
+                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                 } else if (statusBar1.isHighlighted()) {
                     statusBar1.setVisible(false);
@@ -7717,11 +7717,11 @@ public class BattleScreen extends Level implements PointerListener,
                     // State 32 always starts the battle. State 19 does not start it when the
                     // chosen item is of type 6.
                     if (state == 32) {
-                        actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getId());
+                        actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                         updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                         startBattle();
                     } else {
-                        actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getId());
+                        actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                         short itemId = itemSelector.getItems()[itemSelector.getSelected()].getValue();
                         System.out.println("[itemID]" + (int) itemId);
                         if (GameData.getItemTable().getCategory(itemId) == 6) {
@@ -7869,7 +7869,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 lastSkillIdx = menuIndex;
                                 break;
                             }
-                            getSelectedUnit().setSelectedIndex(battleMap.getSelectedItem().getId());
+                            getSelectedUnit().setSelectedIndex(battleMap.getSelectedItem().getExp());
                             processPendingEvent();
                             handleKey((byte) 59);
                             ResourceManager.getInstance().getLayout(82).play(1);
@@ -7884,7 +7884,7 @@ public class BattleScreen extends Level implements PointerListener,
                 // State 25 uses the chosen item and returns to idle. State 26 goes back to the
                 // item list.
                 if (state == 25) {
-                    useItem(getSelectedUnit(), (short) battleMap.getSelectedItem().getId());
+                    useItem(getSelectedUnit(), (short) battleMap.getSelectedItem().getExp());
                     resetToIdle();
                     break;
                 }
@@ -7918,7 +7918,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 CharacterState[] weapons = selected.getAttackWeapons(unitPos[0], unitPos[1]);
                                 // With no usable weapon, the second tap does nothing.
                                 if (weapons.length > 0) {
-                                    selected.setSelectedIndex(weapons[0].getId());
+                                    selected.setSelectedIndex(weapons[0].getExp());
                                     updateForecast(selected, getAttackTarget());
                                     statusBar1.setVisible(true);
                                     statusBar1.setHighlighted(false);

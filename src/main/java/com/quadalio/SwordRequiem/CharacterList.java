@@ -157,6 +157,15 @@ public class CharacterList
     return this.countA;
   }
 
+  // Other names for the count of units not on the player side.
+  public byte getCounter() {
+    return this.countA;
+  }
+
+  public byte getCountB() {
+    return this.countA;
+  }
+
   public int countMatching() {
     int i = 0;
 

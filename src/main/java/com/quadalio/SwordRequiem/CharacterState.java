@@ -78,6 +78,10 @@ public class CharacterState {
         return typeId;
     }
 
+    public short getValue() {
+        return typeId;
+    }
+
     public byte getCount() {
         return level;
     }
@@ -91,6 +95,10 @@ public class CharacterState {
     }
 
     boolean isBroken() {
+        return isMaxLevel();
+    }
+
+    boolean isEquipped() {
         return isMaxLevel();
     }
 }

@@ -36,6 +36,7 @@ public class GameMain extends Level implements BitmapSource, Countable {
     public static boolean saveExists;
     public static boolean tutorialDone;
     public static boolean hintEnabled;
+    public static boolean lowMemory;
     public static SaveRecord[] slots;
     static byte languageCode;
     public static InputState gameState = new InputState();

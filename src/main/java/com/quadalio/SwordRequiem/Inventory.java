@@ -22,6 +22,23 @@ public class Inventory
         items.addElement(item);
     }
 
+    // Other names the shop uses.
+    void addItem(CharacterState item) {
+        add(item);
+    }
+
+    void removeItem(CharacterState item) {
+        remove(item);
+    }
+
+    CharacterState[] getCategoryItems(int category) {
+        return getItemsOfType(category);
+    }
+
+    void refresh() {
+        sortByValue();
+    }
+
     public void clear() {
         items.removeAllElements();
     }

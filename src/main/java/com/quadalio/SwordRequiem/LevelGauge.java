@@ -25,7 +25,7 @@ public class LevelGauge extends Animation {
 		return (byte) ((capacity / divisor) + 10 + ((progress + capacity >= 100) ? 20 : 0 )); 
 	}
 
-	public void render(CanvasPainter g, int x, int y) {
+	public void drawFrame(CanvasPainter g, int x, int y) {
 		// Once the fill has passed the frames needed to reach 100 and the level rose, switch to
 		// the stat table view.
 		if(frame > remaining && startLevel < level) {
@@ -113,6 +113,9 @@ public class LevelGauge extends Animation {
 	}
 	public boolean isReady() {
 		return ready;
+	}
+	public boolean isDone() {
+		return isFinished();
 	}
 	@Override
 	public void advance() {

@@ -24,6 +24,15 @@ public class MessageBox extends Animation {
       this.text = text != null?text:"";
    }
 
+   // Other names the battle screen and the stage screen use for setText.
+   public void setMode(byte strtbl, String text) {
+      setText(strtbl, text);
+   }
+
+   public void load(byte strtbl, String text) {
+      setText(strtbl, text);
+   }
+
    public void drawMessage(CanvasPainter p, int x, int y) {
       ResourceManager.getInstance().getAnimationExSilent(29).paintFrame(p, 39, x, y);
       // The text is centred horizontally on x+240 and drawn at y+160, the middle of a 480x320

@@ -263,7 +263,7 @@ public class SaveSlotScreen extends Level {
 							short[] position = battle.getUnitById(1)
 									.getPosition();
 							battle.beginSelection(position[0], position[1], (byte) 3);
-							battle.commandWheel.focus(battle
+							battle.commandWheel.setItems(battle
 									.findUnitIndex(position[0], position[1]));
 							// The loaded slot is released only after its data has been passed on
 							// to the battle.

@@ -28,6 +28,14 @@ public class SparkEffect {
         }
     }
 
+    public void reset() {
+        resetOffsets();
+    }
+
+    public void start() {
+        resetOffsets();
+    }
+
     public void setWind(int i) {
         wind.setColor(i);
     }

@@ -24,4 +24,16 @@ public class SpriteDrawer extends Animation
 	{
 		sprite.paintFrame(g,frame,xDstSrc,yDstSrc);
 	}
+	public void draw(CanvasPainter g,int xDstSrc,int yDstSrc)
+	{
+		drawAt(g,xDstSrc,yDstSrc);
+	}
+	public void start()
+	{
+		reset();
+	}
+	public void update()
+	{
+		advance();
+	}
 }

@@ -5,6 +5,7 @@ import app.gfx.NodeGroup;
 import app.store.RecordStore;
 import java.io.DataInputStream;
 import java.io.IOException;
+import java.util.Vector;
 
 /**
  * Holds the loaded stage's map, terrain and tile pieces as one shared instance; loadStage fills
@@ -226,6 +227,52 @@ public class StageManager
 	    public SkillRule getMap()
 	    {
 	    	return this.map;
+	    }
+
+	    public SkillRule getCurrentMap()
+	    {
+	    	return this.map;
+	    }
+
+	    // The battle screen reaches the run's state (GameSession) through here as well.
+	    public void addEntry(Unit unit)
+	    {
+	    	GameSession.getInstance().addEntry(unit);
+	    }
+
+	    public Vector getEntries()
+	    {
+	    	return GameSession.getInstance().getEntries();
+	    }
+
+	    public Inventory getBag()
+	    {
+	    	return GameSession.getInstance().getBag();
+	    }
+
+	    public boolean[] getFlags()
+	    {
+	    	return GameSession.getInstance().getFlags();
+	    }
+
+	    public byte getMode()
+	    {
+	    	return GameSession.getInstance().getMode();
+	    }
+
+	    public void setMode(byte mode)
+	    {
+	    	GameSession.getInstance().setMode(mode);
+	    }
+
+	    public int getStage()
+	    {
+	    	return GameSession.getInstance().getStage();
+	    }
+
+	    public void setStage(int stage)
+	    {
+	    	GameSession.getInstance().setStage(stage);
 	    }
 	    
 	    //卸載資源

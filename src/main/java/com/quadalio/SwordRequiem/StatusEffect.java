@@ -17,4 +17,9 @@ public class StatusEffect extends Animation
   {
     return this.level;
   }
+
+  public void clear()
+  {
+    reset();
+  }
 }

@@ -362,6 +362,11 @@ public class TaggedTextBox extends Widget
         this.displayMode = mode;
     }
 
+    public void hide()
+    {
+        this.setVisible(false);
+    }
+
     public void setLayout(int newWidth, int newHeight)
     {
         this.setClipSize(newWidth, newHeight);

@@ -441,4 +441,12 @@ public class Terrain
 	{
 		return getSize();
 	}
+	public void findPath(Unit piece, short x, short y)
+	{
+		tracePath(piece, x, y);
+	}
+	public void markMoveRange(Unit unit, CharacterList units, byte power)
+	{
+		computeReach(unit, units, power);
+	}
 }

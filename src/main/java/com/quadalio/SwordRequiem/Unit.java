@@ -1355,4 +1355,166 @@ public class Unit{
 		return countSkillCodes();
 	}
 
+	// Other names the battle screen uses for the stats, the equipped item and the state.
+	public CharacterStats getInfo() {
+		return stats;
+	}
+
+	public CharacterStats getProfile() {
+		return stats;
+	}
+
+	public CharacterState getWeapon() {
+		return getSelectedItem();
+	}
+
+	public CharacterState getEquipment() {
+		return getSelectedItem();
+	}
+
+	public void setStatus(byte newState) {
+		setState(newState);
+	}
+
+	public void setAi(ItemHandler ai) {
+		setSkills(ai);
+	}
+
+	public boolean addWeapon(CharacterState item) {
+		return addItem(item);
+	}
+
+	/**
+	 * Drops the equipped item, as when it breaks, and leaves nothing equipped.
+	 */
+	public void removeWeapon() {
+		removeItemAt(selectedIndex);
+		clearSelection();
+	}
+
+	// The skill-code test, the per-tile item lists and the event lookups.
+	public boolean hasSkill(byte skillCode) {
+		return hasSkillCode(skillCode);
+	}
+
+	public boolean hasFlag(byte skillCode) {
+		return hasSkillCode(skillCode);
+	}
+
+	public boolean isInRange(short targetX, short targetY, boolean role) {
+		return hasUsableItem(targetX, targetY, role);
+	}
+
+	public CharacterState[] getHealItems(short movPosX, short movPosY) {
+		return getMagicWeapons(movPosX, movPosY);
+	}
+
+	public TriggerEvent getTriggerEvent(byte state, byte mapId) {
+		return findEffectByState(state, mapId);
+	}
+
+	public TriggerEvent findEvent(byte state, byte mapId) {
+		return findEffectByState(state, mapId);
+	}
+
+	public TriggerEvent getTrigger(int code) {
+		return findEffectByCode(code);
+	}
+
+	/**
+	 * Records the event as seen and drops it from the unit's effects.
+	 */
+	public void addEvent(TriggerEvent event) {
+		removeEffect(event);
+	}
+
+	// The unit's own id is mapId; targetId is the id of the spawn group it came from.
+	public void setUnitId(short id) {
+		setMapId(id);
+	}
+
+	public void setBaseId(short id) {
+		setTargetId(id);
+	}
+
+	public short getUnitId() {
+		return targetId;
+	}
+
+	public short getGroupId() {
+		return targetId;
+	}
+
+	// The AI mode (statusCode) and its target tile (textPos).
+	public void setAiType(byte code) {
+		setStatusCode(code);
+	}
+
+	public void setBehavior(byte code) {
+		setStatusCode(code);
+	}
+
+	public void setTargetTile(short x, short y) {
+		setTextPos(x, y);
+	}
+
+	public void setPoint(short x, short y) {
+		setTextPos(x, y);
+	}
+
+	public void setCellSize(short x, short y) {
+		setTextPos(x, y);
+	}
+
+	// The per-turn recovery: mirror marks it active and range holds the amount.
+	public void setBonusActive(boolean active) {
+		setMirror(active);
+	}
+
+	public void setBonus(byte amount) {
+		setRange(amount);
+	}
+
+	public byte getBonus() {
+		return range;
+	}
+
+	// ready marks a unit that is to leave the map; showName marks a guest outside the party.
+	public void setActed(boolean acted) {
+		setReady(acted);
+	}
+
+	public boolean isRemoved() {
+		return ready;
+	}
+
+	public boolean isPartyMember() {
+		return !showName;
+	}
+
+	public void setBoss(boolean guest) {
+		setShowName(guest);
+	}
+
+	// Tile and pixel positions.
+	public void setGridPos(short x, short y) {
+		setPosition(x, y);
+	}
+
+	public short[] getTilePosition() {
+		return position;
+	}
+
+	public void setPixelPos(short x, short y) {
+		setSpriteOffset(x, y);
+	}
+
+	public short[] getPixelPosition() {
+		return spriteOffset;
+	}
+
+	public void setAnimator(Animator sprite) {
+		setSprite(sprite);
+	}
+
 }
