@@ -463,18 +463,18 @@ public class BattleScreen extends Level implements PointerListener,
 		for (int i = 0; i < unitData.size(); i++) {
 			UnitSpec spec = (UnitSpec) unitData.elementAt(i);
 			// Entries already marked spawned are skipped.
-			if (spec.spawned) {
+			if (spec.hasStats) {
 				continue;
 			}
 			// Entries with a typeId look for a unit with that map id; if one already exists
 			// nothing is added, so repeated calls do not duplicate units.
-			if (spec.typeId != -1) {
+			if (spec.mapId != -1) {
 				UnitSpec spec2 = (UnitSpec) unitData.elementAt(i);
 				int k = 0;
 				boolean found = false;
 				while (k < units.size()) {
 					Unit unit = units.get(k);
-					if (spec2.typeId == unit.getMapId()) {
+					if (spec2.mapId == unit.getMapId()) {
 						found = true;
 						break;
 					}
@@ -486,7 +486,7 @@ public class BattleScreen extends Level implements PointerListener,
 				// The unit is fetched by typeId, has the spec applied and gets the shared AI
 				// before it joins the list.
 				Unit unit = findUnitByIndex(((UnitSpec) unitData
-						.elementAt(i)).typeId);
+						.elementAt(i)).mapId);
 				UnitSpec.applyTo(unit, spec2);
 				unit.setAi(ability);
 				units.add(unit);
@@ -1307,7 +1307,7 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			if (unit.isMirror()) {
 				short value = (short) Math.min(
-						unit.getInfo().getMaxHp(),
+						unit.getInfo().getExp(),
 						unit.getInfo().getHp()
 						+ unit.getRange());
 				unit.getInfo().setHp(value);
@@ -1329,7 +1329,7 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 		}
 		for (int index = 0; index < unitSpecs.size(); index++) {
-			if (((UnitSpec) unitSpecs.elementAt(index)).isNew) {
+			if (((UnitSpec) unitSpecs.elementAt(index)).hasStats) {
 				Unit unit = UnitSpec.toUnit(
 						(UnitSpec) unitSpecs
 						.elementAt(index));
@@ -1343,9 +1343,9 @@ public class BattleScreen extends Level implements PointerListener,
 				this.units.add(unit);
 			} else {
 				Unit unit = this.findUnitById(((UnitSpec) unitSpecs
-						.elementAt(index)).unitId);
+						.elementAt(index)).mapId);
 				if (unit != null) {
-					unit.restoreState(((UnitSpec) unitSpecs.elementAt(index)).savedState);
+					UnitSpec.apply(unit, (UnitSpec) unitSpecs.elementAt(index));
 				}
 			}
 		}
@@ -1812,7 +1812,7 @@ public class BattleScreen extends Level implements PointerListener,
 				if (this.currentEvent.getUnit() != null) {
 					buffer = this.currentEvent.getUnit().getInfo().getName();
 					itemSize1 = this.currentEvent.getUnit().getInfo().getId();
-					itemSize2 = this.currentEvent.getUnit().getInfo().getImageId();
+					itemSize2 = this.currentEvent.getUnit().getInfo().getLuk();
 				}
 				this.battleStarter.configure(this.attackerInfo
 						.getText(), this.attackerInfo.getSpeaker(), this.attackerInfo.getFace(),
@@ -1822,16 +1822,16 @@ public class BattleScreen extends Level implements PointerListener,
 				break;
 			case 2: {
 				Unit unit = this.createUnit(
-						this.attackerInfo.getSpawnId(), true);
-				short[] items = this.attackerInfo.getSpawnItems();
+						this.attackerInfo.getPrimaryKind(), true);
+				short[] items = this.attackerInfo.getPosData();
 				for (int index = 0; index < items.length; index++) {
 					unit.addItem(new CharacterState(
 							items[index]));
 				}
 				ItemHandler.getEquipper().equip(unit,
-						this.attackerInfo.getSpawnEquipment());
+						this.attackerInfo.getSecondaryKind());
 				GameSession.getInstance().addEntry(unit);
-				short position[] = this.attackerInfo.getSpawnPosition();
+				short position[] = this.attackerInfo.getSizeData();
 				this.moveUnitNear(unit, position[0], position[1], true);
 				this.addUnit(unit);
 				if (position[0] == -1 && position[1] == -1) {
@@ -2592,7 +2592,7 @@ public class BattleScreen extends Level implements PointerListener,
         System.out.println("RELEASE SLGLevel RESOURCE.....");
         // Graphics and sounds are freed for the chapter in the save data before the next level is
         // chosen.
-        byte chapter = GameSession.getInstance().getChapter();
+        byte chapter = GameSession.getInstance().getMode();
         unloadResources(chapter);
         release(chapter);
         System.gc();
@@ -2778,7 +2778,7 @@ public class BattleScreen extends Level implements PointerListener,
                 break;
             case 53:
                 // An active event of type 5 suppresses every state-53 marker.
-                if (triggerEvent != null && triggerEvent.getType() == 5) {
+                if (triggerEvent != null && triggerEvent.getState() == 5) {
                     break;
                 }
                 if (gameMode == 1) {
@@ -2941,7 +2941,7 @@ public class BattleScreen extends Level implements PointerListener,
                     abilityMenu.drawFrame(painter, x, y);
                     break;
                 case 53:
-                    if (triggerEvent != null && triggerEvent.getType() == 5) {
+                    if (triggerEvent != null && triggerEvent.getState() == 5) {
                         break;
                     }
                     // For state 53, the unit card is drawn only when gameMode is one of the listed
@@ -3885,8 +3885,8 @@ public class BattleScreen extends Level implements PointerListener,
 		if (Strings.defaultFlag) {
 			for (int i = 0; i < customUnits.size(); ++i) {
 				UnitSpec spec = (UnitSpec)customUnits.elementAt(i);
-				byte texts = spec.typeId;
-				boolean s = spec.fromParty;
+				byte texts = spec.unitType;
+				boolean s = spec.hasStats;
 				// Party units already carry a class code; others have their type code looked up in
 				// the unit table.
 				byte index = s ? spec.stats.extra : GameData.getGameCharTable().getAttackBase(texts);	//將類型碼轉換成分類碼 
@@ -8215,9 +8215,9 @@ public class BattleScreen extends Level implements PointerListener,
 		for (int i = 0; i < size; i++)
 		{
 			Unit pc = (Unit)entries.elementAt(i);
-			// Each character's str is set back to its exp value and its ready flag cleared before
+			// Each character's HP is set back to its maximum and its ready flag cleared before
 			// the next round.
-			pc.getStats().setStr(pc.getStats().getExp());
+			pc.getStats().setMaxHp(pc.getStats().getExp());
 			pc.setReady(false);
 		}
 		

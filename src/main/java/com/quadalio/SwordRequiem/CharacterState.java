@@ -90,6 +90,10 @@ public class CharacterState {
         levelUp();
     }
 
+    public void use() {
+        levelUp();
+    }
+
     boolean isExpired() {
         return isMaxLevel();
     }

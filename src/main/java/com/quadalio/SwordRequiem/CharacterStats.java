@@ -481,4 +481,38 @@ public class CharacterStats {
   public void setRangeBonus(byte value) {
     setEvasion(value);
   }
+
+  // The battle screen's names: side, sprite flag, level, class and HP.
+  public void setHostile(boolean value) {
+    setVisible(value);
+  }
+
+  public boolean isVariant() {
+    return dead;
+  }
+
+  public void setVariant(boolean value) {
+    setDead(value);
+  }
+
+  public void setModeFlag(boolean value) {
+    setDead(value);
+  }
+
+  public void setMode(byte classId) {
+    setStr(classId);
+  }
+
+  public void setLevel(byte value) {
+    setVit(value);
+  }
+
+  /**
+   * Sets the current and the maximum HP to hp, and the action points to mp.
+   */
+  public void setHpMp(short hp, byte mp) {
+    setMaxHp(hp);
+    setExp(hp);
+    setFatigue(mp);
+  }
 }

@@ -8,4 +8,15 @@ public interface ItemHandler
 	
 	public void handle(Unit item,Terrain okTerrain,BattleScreen theWorld);
 	
+	// The battle screen also reaches two data tables under this name.
+	static StatTable getEquipper()
+	{
+		return GameData.getGrowTable();
+	}
+	
+	static ByteLookupTable getTerrainTable()
+	{
+		return GameData.getMapTable();
+	}
+	
 }

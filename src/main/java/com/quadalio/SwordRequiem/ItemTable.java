@@ -409,6 +409,8 @@ public class ItemTable {
     // The item's two effect codes (getSkillEffectText gives their texts), 0 for none.
     public byte equipError(short itemId) { return getExtraC(itemId); }
     public byte unequipError(short itemId) { return getExtraD(itemId); }
+    // The preview box beside an item shows its description as a still page (TaggedTextBox mode 0).
+    public int getDisplayMode(short itemId) { return 0; }
 
     public String getDescription(short itemId) {
         if (this.cachedId != itemId) {

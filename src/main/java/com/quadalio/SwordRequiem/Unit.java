@@ -1496,6 +1496,10 @@ public class Unit{
 		setShowName(guest);
 	}
 
+	public void setSide(boolean playerSide) {
+		stats.setVisible(playerSide);
+	}
+
 	// Tile and pixel positions.
 	public void setGridPos(short x, short y) {
 		setPosition(x, y);
