@@ -115,6 +115,7 @@ public class BattleScreen extends Level implements PointerListener,
 	public int selectedUnitIndex;
 	public int lastIndex;
 	DualSlotRenderer introScreen;
+	DualSlotRenderer battleView;
 	int frameCount;
 	AttackEffectRenderer attackEffect;
 	ParticleEffect cursorLayer;
@@ -1586,10 +1587,10 @@ public class BattleScreen extends Level implements PointerListener,
 		byte terrainType = this.getTerrainType();
 
 		byte effectA = ItemHandler.getTerrainTable()
-				.getDefenseBonus(terrainType);
+				.lookupAltValue(terrainType);
 		byte effectB = ItemHandler.getTerrainTable()
-				.getEvadeBonus(terrainType);
-		String[] terrainName = ItemHandler.getTerrainTable().getNames(
+				.lookupValue(terrainType);
+		String[] terrainName = ItemHandler.getTerrainTable().lookupLabels(
 				terrainType);
 		if (terrainName == null) {
 			System.out
@@ -1856,7 +1857,7 @@ public class BattleScreen extends Level implements PointerListener,
 			}
 			case 5: {
 				this.handleKey((byte) 76);
-				this.choiceMenu.loadScript(this.attackerInfo
+				this.dialog.setText(this.attackerInfo
 						.getScriptData());
 				break;
 			}
@@ -2405,7 +2406,7 @@ public class BattleScreen extends Level implements PointerListener,
         camera.setPainter(this);
         actionLog = new BattleState();
         attackEffect = new AttackEffectRenderer(actionLog);
-        introScreen = new DualSlotRenderer(actionLog);
+        introScreen = battleView = new DualSlotRenderer(actionLog);
         cursorLayer = new ParticleEffect(units);
         BitmapFont font = ResourceManager.getInstance().getEffect(3);
         resumeButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
@@ -2686,8 +2687,13 @@ public class BattleScreen extends Level implements PointerListener,
         unit.setUnitId((short) (spawn.getBaseId() + idOffset));
         unit.getProfile().setLevel(spawn.getLevel());
         unit.getProfile().setExp(spawn.getExp());
-        GameData.getItemFactory().giveItems(unit, spawn.getItems());
-        unit.getProfile().setHpMp(spawn.getHp(), spawn.getMp());
+        short[] itemIds = spawn.getIds();
+        for (int k = 0; k < itemIds.length; k++) {
+            for (int n = 0; n < spawn.getAmounts()[k]; n++) {
+                unit.addItem(new CharacterState(itemIds[k]));
+            }
+        }
+        GameData.getGrowTable().setLevel(unit, spawn.getLevel());
         unit.setAiType(spawn.getAiType());
         // AI type 4 units take the spawn's goal tile as their point.
         if (spawn.getAiType() == 4) {
@@ -2734,7 +2740,7 @@ public class BattleScreen extends Level implements PointerListener,
                 // Map pieces are drawn only while showingHint is set and the stage manager has
                 // pieces loaded.
                 if (showingHint && StageManager.getInstance().getPieces() != null) {
-                    StageManager.getInstance().getPieces().paint(painter, x + offsetX, y + offsetY);
+                    StageManager.getInstance().getPieces().paintChildren(painter, x + offsetX, y + offsetY);
                 }
                 // Map mode 3 marks the terrain tile at mapData's tile position with icon 2.
                 if (mapData.getMode() == 3) {
@@ -2886,7 +2892,7 @@ public class BattleScreen extends Level implements PointerListener,
                     ResourceManager.getInstance().getAnimationExSilent(30).drawFrame(painter, 0, x, y);
                     drawUnitInfo(painter, x, y);
                     actionLog.drawFooter(painter, x, y + 170);
-                    choiceMenu.draw(painter, x + 240 - 120, y + 120);
+                    choiceMenu.drawContent(painter, x + 240 - 120, y + 120);
                     break;
                 case 30:
                     introScreen.draw(painter, x, y);
@@ -4550,7 +4556,7 @@ public class BattleScreen extends Level implements PointerListener,
                 + GameData.getItemTable().getPower(healer.getEquipment().getId()));
         highlightLayer.reset();
         animator.reset();
-        animator.show(healAmount, healer.getStats().getName());
+        animator.setItem(healAmount, healer.getStats().getLuk());
         // The target position is stored in healTargetPos, which findNextHealTarget compares
         // against.
         cursorCoordsB[0] = target.getPosition()[0];
@@ -4899,7 +4905,7 @@ public class BattleScreen extends Level implements PointerListener,
             // cases confirmMove follows.
             if (TradeScreen.hasRoom(active, item)) {
                 TradeScreen screen = new TradeScreen(active, item);
-                screen.setReturnLevel(Level.currentLevel);
+                screen.setSubLevel(Level.currentLevel);
                 Level.switchLevel(screen);
                 GameMain.resourceCache.setCallback(this);
                 setTouchListener(GameMain.resourceCache);
@@ -6196,7 +6202,7 @@ public class BattleScreen extends Level implements PointerListener,
 
 		case 59:
 			if (animator.isFinished()) {
-				animator.release();
+				animator.unload();
 				if (playerTurn) {
 					Unit unit = getSelectedUnit();
 					unit.getWeapon().use();
@@ -6563,7 +6569,7 @@ public class BattleScreen extends Level implements PointerListener,
 					}
 					// This runs after the branches above, so nextState overrides the state 71 that
 					// some of them set.
-					iconLayer.release();
+					iconLayer.reset3();
 					clearPendingTarget();
 					handleKey(nextState);
 				}
@@ -6578,7 +6584,7 @@ public class BattleScreen extends Level implements PointerListener,
 		case 78:
 			if (actionQueue.isFinished()) {
 				clearPendingTarget();
-				actionQueue.close();
+				actionQueue.clearTarget();
 				handleKey((byte) 71);
 				break;
 			}
@@ -6661,7 +6667,7 @@ public class BattleScreen extends Level implements PointerListener,
 					index++;
 				}
 				for (int unitIndex = 0; unitIndex < units.size(); unitIndex++) {
-					units.get(unitIndex).getSprite().update();
+					units.get(unitIndex).getSprite().advance();
 				}
 			}
 		} else {
@@ -6828,6 +6834,15 @@ public class BattleScreen extends Level implements PointerListener,
 			return null;
 		}
 		return this.units.get(i);
+	}
+
+	public Unit findUnitById(short mapId) {
+		for (int i = 0; i < this.units.size(); i++) {
+			if (this.units.get(i).getMapId() == mapId) {
+				return this.units.get(i);
+			}
+		}
+		return null;
 	}
 
 	/**
@@ -7989,7 +8004,7 @@ public class BattleScreen extends Level implements PointerListener,
             case 79:
                 // actionConfirmed is set only once the icon animation is complete, and it is not
                 // set again while it is already true.
-                if (this.iconLayer != null && this.iconLayer.isComplete() && !actionConfirmed) {
+                if (this.iconLayer != null && this.iconLayer.isFinished() && !actionConfirmed) {
                     actionConfirmed = true;
                 }
                 break;

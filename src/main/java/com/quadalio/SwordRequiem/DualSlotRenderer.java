@@ -84,4 +84,9 @@ public class DualSlotRenderer extends Animation {
 
         this.blinkTick++;
     }
+
+    // Scrolls the battle background's clouds, once per frame of the battle scene.
+    public void update() {
+        ShapeRenderer.advanceScroll();
+    }
 }

@@ -37,7 +37,7 @@ public class LevelFlash extends Animation
         return 15;
     }
 
-    public void drawFlash(CanvasPainter painter, int x, int y)
+    public void render(CanvasPainter painter, int x, int y)
     {
         // Player banners and enemy banners use different colours.
         int color = this.kind == KIND_PLAYER ? 7202541 : 16749759;

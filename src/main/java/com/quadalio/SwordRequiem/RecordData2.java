@@ -210,4 +210,9 @@ public class RecordData2 {
 		return coords;
 	}
 
+	// Group units are of the player's side only when tier is set.
+	public boolean getSide() {
+		return tier != 0;
+	}
+
 }

@@ -148,6 +148,8 @@ public class StatTable {
         ptr.setEvasion((byte)((luk[typeId]*lv/100)+w));
         ptr.setFatigue((byte)((ap[typeId]*lv/100)+durability));
     }
+
+    public void equip(Unit character,byte lv){ setLevel(character,lv); }
     
     /**
      * Each row needs at least 10 numeric columns: level, then hp, str, wis, dex, agi, def, res,
