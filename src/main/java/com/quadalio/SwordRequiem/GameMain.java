@@ -171,8 +171,8 @@ public class GameMain extends Level implements BitmapSource, Countable {
                         setBgmVolume((byte)2);
                         setEffectVolume((byte)2);
                     } else {
-                        setBgmVolume(defaultVolume);
-                        setEffectVolume(defaultVolume);
+                        setBgmVolume((byte) (defaultVolume - 1));
+                        setEffectVolume((byte) (defaultVolume - 1));
                     }
 
                     musicEnabled = true;
@@ -190,8 +190,8 @@ public class GameMain extends Level implements BitmapSource, Countable {
                     setBgmVolume((byte)2);
                     setEffectVolume((byte)2);
                 } else {
-                    setBgmVolume(defaultVolume);
-                    setEffectVolume(defaultVolume);
+                    setBgmVolume((byte) (defaultVolume - 1));
+                    setEffectVolume((byte) (defaultVolume - 1));
                 }
 
                 musicEnabled = true;

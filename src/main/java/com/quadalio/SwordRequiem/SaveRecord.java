@@ -22,7 +22,7 @@ class SaveRecord {
 
     /**
      * An empty slot has a level of -1, no header and no title. save writes only the title and the
-     * kind, so title must be set before save is called.
+     * kind, an empty text in place of no title.
      */
     SaveRecord(final byte id) {
         this.kind = 0;
@@ -398,7 +398,7 @@ class SaveRecord {
      * header block.
      */
     public void save(final DataOutputStream dataOutputStream) throws IOException {
-        dataOutputStream.writeUTF(this.title);
+        dataOutputStream.writeUTF(this.title == null ? "" : this.title);
         dataOutputStream.writeByte((int)this.kind);
         if (this.kind == 1) {
             dataOutputStream.writeByte((int)this.level);
