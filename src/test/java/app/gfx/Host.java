@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 public class Host {
     public final ActivityController<? extends Activity> controller;
+    private final java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
 
     public <A extends Activity> Host(Class<A> activityClass) {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -94,9 +95,15 @@ public class Host {
         }
     }
 
-    /** Ends the activity; the game thread stops with it. */
+    /** Ends the activity, and the game thread with it, as the device ends the process. */
+    @SuppressWarnings("deprecation")
     public void finish() {
         controller.pause().stop().destroy();
         idle(300);
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                t.stop();
+            }
+        }
     }
 }
