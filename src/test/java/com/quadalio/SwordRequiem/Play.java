@@ -29,7 +29,7 @@ public class Play {
                 case "wait": host.idle(Long.parseLong(w[1])); break;
                 default: throw new IllegalArgumentException("step: " + steps[i]);
             }
-            host.saveFrame(new File("target/play/step-" + (i + 1) + ".png"));
+            host.saveFrame(new File(System.getProperty("buildDir", "target"), "play/step-" + (i + 1) + ".png"));
             System.out.println("step " + (i + 1) + " (" + steps[i].trim() + "): " + Host.screenName());
         }
         host.finish();
