@@ -1,6 +1,7 @@
 package com.quadalio.SwordRequiem;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import app.gfx.DisplaySurface;
@@ -50,9 +51,14 @@ public class StartTest {
     }
 
     @Test
-    public void bootReachesTheTitle() {
+    public void bootReachesTheTitleAndAPauseKeepsIt() {
         Host host = new Host(Joymaster.class);
-        title(host);
+        MenuScreen title = title(host);
+        host.controller.pause();
+        host.idle(500);
+        host.controller.resume();
+        host.idle(1000);
+        assertSame(title, Host.screen());
         host.finish();
     }
 
