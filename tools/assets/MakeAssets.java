@@ -471,6 +471,7 @@ public class MakeAssets {
         sh.write("img_11", "anim_31");
         tileMap("animex_31", "anim_31", small, 0, 0);
         iconSheet(32, 64, 32, 32, true);                                 // attack effects
+        tileMap("animex_32", "anim_32", sizes(new int[0][]), 0, 0);     // the battle's path marker
         iconSheet(37, 64, 24, 24, true);                                 // small unit icons
         iconSheet(38, 32, 20, 20, false);
         iconSheet(41, FRAMES, 20, 20, false);                            // UI icons, signs, arrows

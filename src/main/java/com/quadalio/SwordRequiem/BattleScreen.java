@@ -2401,6 +2401,10 @@ public class BattleScreen extends Level implements PointerListener,
         // frameDelay is in milliseconds.
         paused = true;
         frameDelay = 60;
+        if (Strings.defaultFlag) {
+            ResourceManager.getInstance().loadGroup(ItemCodes.commonPack);
+            ResourceManager.getInstance().setLoadingScreen((LoadingScreen) null);
+        }
         // The battle view is 480 by 320 pixels, placed at the shared screen offsets.
         camera.setBounds(ShapeRenderer.centerOffsetX, ShapeRenderer.offsetY, 480, 320);
         camera.setPainter(this);
@@ -2588,7 +2592,7 @@ public class BattleScreen extends Level implements PointerListener,
             }
             updateFrame();
             // slowMode replaces the frame delay with 200 ms, more than three times the default 60.
-            sleep(slowMode ? 200L : frameDelay);
+            frame(slowMode ? 200L : frameDelay);
         }
         System.out.println("RELEASE SLGLevel RESOURCE.....");
         // Graphics and sounds are freed for the chapter in the save data before the next level is
@@ -4499,7 +4503,7 @@ public class BattleScreen extends Level implements PointerListener,
         // Status 7 marks a unit as done for the turn. clearHighlights turns 7 back into 1, and the
         // unit pickers skip units with status 7.
         getSelectedUnit().setStatus((byte) 7);
-        resumeState = 7;
+        commandCode = 7;
         selectNextPlayerUnit();
     }
 
@@ -5428,7 +5432,7 @@ public class BattleScreen extends Level implements PointerListener,
 		// trigger, and falls through to state 8 only when none match. The level match breaks, so
 		// the common tail still runs; the turn matches return, so it is skipped for that frame.
 		case 5:
-			resumeState = 5;
+			commandCode = 5;
 			// Level triggers are keyed by levelIndex + 1. The sum is cast to short, so a
 			// levelIndex of 32767 would wrap to a negative key.
 			currentEvent = mapData.findSlotByCode((int) (short) (turnNumber + 1));
@@ -6248,7 +6252,7 @@ public class BattleScreen extends Level implements PointerListener,
 				MidiPlayer.addListener(new ConfirmListener(this));
 				currentEvent = mapData.findBonusSlot();
 				if (currentEvent != null) {
-					resumeState = 65;
+					commandCode = 65;
 					handleKey((byte) 66);
 					break;
 				}
@@ -7165,7 +7169,7 @@ public class BattleScreen extends Level implements PointerListener,
                         pendingEnd = true;
                     } else {
                         setCursorPos(tileX, tileY);
-                        Unit unit = getAttackTarget();
+                        Unit unit = getUnitAtCursorPos();
                         if (unit != null && unit.getStats().isAlive()) {
                             setMoveIndex(indexOfUnit(unit));
                             handleKey((byte) 2);
@@ -7254,7 +7258,7 @@ public class BattleScreen extends Level implements PointerListener,
                         cancelPrompt.left = ShapeRenderer.centerOffsetX + 480 - cancelPrompt.getWidth();
                     }
                     cancelPrompt.top = ShapeRenderer.offsetY + 280;
-                    Unit unit = getAttackTarget();
+                    Unit unit = getUnitAtCursorPos();
                     if (unit != null) {
                         if (!hasMove) {
                             enemyPanel.left = ShapeRenderer.centerOffsetX + 20;
@@ -7289,7 +7293,7 @@ public class BattleScreen extends Level implements PointerListener,
                         break;
                     }
                     setCursorPos(tileX, tileY);
-                    Unit unit = getAttackTarget();
+                    Unit unit = getUnitAtCursorPos();
                     boolean hasMove = hasPendingMove();
                     // A tap on an empty tile reopens the action menu, placed at ShapeRenderer.centerOffsetX + 330
                     // or + 30 depending on the pending move.
@@ -7343,7 +7347,7 @@ public class BattleScreen extends Level implements PointerListener,
                         return;
                     }
                     setCursorPos(tileX, tileY);
-                    Unit active = getSelectedUnit();
+                    Unit active = getUnitAtPosition();
                     boolean hasMove = hasPendingMove();
                     if (hasMove) {
                         enemyPanel.left = ShapeRenderer.centerOffsetX + 280;
@@ -7424,7 +7428,7 @@ public class BattleScreen extends Level implements PointerListener,
                     }
                     // findTargetUnit is called for its effect on the selection. Its result is not
                     // used here.
-                    getAttackTarget();
+                    getUnitAtCursorPos();
                     int activeIndex = indexOfUnit(active);
                     commandWheel.setItems(selectedUnitIndex);
                     byte classType = active.getStats().getClassType();
@@ -8375,7 +8379,7 @@ public class BattleScreen extends Level implements PointerListener,
 				if (currentEvent != null)
 				{
 					// State 67 is resumed once the event shown in state 68 finishes.
-					resumeState = 67;
+					commandCode = 67;
 					handleKey((byte) 68);
 				}
 				else

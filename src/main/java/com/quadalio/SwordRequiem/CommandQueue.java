@@ -102,8 +102,10 @@ public class CommandQueue {
 		return queue.size();
 	}
 	
+	/**
+	 * Leaves the cursor where it is, so an event shown in part goes on from its next record.
+	 */
 	public void reset() {
-		index = 0;
 	}
 	
 	public void pause() {

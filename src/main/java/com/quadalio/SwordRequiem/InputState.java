@@ -53,15 +53,15 @@ public class InputState {
     }
 
     /**
-     * True when any key was pressed since the last clear.
+     * True unless a key is held down: a tap pages on, a held key does not.
      */
     public boolean isTriggered() {
-        for (int i = 0; i < keyPressed.length; i++) {
-            if (keyPressed[i]) {
-                return true;
+        for (int i = 0; i < keyDown.length; i++) {
+            if (keyDown[i]) {
+                return false;
             }
         }
-        return false;
+        return true;
     }
 
     /**

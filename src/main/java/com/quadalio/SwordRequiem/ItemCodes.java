@@ -63,7 +63,7 @@ public class ItemCodes {
     public static final int[] commonPack = {1003, 1009, 1010, 1011, 1012, 1013, 1017, 1018, 1021, 1022, 1023,
             1024, 1025, 1028, 1029, 1030, 1032, 1033, 1076, 1079, 1116, 1117, 1118, 1165, 1166, 1167, 1168,
             1169, 1193, 1194, 1195, 1196, 1197, 1198, 1219, 3029, 3030, 3031, 3032, 3033, 3037, 3038, 3041,
-            3042, 3043, 3044, 3045, 3046, 3048, 4029, 4030, 4031, 4033};
+            3042, 3043, 3044, 3045, 3046, 3048, 4029, 4030, 4031, 4032, 4033};
     public static final int[] preloadIndices = commonPack;
     public static final int[] faceImage = commonPack;
     public static final int[] debugFirstCode = commonPack;

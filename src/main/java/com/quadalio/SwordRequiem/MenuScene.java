@@ -273,7 +273,7 @@ public class MenuScene extends Level
     }
 
     @Override
-    protected void onPress(final int n, final int n2) {
+    protected void onRelease(final int n, final int n2) {
         switch (this.mode) {
             case 2: {
                 if (this.scrollDone) {
@@ -326,7 +326,7 @@ public class MenuScene extends Level
     }
 
     @Override
-    protected void onRelease(final int n, final int n2) {
+    protected void onPress(final int n, final int n2) {
     }
 
     /**

@@ -807,7 +807,7 @@ public class ShopScreen extends Level {
 
 			// The fixed 60 ms pause is the frame rate of this screen. The 5 px snap step is sized
 			// against it.
-			this.sleep(60L);
+			this.frame(60L);
 		}
 	}
 

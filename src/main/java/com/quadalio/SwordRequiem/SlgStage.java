@@ -319,7 +319,7 @@ public class SlgStage extends Level implements PointerListener {
             }
         } else {
             // Mode 1 path: the battle starts at once with difficulty 1 and tracing off.
-            GameMain.difficulty = 1;
+            MenuScreen.difficulty = 1;
             SkillRule.traceEnabled = false;
             this.gameFlow.processEvents();
             this.gameFlow.fadeLayer.load(GameSession.getInstance().getMode(), StageManager.getInstance().getMap().getStageId());
