@@ -5341,7 +5341,7 @@ public class BattleScreen extends Level implements PointerListener,
 			skipRequested = false;
 			lastIndex = -1;
 			selectedUnitIndex = -1;
-			setPaused(false);
+			startLevel(false);
 		}
 
 		// Counts every frame, including frames where a case below returns early, because the

@@ -416,7 +416,7 @@ public class CharacterMenu extends Level {
 
     @Override
     public Level nextLevel() {
-        super.frame(1056792);
+        super.setBackgroundColor(1056792);
         while (true) {
             if (this.infoBox != null)
                 this.infoBox.update();

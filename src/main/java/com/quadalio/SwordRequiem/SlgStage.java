@@ -506,13 +506,13 @@ public class SlgStage extends Level implements PointerListener {
     }
 
     /**
-     * True if any unit has class id 9. filterSpecialUnits selects the same units.
+     * True if any unit has status 9 (fallen). filterSpecialUnits selects the same units.
      */
     boolean hasSpecialUnit(Vector units) {
         boolean found = false;
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            if (((Unit)units.elementAt(idx)).getStats().getStr() == 9) {
+            if (((Unit)units.elementAt(idx)).getStats().getRank() == 9) {
                 found = true;
                 break;
             }
@@ -534,7 +534,7 @@ public class SlgStage extends Level implements PointerListener {
         Vector result = new Vector();
 
         for(int idx = 0; idx < units.size(); ++idx) {
-            if (((Unit)units.elementAt(idx)).getStats().getStr() == 9) {
+            if (((Unit)units.elementAt(idx)).getStats().getRank() == 9) {
                 result.addElement(units.elementAt(idx));
             }
         }

@@ -60,7 +60,7 @@ public class UnitSelectScreen extends Level
 		for (int i = 0; i < units.size(); i++)
 		{
 			Unit u = (Unit) units.elementAt(i);
-			if (u.getStats().getKind() == 14)
+			if (u.getStats().getStatus() == 14)
 			{
 				if (isAllowed(u.getStats().getSide(), regions))
 				{
