@@ -14,6 +14,9 @@ import os
 import struct
 import sys
 
+sys.path.insert(0, os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', 'data'))
+from build_tables import mutf8  # noqa: E402  (the data tables' string writer)
+
 HERE = os.path.dirname(os.path.abspath(__file__))
 ASSETS = os.path.join(HERE, '..', '..', 'src', 'main', 'assets')
 LANGS = [('', 'tw'), ('_CN', 'cn'), ('_EN', 'en')]
@@ -26,19 +29,6 @@ TERRAIN = {'.': 1, '=': 2, 'f': 3, 'h': 4, 'M': 5, '~': 6, 'w': 7, '#': 8, 'v': 
 TEXTS = {'NAME': (1,), 'TITLE': (1,), 'TALK': (1, 5), 'TEXT': (1,), 'UNIT': (5,)}
 
 
-def mutf8(s):
-    out = bytearray()
-    raw = s.encode('utf-16-be')
-    for unit in struct.unpack('>%dH' % (len(raw) // 2), raw):
-        if 0 < unit < 0x80:
-            out.append(unit)
-        elif unit < 0x800:
-            out += bytes([0xC0 | unit >> 6, 0x80 | unit & 0x3F])
-        else:
-            out += bytes([0xE0 | unit >> 12, 0x80 | unit >> 6 & 0x3F, 0x80 | unit & 0x3F])
-    if len(out) > 65535:
-        sys.exit('string too long: %r' % s[:40])
-    return struct.pack('>H', len(out)) + bytes(out)
 
 
 def char_names():
