@@ -516,7 +516,7 @@ public class MakeAssets {
             tiles = new short[w * h];
             for (int k = 0; k < w * h; k++) {
                 int t = (byte) in.readShort();
-                tiles[k] = (short) (t == 100 || t < 0 ? 15 : t % 15);
+                tiles[k] = (short) (t == 100 || t >= 0 ? 15 : -t % 15);
             }
         }
         final int H = h;

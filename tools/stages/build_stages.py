@@ -23,8 +23,8 @@ LANGS = [('', 'tw'), ('_CN', 'cn'), ('_EN', 'en')]
 # StageManager.loadStage's widths; every map has the same height.
 WIDTHS = {11: 27, 16: 30, 17: 30, 19: 30, 20: 30}
 HEIGHT = 20
-# MAP table ids: plain road forest hill mountain river sea wall village fort bridge.
-TERRAIN = {'.': 1, '=': 2, 'f': 3, 'h': 4, 'M': 5, '~': 6, 'w': 7, '#': 8, 'v': 9, 'F': 10, 'b': 11}
+# MAP table ids (negative, as Terrain's reach grid needs): plain road forest hill mountain river sea wall village fort bridge.
+TERRAIN = {'.': -1, '=': -2, 'f': -3, 'h': -4, 'M': -5, '~': -6, 'w': -7, '#': -8, 'v': -9, 'F': -10, 'b': -11}
 # Text cells of each row (drawn by the game): their characters go to the font lists.
 TEXTS = {'NAME': (1,), 'TITLE': (1,), 'TALK': (1, 5), 'TEXT': (1,), 'UNIT': (5,)}
 

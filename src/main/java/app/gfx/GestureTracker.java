@@ -42,7 +42,7 @@ public class GestureTracker {
     private static final int CLICK_TIMEOUT_MS = 300;
     private int holdSlopSquared = 400;
     /**
-     * Set on down and cleared by up, drag, cancel or setCallback; checkPending fires onRelease
+     * Set on down and cleared by up, drag, cancel or setCallback; checkPending fires onShowPress
      * once it outlives 113 ms after down.
      */
     private static boolean longPressPending;
@@ -190,7 +190,7 @@ public class GestureTracker {
         short TAP_TIMEOUT = 500;
         if(longPressPending && currentTime > this.downTime + (long)LONGPRESS_TIMEOUT) {
             longPressPending = false;
-            this.callback.onRelease(this.downX, this.downY);
+            this.callback.onShowPress(this.downX, this.downY);
         }
 
         // Fires after 613 ms (113 + 500) of holding and turns into a press via cancelClick, which

@@ -4,7 +4,7 @@ public interface PointerListener {
 
 	public void onPress(int x, int y);
 
-	public void onRelease(int x, int y);
+	public void onShowPress(int x, int y);
 	
 	public void onLongPress(int x, int y);
 

@@ -31,6 +31,7 @@ public class DisplaySurface extends ShadowSurfaceView {
         synchronized (holder) {
             holder.drawing = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             holder.posted = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            holder.canvas = new Canvas(holder.drawing);
         }
         for (SurfaceHolder.Callback c : new ArrayList<>(holder.callbacks)) {
             c.surfaceCreated(holder);
@@ -49,6 +50,8 @@ public class DisplaySurface extends ShadowSurfaceView {
         final List<Callback> callbacks = new ArrayList<>();
         Bitmap drawing;
         Bitmap posted;
+        /** One canvas kept for the surface's life, so none is freed while a game thread draws on it. */
+        Canvas canvas;
 
         @Override public void addCallback(Callback callback) { callbacks.add(callback); }
         @Override public void removeCallback(Callback callback) { callbacks.remove(callback); }
@@ -64,7 +67,8 @@ public class DisplaySurface extends ShadowSurfaceView {
 
         @Override
         public synchronized Canvas lockCanvas(Rect dirty) {
-            return drawing == null ? null : new Canvas(drawing);
+            if (canvas != null) canvas.restoreToCount(1);
+            return canvas;
         }
 
         @Override

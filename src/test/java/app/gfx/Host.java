@@ -103,6 +103,7 @@ public class Host {
         for (Thread t : Thread.getAllStackTraces().keySet()) {
             if (!before.contains(t) && t.getName().startsWith("Thread-")) {
                 t.stop();
+                try { t.join(2000); } catch (InterruptedException e) { }
             }
         }
     }

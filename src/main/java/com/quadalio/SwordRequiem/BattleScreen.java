@@ -209,51 +209,52 @@ public class BattleScreen extends Level implements PointerListener,
 		itemSelector = new MenuList();
 		statusRenderer = new StatusPanelRenderer();
 		skillMenu = new HitButton();
-		noticeBox = new TaggedTextBox(null, Strings.quitConfirmText, 0,
+		noticeBox = popupWindow = new TaggedTextBox(null, Strings.quitConfirmText, 0,
 				ShapeRenderer.centerOffsetX + 110 + 5,
 				ShapeRenderer.offsetY + 110, 250, 90);
-		noticeBox.setDisplayMode(2);
-		noticeBox.hide();
+		noticeBox.setAlignment(2);
+		noticeBox.start();
 		popupBox = new TaggedTextBox();
-		popupBox.hide();
+		popupBox.start();
+		confirmRect = new HitRegion();
 
 		// bottom row of slot regions, four on the left and four on the right
-		leftSlot0 = new HitRegion();
+		leftSlot0 = equipSlot1 = new ImageButton();
 		leftSlot0.left = ShapeRenderer.centerOffsetX + 20;
 		leftSlot0.top = ShapeRenderer.offsetY + 230;
 		leftSlot0.width = 30;
 		leftSlot0.height = 30;
-		leftSlot1 = new HitRegion();
+		leftSlot1 = equipSlot2 = new ImageButton();
 		leftSlot1.left = ShapeRenderer.centerOffsetX + 60;
 		leftSlot1.top = ShapeRenderer.offsetY + 230;
 		leftSlot1.width = 30;
 		leftSlot1.height = 30;
-		leftSlot2 = new HitRegion();
+		leftSlot2 = equipSlot3 = new ImageButton();
 		leftSlot2.left = ShapeRenderer.centerOffsetX + 100;
 		leftSlot2.top = ShapeRenderer.offsetY + 230;
 		leftSlot2.width = 30;
 		leftSlot2.height = 30;
-		leftSlot3 = new HitRegion();
+		leftSlot3 = equipSlot4 = new ImageButton();
 		leftSlot3.left = ShapeRenderer.centerOffsetX + 140;
 		leftSlot3.top = ShapeRenderer.offsetY + 230;
 		leftSlot3.width = 30;
 		leftSlot3.height = 30;
-		rightSlot0 = new HitRegion();
+		rightSlot0 = equipSlot5 = new ImageButton();
 		rightSlot0.left = ShapeRenderer.centerOffsetX + 310;
 		rightSlot0.top = ShapeRenderer.offsetY + 230;
 		rightSlot0.width = 30;
 		rightSlot0.height = 30;
-		rightSlot1 = new HitRegion();
+		rightSlot1 = equipSlot6 = new ImageButton();
 		rightSlot1.left = ShapeRenderer.centerOffsetX + 350;
 		rightSlot1.top = ShapeRenderer.offsetY + 230;
 		rightSlot1.width = 30;
 		rightSlot1.height = 30;
-		rightSlot2 = new HitRegion();
+		rightSlot2 = equipSlot7 = new ImageButton();
 		rightSlot2.left = ShapeRenderer.centerOffsetX + 390;
 		rightSlot2.top = ShapeRenderer.offsetY + 230;
 		rightSlot2.width = 30;
 		rightSlot2.height = 30;
-		rightSlot3 = new HitRegion();
+		rightSlot3 = equipSlot8 = new ImageButton();
 		rightSlot3.left = ShapeRenderer.centerOffsetX + 430;
 		rightSlot3.top = ShapeRenderer.offsetY + 230;
 		rightSlot3.width = 30;
@@ -2540,7 +2541,7 @@ public class BattleScreen extends Level implements PointerListener,
         pathMarker = new SpriteDrawer(ResourceManager.getInstance().getAnimationExSilent(32));
         pathMarker.setLooping(true);
         pathMarker.start();
-        hitRegion = new HitRegion();
+        hitRegion = menuCloseButton = new ImageButton();
         hitRegion.left = ShapeRenderer.centerOffsetX + 380;
         hitRegion.top = ShapeRenderer.offsetY + 20;
         hitRegion.width = 100;
@@ -2555,15 +2556,15 @@ public class BattleScreen extends Level implements PointerListener,
         rightArrowArea.y = ShapeRenderer.offsetY + 100;
         rightArrowArea.width = 30;
         rightArrowArea.height = 40;
-        turnButtonArea = new HitRegion();
+        turnButtonArea = useItemButton = new ImageButton();
         turnButtonArea.left = ShapeRenderer.centerOffsetX + 270;
         turnButtonArea.top = ShapeRenderer.offsetY + 240;
         turnButtonArea.width = 60;
         turnButtonArea.height = 40;
-        prevArea = new HitRegion();
+        prevArea = statusView = infoPanelLeft = new ImageButton();
         prevArea.width = 40;
         prevArea.height = 40;
-        nextArea = new HitRegion();
+        nextArea = infoPanelRight = new ImageButton();
         nextArea.width = 40;
         nextArea.height = 40;
         // The default offset is installed only when the sprite has none yet, so an offset set
@@ -2615,10 +2616,10 @@ public class BattleScreen extends Level implements PointerListener,
                 MidiPlayer.stopAll();
                 try {
                     if (Strings.defaultFlag) {
-                        // When streaming, the order matters: the common group is loaded, then
-                        // everything is unloaded, then the menu group is loaded.
+                        // When streaming, the order matters: the common group is picked and
+                        // unloaded, then the menu group is loaded.
                         ResourceManager.getInstance().loadGroup(ItemCodes.commonPack);
-                        ResourceManager.getInstance().unloadAll();
+                        ResourceManager.getInstance().unloadPreloaded();
                         ResourceManager.getInstance().loadGroup(ItemCodes.menuAssets);
                         ResourceManager.getInstance().setLoadingScreen((LoadingScreen) null);
                     }
@@ -3208,7 +3209,7 @@ public class BattleScreen extends Level implements PointerListener,
                         }
                         ResourceManager.getInstance().getAnimationSilent(46).drawFrame(painter, 14, x + 30, y + 20);
                         ResourceManager.getInstance().getAnimationSilent(46).drawFrame(painter, 17, x + 380, y + 20);
-                        if (scrolled) {
+                        if (quitConfirmShown) {
                             skillMenu.drawIcon(painter, ShapeRenderer.centerOffsetX + 100, ShapeRenderer.offsetY + 80, 260, 130);
                             skillMenu.drawButton(painter, Strings.confirmLabel, 21, ShapeRenderer.centerOffsetX + 140, ShapeRenderer.offsetY + 200, false);
                             skillMenu.drawButton(painter, Strings.cancelLabel, 21, ShapeRenderer.centerOffsetX + 290, ShapeRenderer.offsetY + 200, false);
@@ -5606,11 +5607,11 @@ public class BattleScreen extends Level implements PointerListener,
 						// This speed must divide TextTable.maxCount evenly, or the offset never
 						// lands on a multiple of maxCount and the unit never reaches the next
 						// tile.
-						stepSize = GameData.getJobTable().getWeight(unit.getStats().getKind());
+						stepSize = GameData.getJobTable().getWeight(unit.getStats().getClassId());
 					}
 				}
 			} else {
-				stepSize = GameData.getJobTable().getWeight(unit.getStats().getKind());
+				stepSize = GameData.getJobTable().getWeight(unit.getStats().getClassId());
 			}
 			// Path codes 3 to 6 step up, down, left and right; the same code is used as the unit's
 			// facing state.
@@ -5851,6 +5852,7 @@ public class BattleScreen extends Level implements PointerListener,
 					handleKey((byte) 49);
 					// Set after handleKey, so it overrides any state that handleKey gives the
 					// attacker.
+					if (attacker.getStats().getStatus() != 9)
 					actionLog.getAttacker().setState((byte) 7);
 					break;
 				}
@@ -7325,7 +7327,6 @@ public class BattleScreen extends Level implements PointerListener,
                         showUnitDetail(unit);
                         if (unit.getStats().isAlive()) {
                             unit.setState((byte) 2);
-                            clearHighlights();
                             attackMenu2.setVisible(true);
                             attackMenu2.setHighlighted(false);
                         } else {
@@ -7437,7 +7438,6 @@ public class BattleScreen extends Level implements PointerListener,
                         showUnitDetail(active);
                         if (active.getStats().isAlive()) {
                             active.setState((byte) 2);
-                            clearHighlights();
                         }
                     } else if (classType == 2) {
                         handleKey((byte) 14);
@@ -7711,14 +7711,14 @@ public class BattleScreen extends Level implements PointerListener,
                     showSkillPanel = false;
                     break;
                 }
-                if (leftArrow.hitTest(x, y)) {
+                if (leftArrowArea.hitTest(x, y)) {
                     itemSelector.previous();
                     ResourceManager.getInstance().getLayout(12).play(1);
                     // Each change of the shown weapon copies its id to the attacker and recomputes
                     // the forecast, so the numbers match the weapon on screen.
                     actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
-                } else if (rightArrow.hitTest(x, y)) {
+                } else if (rightArrowArea.hitTest(x, y)) {
                     itemSelector.next();
                     ResourceManager.getInstance().getLayout(12).play(1);
                     actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
@@ -7759,7 +7759,7 @@ public class BattleScreen extends Level implements PointerListener,
                         // Setting each unit's own state back on it reapplies that state before
                         // returning to target choice.
                         getSelectedUnit().setState(getSelectedUnit().getState());
-                        getAttackTarget().setState(getAttackTarget().getState());
+                        getCursorUnit().setState(getCursorUnit().getState());
                         handleKey((byte) 27);
                     }
                 } else if (statusView.hitTest(x, y)) {
@@ -7938,7 +7938,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 // With no usable weapon, the second tap does nothing.
                                 if (weapons.length > 0) {
                                     selected.setSelectedIndex(weapons[0].getExp());
-                                    updateForecast(selected, getAttackTarget());
+                                    updateForecast(selected, getCursorUnit());
                                     statusBar1.setVisible(true);
                                     statusBar1.setHighlighted(false);
                                     statusBar2.setVisible(true);

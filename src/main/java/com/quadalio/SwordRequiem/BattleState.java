@@ -2159,16 +2159,25 @@ public class BattleState {
         return attackerHasHighDamage;
     }
 
-    // No table holds drops, so nothing fills these and both stay null.
-    private short[] dropIds;
-    private byte[] dropCounts;
+    // A defeated unit drops the items of its stage group (the GROUP row's last field), or nothing
+    // when that field is empty.
+    private RecordData2 getDropGroup() {
+        Unit dead = attacker.isDead() ? attacker : defender;
+        java.util.Vector groups = StageManager.getInstance().getMap().getSteps();
+        for (int i = 0; i < groups.size(); i++) {
+            RecordData2 group = (RecordData2) groups.elementAt(i);
+            if (group.getFirstId() == dead.getGroupId() && group.getIds().length > 0)
+                return group;
+        }
+        return null;
+    }
 
     public short[] getDropIds() {
-        return dropIds;
+        return getDropGroup() == null ? null : getDropGroup().getIds();
     }
 
     public byte[] getDropCounts() {
-        return dropCounts;
+        return getDropGroup().getAmounts();
     }
 
     public boolean isAttackerRoundActive() {

@@ -528,6 +528,10 @@ public class EquipmentScreen extends Level implements PointerListener
     }
 
     @Override
+    public void onShowPress(int x, int y) {
+    }
+
+    @Override
     public boolean onDoubleTap(int x, int y) {
         return false;
     }

@@ -131,6 +131,11 @@ public class ItemTable {
         return !unit.getItem(slot).isMaxLevel() && GameData.getItemTable().isOneTypeItem(itemId) && GameData.getJobTable().isAllowed(unit.getStats().getStr(), itemId) && GameData.getItemTable().meetsStatRequirement(unit, itemId);
     }
 
+    // The AI and the range markers ask by item id, not by slot: the same checks without the item's wear.
+    public boolean canEquip(Unit unit, short itemId) {
+        return isOneTypeItem(itemId) && GameData.getJobTable().isAllowed(unit.getStats().getStr(), itemId) && meetsStatRequirement(unit, itemId);
+    }
+
     /**
      * A requirement of 0 means no stat check; codes 6, 7, 8, 9 and 12 compare one stat with the
      * item's extraA value, and any other code refuses.

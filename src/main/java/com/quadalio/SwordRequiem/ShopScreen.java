@@ -443,7 +443,7 @@ public class ShopScreen extends Level {
 			character.getStats().setHp(character.getStats().getExp());
 			this.message = Strings.statLabel04 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -453,7 +453,7 @@ public class ShopScreen extends Level {
 			character.getStats().setAttack((byte) (character.getStats().getAttack() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel05 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -461,7 +461,7 @@ public class ShopScreen extends Level {
 			character.getStats().setAccuracy((byte) (character.getStats().getAccuracy() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel09 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -469,7 +469,7 @@ public class ShopScreen extends Level {
 			character.getStats().setDefense((byte) (character.getStats().getDefense() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel06 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -477,7 +477,7 @@ public class ShopScreen extends Level {
 			character.getStats().setSpeed((byte) (character.getStats().getSpeed() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel08 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -485,7 +485,7 @@ public class ShopScreen extends Level {
 			character.getStats().setMagic((byte) (character.getStats().getMagic() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel07 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -493,7 +493,7 @@ public class ShopScreen extends Level {
 			character.getStats().setLuck((byte) (character.getStats().getLuck() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.statLabel12 + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -501,7 +501,7 @@ public class ShopScreen extends Level {
 			character.getStats().setFatigue((byte) (character.getStats().getFatigue() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.criticalLabel + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -509,7 +509,7 @@ public class ShopScreen extends Level {
 			character.getStats().setEvasion((byte) (character.getStats().getEvasion() + GameData.getItemTable().getPower(character.getItem(slot).getTypeId())));
 			this.message = Strings.dodgeLabel + "+" + (int) GameData.getItemTable().getPower(character.getItem(slot).getTypeId());
 			this.showMessage = true;
-			character.removeItem(slot);
+			character.removeItemAt(slot);
 			this.selectedItem = this.inventoryIndex;
 			break;
 
@@ -549,7 +549,7 @@ public class ShopScreen extends Level {
 			} else if (SelectionScreen.runSelection(character, new byte[]{skillId})) {
 				this.message = Strings.skillLearnedText + skillName;
 				this.showMessage = true;
-				character.removeItem(slot);
+				character.removeItemAt(slot);
 				this.selectedItem = this.inventoryIndex;
 			}
 			break;
@@ -1295,7 +1295,7 @@ public class ShopScreen extends Level {
 												// removeItem shifts the slots.
 												CharacterState moved = ((Unit) this.items.elementAt(this.unitIndex))
 														.getItems()[this.pressedSlot];
-												((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
+												((Unit) this.items.elementAt(this.unitIndex)).removeItemAt(this.pressedSlot);
 												((Unit) this.items.elementAt(this.partnerIndex)).addItem(moved);
 											}
 											break;
@@ -1321,7 +1321,7 @@ public class ShopScreen extends Level {
 											if (((Unit) this.items.elementAt(this.unitIndex)).getItemCount() < 8) {
 												CharacterState moved = ((Unit) this.items.elementAt(this.partnerIndex))
 														.getItems()[this.pressedSlot];
-												((Unit) this.items.elementAt(this.partnerIndex)).removeItem(this.pressedSlot);
+												((Unit) this.items.elementAt(this.partnerIndex)).removeItemAt(this.pressedSlot);
 												((Unit) this.items.elementAt(this.unitIndex)).addItem(moved);
 											}
 											break;
@@ -1376,7 +1376,7 @@ public class ShopScreen extends Level {
 										this.pageIndex = GameData.getItemTable().getCategory(stored.getTypeId()) - 1;
 										this.pageButtons.setSelectedIndex(this.pageIndex);
 										this.slotPanel.setSlots(this.inventory.getCategoryItems(this.pageIndex + 1));
-										((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.pressedSlot);
+										((Unit) this.items.elementAt(this.unitIndex)).removeItemAt(this.pressedSlot);
 										break;
 									}
 									this.pressedSlot = this.selectedItem;
@@ -1509,7 +1509,7 @@ public class ShopScreen extends Level {
 								int money = GameSession.getInstance().getLimit();
 								session.setLimit(((Unit) this.items.elementAt(this.unitIndex)).getItem(
 										this.selectedItem).getExpReward() + money);
-								((Unit) this.items.elementAt(this.unitIndex)).removeItem(this.selectedItem);
+								((Unit) this.items.elementAt(this.unitIndex)).removeItemAt(this.selectedItem);
 								break;
 							}
 							case 1: { // repair

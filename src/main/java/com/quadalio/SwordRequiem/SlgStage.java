@@ -200,7 +200,7 @@ public class SlgStage extends Level implements PointerListener {
                         this.gameFlow.setPaused(false);
                         if (Strings.defaultFlag) {
                             ResourceManager.getInstance().setPreloadIndices(ItemCodes.debugFirstCode);
-                            ResourceManager.getInstance().unloadAll();
+                            ResourceManager.getInstance().unloadPreloaded();
                         }
 
                         return null;
@@ -725,6 +725,10 @@ public class SlgStage extends Level implements PointerListener {
 
     @Override
     public void onLongPress(int x, int y) {
+    }
+
+    @Override
+    public void onShowPress(int x, int y) {
     }
 
     @Override

@@ -63,6 +63,8 @@ public class TradeScreen extends Level implements PointerListener {
 
     public TradeScreen(Unit left, Unit right) {
         this.mode = 0;
+        // The release of the tap that opened this screen is not a tap on it.
+        this.skipNext = true;
 
         this.leftName = left.getStats().getName();
         this.rightName = right.getStats().getName();
@@ -88,6 +90,7 @@ public class TradeScreen extends Level implements PointerListener {
 
     public TradeScreen(Unit party, CharacterState[] items) {
         this.mode = 1;
+        this.skipNext = true;
         this.confirmed = false;
         this.leftName = party.getStats().getName();
         this.leftParty = party;
@@ -199,10 +202,10 @@ public class TradeScreen extends Level implements PointerListener {
         CharacterState leftItem = this.leftParty.getItems()[this.leftPick];
         CharacterState rightItem = this.rightParty.getItems()[this.rightPick];
         if (leftItem != null) {
-            this.leftParty.removeItem(this.leftPick);
+            this.leftParty.removeItemAt(this.leftPick);
         }
         if (rightItem != null) {
-            this.rightParty.removeItem(this.rightPick);
+            this.rightParty.removeItemAt(this.rightPick);
         }
         if (rightItem != null) {
             this.leftParty.addItem(rightItem);
@@ -436,6 +439,8 @@ public class TradeScreen extends Level implements PointerListener {
                     }
                 }
             }
+            // A key acts once: it is cleared once handled, as SelectionScreen does.
+            resetCursor();
             // Waits about 60 ms per loop pass, which paces input polling and redraw.
             frame(60L);
         }
@@ -539,6 +544,7 @@ public class TradeScreen extends Level implements PointerListener {
     public void onPress(int x, int y) {
         this.x = x;
         this.y = y;
+        this.skipNext = false;
 
         if (this.leftScroller != null) {
             this.leftScroller.touchDown(x, y);
@@ -651,6 +657,10 @@ public class TradeScreen extends Level implements PointerListener {
 
     @Override
     public void onLongPress(int x, int y) {
+    }
+
+    @Override
+    public void onShowPress(int x, int y) {
     }
 
     @Override

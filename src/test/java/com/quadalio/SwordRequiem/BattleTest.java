@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.gfx.DisplaySurface;
 import app.gfx.Host;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,6 +26,35 @@ public class BattleTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A battle left on screen keeps its stage in StageManager, and a new game later in this JVM would skip loading it. */
+    @After
+    public void unloadStage() {
+        CampTest.dropStage();
+    }
+
+    static void tapTile(Host host, BattleScreen battle, int x, int y) {
+        host.tap(x * 40 + 20 - battle.getDisplayOffset().getX(), y * 40 + 20 - battle.getDisplayOffset().getY());
+    }
+
+    static void waitState(Host host, int state, long millis) {
+        for (long end = System.currentTimeMillis() + millis; state() != state && System.currentTimeMillis() < end; )
+            host.idle(100);
+        assertEquals(state, state());
+    }
+
+    /** The hero on (2,9) attacks the brigand on (3,9): select, command menu, Attack, target, forecast, confirm. */
+    static void heroAttacksBrigand(Host host, BattleScreen battle) {
+        tapTile(host, battle, 2, 9);
+        waitState(host, 13, 2000);
+        tapTile(host, battle, 2, 9);
+        waitState(host, 18, 2000);
+        host.tap(battle.topPanel.left + 65, battle.topPanel.top + 20);
+        waitState(host, 27, 2000);
+        tapTile(host, battle, 3, 9);
+        waitState(host, 19, 2000);
+        host.tap(430, 35);
     }
 
     static int state() {
@@ -64,6 +94,104 @@ public class BattleTest {
         host.tap(395, 109);
         host.idle(2000);
         assertEquals(7, hero.getState());
+        host.finish();
+    }
+
+    /** The hero attacks a brigand beside him: the Attack button, the target, the forecast, the combat scene, EXP. */
+    @Test
+    public void aUnitAttacksAnAdjacentEnemyFromTheCommandMenu() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        Unit hero = battle.getUnit(battle.findUnitIndex((short) 2, (short) 9));
+        Unit brigand = battle.getUnit(battle.findUnitIndex((short) 15, (short) 8));
+        battle.moveUnitNear(brigand, (short) 3, (short) 9, false);
+        brigand.getStats().setMaxHp((short) 60); // no crit finishes him, so no drop follows
+        brigand.getProfile().setHp((short) 60);
+        int exp = hero.getProfile().getWis();
+        heroAttacksBrigand(host, battle);
+        waitState(host, 38, 20000);
+        assertTrue(brigand.getProfile().getHp() < 60);
+        host.idle(3000);
+        host.tap(240, 160);
+        waitState(host, 8, 5000);
+        assertTrue(hero.getProfile().getWis() > exp);
+        assertEquals(7, hero.getState());
+        host.finish();
+    }
+
+    /** All three heroes wait, the turn passes, a brigand walks up and attacks, and the next player turn begins. */
+    @Test
+    public void whenNoUnitCanActTheEnemiesMoveAndAttackThenTheNextTurnBegins() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        Unit brigand = battle.getUnit(battle.findUnitIndex((short) 15, (short) 8));
+        battle.moveUnitNear(brigand, (short) 1, (short) 9, false);
+        int[][] heroes = {{2, 9}, {3, 10}, {2, 11}};
+        for (int[] tile : heroes) {
+            tapTile(host, battle, tile[0], tile[1]);
+            waitState(host, 13, 2000);
+            tapTile(host, battle, tile[0], tile[1]);
+            host.idle(1000);
+            host.tap(battle.itemPrompt.left + 65, battle.itemPrompt.top + 20);
+            host.idle(1000);
+        }
+        assertEquals(false, field(battle, "playerTurn"));
+        waitState(host, 38, 20000);
+        assertEquals(brigand, battle.actionLog.getAttackerUnit());
+        short[] from = brigand.getPosition(), to = battle.actionLog.getDefenderUnit().getPosition();
+        assertNotEquals(1, from[0]);
+        assertEquals(1, Math.abs(from[0] - to[0]) + Math.abs(from[1] - to[1]));
+        host.idle(3000);
+        host.tap(240, 160);
+        waitState(host, 8, 20000);
+        assertEquals(true, field(battle, "playerTurn"));
+        assertEquals((short) 1, field(battle, "turnNumber"));
+        host.finish();
+    }
+
+    /** The last brigand falls to the hero: his Vulnerary drops into the bag, the chapter is won and the camp opens. */
+    @Test
+    public void defeatingTheLastEnemyDropsItsItemWinsTheChapterAndOpensTheCamp() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        Unit brigand = battle.getUnit(battle.findUnitIndex((short) 15, (short) 8));
+        for (int i = 0; i < battle.units().size(); i++)
+            if (battle.getUnit(i) != brigand && battle.getUnit(i).getProfile().isHostile())
+                battle.getUnit(i).setState((byte) 9);
+        battle.moveUnitNear(brigand, (short) 3, (short) 9, false);
+        brigand.getProfile().setHp((short) 1);
+        Inventory bag = GameSession.getInstance().getBag();
+        int items = bag.size();
+        heroAttacksBrigand(host, battle);
+        for (int i = 0; i < 60 && state() != 41; i++) {
+            host.idle(500);
+            host.tap(240, 160);
+        }
+        host.idle(2000);
+        host.tap(240, 160);
+        for (int i = 0; i < 60 && !(Host.screen() instanceof SlgStage); i++) {
+            host.idle(500);
+            host.tap(240, 250);
+        }
+        assertEquals(items + 1, bag.size());
+        assertEquals(101, bag.get(items).getTypeId());
+        assertTrue(Host.screen() instanceof SlgStage);
+        assertEquals(2, GameSession.getInstance().getMode());
+        host.finish();
+    }
+
+    /** The hero, at 1 HP, attacks a brigand whose counter cannot miss: the hero falls and the game returns to the main menu. */
+    @Test
+    public void whenTheHeroFallsTheGameReturnsToTheMainMenu() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        Unit brigand = battle.getUnit(battle.findUnitIndex((short) 15, (short) 8));
+        battle.moveUnitNear(brigand, (short) 3, (short) 9, false);
+        brigand.getProfile().setMagic((byte) 60);
+        battle.getUnit(battle.findUnitIndex((short) 2, (short) 9)).getProfile().setHp((short) 1);
+        heroAttacksBrigand(host, battle);
+        assertTrue(host.waitFor(MenuScreen.class, 30000));
+        assertEquals(0, StartTest.menuType(Host.screen()));
         host.finish();
     }
 }

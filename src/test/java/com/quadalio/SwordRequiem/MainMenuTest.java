@@ -33,6 +33,7 @@ public class MainMenuTest {
     @After
     public void finish() {
         host.finish();
+        CampTest.dropStage();
     }
 
     /** Taps item i of a list menu, first dragging the list to the end that shows it. */
@@ -81,6 +82,7 @@ public class MainMenuTest {
         assertEquals(1, GameSession.getInstance().getMode());
         assertEquals(10000, GameSession.getInstance().getLimit());
         assertTrue(Host.screen() instanceof BattleScreen);
+        for (int i = 0; i < 50 && !StageManager.getInstance().isStage((byte) 1); i++) host.idle(200);
         assertTrue(StageManager.getInstance().isStage((byte) 1));
         // starting a game does not mark it finished: the gallery stays locked
         assertEquals(0, GameMain.difficulty);

@@ -31,6 +31,7 @@ public class SaveTest {
     @After
     public void finish() {
         host.finish();
+        CampTest.dropStage();
     }
 
     /** Chapter 1's battle as the program sets it up, with money, coins and a bag. */

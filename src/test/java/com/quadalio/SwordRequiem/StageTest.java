@@ -143,7 +143,7 @@ public class StageTest {
                 assertEquals(where, width, terrain.getWidth());
                 assertEquals(where, 20, terrain.getHeight());
                 if (id == 1) {
-                    assertEquals(10, terrain.tileAt((short) 21, (short) 10)); // the fort on the road row
+                    assertEquals(-10, terrain.tileAt((short) 21, (short) 10)); // the fort on the road row
                 }
                 assertTrue(where, rule.getMode() >= 1 && rule.getMode() <= 4);
                 if (rule.getMode() == 3) {
