@@ -2173,7 +2173,8 @@ public class BattleState {
     }
 
     public short[] getDropIds() {
-        return getDropGroup() == null ? null : getDropGroup().getIds();
+        RecordData2 group = getDropGroup();
+        return group == null ? null : group.getIds();
     }
 
     public byte[] getDropCounts() {

@@ -128,12 +128,12 @@ public class ItemTable {
         short itemId = unit.getItem(slot).getTypeId();
         // Every check goes through the shared GameData instance rather than this object, and
         // the item must be unequipped and of categories 1 to 6.
-        return !unit.getItem(slot).isMaxLevel() && GameData.getItemTable().isOneTypeItem(itemId) && GameData.getJobTable().isAllowed(unit.getStats().getStr(), itemId) && GameData.getItemTable().meetsStatRequirement(unit, itemId);
+        return !unit.getItem(slot).isMaxLevel() && canEquip(unit, itemId);
     }
 
     // The AI and the range markers ask by item id, not by slot: the same checks without the item's wear.
     public boolean canEquip(Unit unit, short itemId) {
-        return isOneTypeItem(itemId) && GameData.getJobTable().isAllowed(unit.getStats().getStr(), itemId) && meetsStatRequirement(unit, itemId);
+        return GameData.getItemTable().isOneTypeItem(itemId) && GameData.getJobTable().isAllowed(unit.getStats().getStr(), itemId) && GameData.getItemTable().meetsStatRequirement(unit, itemId);
     }
 
     /**
