@@ -370,7 +370,7 @@ public class MakeAssets {
         image(166, 200, 60, new Color(0x384858));
         image(167, 320, 100, new Color(0x2a3a4a));                      // gauge / dialog frame
         image(168, 290, 160, new Color(0x34404c));                      // detail panel
-        image(169, 160, 220, new Color(0x3c3428));                      // shop list
+        image(169, 70, 70, new Color(200, 40, 40, 110));                // exchange: both strips on one unit
         for (int i = 171; i <= 185; i++) image(i, 260, 110, hue(i, 0.5f, 0.6f)); // skill pictures
         image(186, 440, 240, new Color(0x2c3c2c));                      // help
         image(187, 440, 240, new Color(0x3c2c3c));
@@ -425,6 +425,8 @@ public class MakeAssets {
             boolean big = s[i][0] * s[i][1] > 40 * 40, pressed = PRESSED.contains(anim + ":" + i);
             Color c = pressed ? new Color(0xe08020) : big ? hue(i, 0.35f, 0.42f) : hue(i, 0.6f, 0.9f);
             if (s[i][0] == 480 && s[i][1] >= 300) c = new Color(c.getRed(), c.getGreen(), c.getBlue(), 210);
+            if (anim == 30 && i == 0 || anim == 29 && i == 3)           // laid over the combat scene, the camp's goal
+                c = new Color(c.getRed(), c.getGreen(), c.getBlue(), 50);
             sh.add(s[i][0], s[i][1], c, false, null);
         }
         sh.write("img_" + (anim - 20), "anim_" + anim);
@@ -441,7 +443,7 @@ public class MakeAssets {
     static final String[] CAPTIONS = {"prepareTab", "bazaarLabel", "storageTab", "exchangeTab", "storeTab",
             "prepareTab", "bazaarLabel", "templeLabel", "unitsCommand", "saveLabel", "itemCommand",
             "statusCommand", "gameSettingLabel", "soundLabel", "optionLabel", "tutorialLabel",
-            "statusCommand", "backLabel", "campaignLabel", "loadLabel", "mainMenuLabel"};
+            "statusCommand", "backLabel", "mainMenuLabel", "loadLabel", "mainMenuLabel"};
 
     static void captions() throws IOException {
         String[] suffix = {"", "_cn", "_en"};
@@ -471,10 +473,15 @@ public class MakeAssets {
         sh.write("img_11", "anim_31");
         tileMap("animex_31", "anim_31", small, 0, 0);
         iconSheet(32, 64, 32, 32, true);                                 // attack effects
-        tileMap("animex_32", "anim_32", sizes(new int[0][]), 0, 0);     // the battle's path marker
-        iconSheet(37, 64, 24, 24, true);                                 // small unit icons
+        tileMap("animex_32", "anim_32", Arrays.copyOf(sizes(new int[0][]), 4), 4, 4); // the path marker, 4 of its frames
+        sh = new Sheet(36 * 16);                                         // finished units: a unit's place, dimmed,
+        for (int i = 0; i < 64; i++) sh.add(36, 36, 18, 36, hue(i + 37, 0.5f, 0.55f), true, null); // feet at the point
+        sh.write("img_17", "anim_37");
         iconSheet(38, 32, 20, 20, false);
-        iconSheet(41, FRAMES, 20, 20, false);                            // UI icons, signs, arrows
+        sh = new Sheet(320);                                             // UI icons, signs, arrows; 56 marks a
+        for (int i = 0; i < FRAMES; i++)                                 // finished unit, centred over it
+            sh.add(20, 20, i == 56 ? 10 : 0, i == 56 ? 10 : 0, hue(i + 41, 0.7f, 0.95f), false, null);
+        sh.write("img_21", "anim_41");
         iconSheet(42, 32, 30, 30, false);                                // skill icons
         iconSheet(44, 32, 40, 40, false);
         iconSheet(45, 32, 20, 20, true);
@@ -493,9 +500,9 @@ public class MakeAssets {
         for (int t = 0; t < UNIT_TYPES; t++) {
             Sheet sh = new Sheet(4 * 36);
             Color c = Color.getHSBColor(t / (float) UNIT_TYPES, 0.75f, 0.95f);
-            for (int k = 0; k < UNIT_FRAMES; k++) sh.add(36, 36, c, true, null);
+            for (int k = 0; k < UNIT_FRAMES; k++) sh.add(36, 36, 18, 32, c, true, null); // feet at the point
             sh.write("img_" + (220 + t), "anim_" + (49 + t));
-            tileMap("animex_" + (34 + t), "anim_" + (49 + t), cell, 2, 2);
+            tileMap("animex_" + (34 + t), "anim_" + (49 + t), cell, 0, 0);
         }
     }
 

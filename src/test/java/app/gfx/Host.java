@@ -58,6 +58,17 @@ public class Host {
         touch(MotionEvent.ACTION_UP, x, y);
     }
 
+    /** A press at the first point, a few moves, and a release at the second. */
+    public void drag(int x1, int y1, int x2, int y2) {
+        touch(MotionEvent.ACTION_DOWN, x1, y1);
+        for (int i = 1; i <= 5; i++) {
+            idle(40);
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 5, y1 + (y2 - y1) * i / 5);
+        }
+        idle(40);
+        touch(MotionEvent.ACTION_UP, x2, y2);
+    }
+
     public void touch(int action, int x, int y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);

@@ -2608,7 +2608,7 @@ public class BattleScreen extends Level implements PointerListener,
             case 81:
                 MidiPlayer.stopAll();
                 if (Strings.defaultFlag) {
-                    ResourceManager.getInstance().loadGroup(ItemCodes.stagePacks[chapter - 1]);
+                    ResourceManager.getInstance().loadGroup(ItemCodes.stageResources);
                     ResourceManager.getInstance().setLoadingScreen((LoadingScreen) null);
                 }
                 return new MenuScene((byte) 1);
@@ -2659,9 +2659,9 @@ public class BattleScreen extends Level implements PointerListener,
                 Thread.yield();
             }
         }
-        // The starting point defaults to (tileSize, tileSize). createUnit(UnitSpawn, int)
-        // overrides it for AI type 4.
-        unit.setPoint(Strings.maxCount, Strings.maxCount);
+        // The unit's cell is one tile. createUnit(UnitSpawn, int) gives AI type 4 units their
+        // target tile.
+        unit.setSize(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().attachGraphics(unit, unit.getProfile().isVariant());
         unit.setState((byte) 1);
         return unit;
@@ -2675,7 +2675,7 @@ public class BattleScreen extends Level implements PointerListener,
         Unit unit = GameData.getGameCharTable().findRecord(characterId);
         ResourceManager.getInstance().attachGraphics(unit, variant);
         unit.getProfile().setVariant(variant);
-        unit.setPoint(Strings.maxCount, Strings.maxCount);
+        unit.setSize(Strings.maxCount, Strings.maxCount);
         unit.getProfile().setHostile(hostile);
         unit.setState((byte) 1);
         return unit;
@@ -2929,11 +2929,11 @@ public class BattleScreen extends Level implements PointerListener,
                     actionLog.drawHeader(painter, x, y + 10);
                     ResourceManager.getInstance().getAnimationExSilent(30).drawFrame(painter, 0, x, y);
                     drawUnitInfo(painter, x, y);
-                    versusPanel.draw(painter, x, y);
+                    abilityMenu.drawFrame(painter, x, y);
                     break;
                 case 47:
                 case 50:
-                    abilityMenu.drawFrame(painter, x, y);
+                    versusPanel.draw(painter, x, y);
                     break;
                 case 48:
                     actionLog.drawBackground(painter, x, y);
@@ -2941,7 +2941,7 @@ public class BattleScreen extends Level implements PointerListener,
                     ResourceManager.getInstance().getAnimationExSilent(30).drawFrame(painter, 0, x, y);
                     drawUnitInfo(painter, x, y);
                     actionLog.drawFooter(painter, x, y + 170);
-                    abilityMenu.drawFrame(painter, x, y);
+                    versusPanel.draw(painter, x, y);
                     break;
                 case 49:
                     actionLog.drawBackground(painter, x, y);
@@ -2949,7 +2949,7 @@ public class BattleScreen extends Level implements PointerListener,
                     ResourceManager.getInstance().getAnimationExSilent(30).drawFrame(painter, 0, x, y);
                     drawUnitInfo(painter, x, y);
                     actionLog.drawFooter(painter, x, y + 170);
-                    abilityMenu.drawFrame(painter, x, y);
+                    versusPanel.draw(painter, x, y);
                     break;
                 case 53:
                     if (triggerEvent != null && triggerEvent.getState() == 5) {
@@ -3537,7 +3537,7 @@ public class BattleScreen extends Level implements PointerListener,
                 }
                 break;
             case 60:
-                versusPanel.draw(painter, x, y);
+                abilityMenu.drawFrame(painter, x, y);
                 break;
             case 65:
                 confirmMenu.draw(painter, x + 240 - 40, y + 160);
@@ -3616,8 +3616,8 @@ public class BattleScreen extends Level implements PointerListener,
 				unit.addItem(party);
 			}
 			
-			// Both text coordinates are set to the tile size.
-			unit.setTextPos(Strings.maxCount, Strings.maxCount);
+			// The unit's cell is one tile.
+			unit.setSize(Strings.maxCount, Strings.maxCount);
 			moveUnitNear(unit, positions[i][0], positions[i][1], true);
 			addUnit(unit);
 		}
@@ -4861,7 +4861,7 @@ public class BattleScreen extends Level implements PointerListener,
                     }
                 }
                 ResourceManager.getInstance().applyObjectTable(pc, pc.getStats().isBoss());
-                pc.setCellSize(Strings.maxCount, Strings.maxCount);
+                pc.setSize(Strings.maxCount, Strings.maxCount);
                 pc.setStatus((byte) 1);
                 // The n-th flagged entry is placed at the n-th start position, so there must be at
                 // least as many start positions as flagged entries.
@@ -5118,6 +5118,8 @@ public class BattleScreen extends Level implements PointerListener,
         selectedIndex2 = -1;
         playerTurn = true;
         turnNumber = 0;
+        // No event is pending as a chapter starts, so no state waits to be resumed.
+        nextState = 0;
         // The stored positions are reset to (0,0). Note that (0,0) is also a real tile, so a match
         // in the target search can still hit it.
         attackPos[0] = 0;
@@ -7321,6 +7323,7 @@ public class BattleScreen extends Level implements PointerListener,
                     enemyPanel.setVisible(true);
                     enemyPanel.setHighlighted(false);
                     handleKey((byte) 13);
+                    saveCursorPos();
                     // Only class type 1 gets the detail view. An alive unit of that class is also
                     // put in state 2, and only then is the attack button shown.
                     if (unit.getStats().getClassType() == 1) {
@@ -7434,6 +7437,7 @@ public class BattleScreen extends Level implements PointerListener,
                     commandWheel.setItems(selectedUnitIndex);
                     byte classType = active.getStats().getClassType();
                     if (classType == 1) {
+                        saveCursorPos();
                         ResourceManager.getInstance().getLayout(23).play(1);
                         showUnitDetail(active);
                         if (active.getStats().isAlive()) {
@@ -7714,19 +7718,19 @@ public class BattleScreen extends Level implements PointerListener,
                 if (leftArrowArea.hitTest(x, y)) {
                     itemSelector.previous();
                     ResourceManager.getInstance().getLayout(12).play(1);
-                    // Each change of the shown weapon copies its id to the attacker and recomputes
-                    // the forecast, so the numbers match the weapon on screen.
-                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
+                    // Each change of the shown weapon copies its slot to the player's unit (the
+                    // attacker in state 19, the defender in 32) and recomputes the forecast.
+                    actionLog.getLeftUnit().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                 } else if (rightArrowArea.hitTest(x, y)) {
                     itemSelector.next();
                     ResourceManager.getInstance().getLayout(12).play(1);
-                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
+                    actionLog.getLeftUnit().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                 } else if (itemSelector.contains(x, y)) {
                     itemSelector.select(x, y);
                     ResourceManager.getInstance().getLayout(12).play(1);
-                    actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
+                    actionLog.getLeftUnit().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                     updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                 } else if (statusBar1.isHighlighted()) {
                     statusBar1.setVisible(false);
@@ -7736,11 +7740,11 @@ public class BattleScreen extends Level implements PointerListener,
                     // State 32 always starts the battle. State 19 does not start it when the
                     // chosen item is of type 6.
                     if (state == 32) {
-                        actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
+                        actionLog.getLeftUnit().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                         updateForecast(actionLog.getAttackerUnit(), actionLog.getDefenderUnit());
                         startBattle();
                     } else {
-                        actionLog.getAttacker().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
+                        actionLog.getLeftUnit().setSelectedIndex(itemSelector.getItems()[itemSelector.getSelected()].getExp());
                         short itemId = itemSelector.getItems()[itemSelector.getSelected()].getValue();
                         System.out.println("[itemID]" + (int) itemId);
                         if (GameData.getItemTable().getCategory(itemId) == 6) {
@@ -7889,7 +7893,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 break;
                             }
                             getSelectedUnit().setSelectedIndex(battleMap.getSelectedItem().getExp());
-                            processPendingEvent();
+                            applyHealing();
                             handleKey((byte) 59);
                             ResourceManager.getInstance().getLayout(82).play(1);
                         }

@@ -68,7 +68,27 @@ public class ItemCodes {
     public static final int[] faceImage = commonPack;
     public static final int[] debugFirstCode = commonPack;
 
-    /** Per stage, indexed by stage - 1: the map's tile image, then the map. */
+    /**
+     * The ending and the credits (MenuScene 1 and 2): the ending's picture, the frame both draw
+     * and the credits' marker. Loaded as the last chapter is won, released as the menu returns.
+     */
+    public static final int[] stageResources = {1009, 1011, 1120, 3029, 3031, 4029};
+
+    /**
+     * Classes of the units that each stage's groups place (GROUP rows of tools/stages, the class
+     * of their GAMECHAR row), indexed by stage - 1. Those units take the graphics loaded for the
+     * stage; the others load their own as they are created.
+     */
+    static final byte[][] STAGE_CLASSES = {{15, 25}, {5, 7}, {4, 7, 15}, {4, 5, 13}, {5, 19, 21, 23},
+            {7, 11, 13}, {4, 7, 15, 16}, {2, 5, 7, 13}, {21, 25, 26}, {5, 11, 12, 19}, {3, 6, 7, 13, 23},
+            {8, 11, 12, 13}, {6, 12, 14, 20}, {18, 20, 22, 24}, {16, 17, 18}, {6, 8, 13, 14},
+            {3, 6, 10, 14, 20}, {10, 20, 22}, {3, 6, 8, 12, 24}, {1, 12, 17, 20}};
+
+    /**
+     * Per stage, indexed by stage - 1: the map's tile image, the images, animations and
+     * animationEx of its groups' classes (in that order, since each links to the one before),
+     * then the map.
+     */
     public static final int[][] stagePacks = new int[STAGES][];
     public static final int[][] frameIndices = stagePacks;
     public static final int[][] modeFaceImages = stagePacks;
@@ -76,7 +96,16 @@ public class ItemCodes {
 
     static {
         for (int i = 0; i < STAGES; i++) {
-            stagePacks[i] = new int[] {1000 + MAP_IMAGE + i, 2000 + i};
+            byte[] classes = STAGE_CLASSES[i];
+            int[] pack = new int[2 + 3 * classes.length];
+            pack[0] = 1000 + MAP_IMAGE + i;
+            for (int j = 0; j < classes.length; j++) {
+                pack[1 + j] = 1000 + UNIT_IMAGE + classes[j];
+                pack[1 + classes.length + j] = 3000 + UNIT_ANIMATION + classes[j];
+                pack[1 + 2 * classes.length + j] = 4000 + UNIT_ANIMATION_EX + classes[j];
+            }
+            pack[pack.length - 1] = 2000 + i;
+            stagePacks[i] = pack;
         }
     }
 

@@ -185,6 +185,8 @@ public class MenuScene extends Level
             }
             case 2: {
                 if (Strings.defaultFlag) {
+                    // The ending's group, still the one picked, is released before the menu's.
+                    ResourceManager.getInstance().unloadPreloaded();
                     ResourceManager.getInstance().setPreloadIndices(AssetGroups.preloadSet);
                     ResourceManager.getInstance().loadPreloaded((LoadingScreen)null);
                 }

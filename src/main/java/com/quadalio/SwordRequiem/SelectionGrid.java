@@ -61,6 +61,23 @@ public class SelectionGrid
     this.scroller = new FlingScroller();
   }
 
+  /**
+   * Moves every row along the scroll that updateScroll started, pressCount holding the distance
+   * already moved, then finds the row in view.
+   */
+  public void updateLayout()
+  {
+    if (this.pressed)
+    {
+      this.pressed = this.scroller.computeScroll();
+      int step = this.scroller.getCurrY() - this.pressCount;
+      this.pressCount = this.scroller.getCurrY();
+      for (int i = 0; i < this.itemCount; ++i)
+        this.itemY[i] += step;
+    }
+    updateVisible();
+  }
+
   public void updateVisible()
   {
     // Does not stop at the first match, so the last row inside the view wins and sets visibleIndex

@@ -762,7 +762,7 @@ public class ShopScreen extends Level {
 				for (int i = 0; i < count; i++) {
 					this.shopList.itemY[i] += delta;
 				}
-				this.shopList.updateVisible();
+				this.shopList.updateLayout();
 				if (delta != 0) {
 					this.listMoving = true;
 				} else {
@@ -1267,7 +1267,9 @@ public class ShopScreen extends Level {
 						}
 						break;
 					case 4:
-						if (!this.sameRow) {
+						// With both strips on the same character, only a tap on the partner strip
+						// acts: it picks another partner.
+						if (!this.sameRow || x < gridX + 70) {
 							if (ShapeRenderer.rectsIntersect(x, y, gridX, topBarY, gridX + 70, bottomY)) {
 								this.pressedSlot = -1;
 								this.stripMoving = false;
@@ -1820,7 +1822,7 @@ public class ShopScreen extends Level {
 								} else {
 									// bag full: the bought item goes to storage
 									this.showDialog = false;
-									this.message = Strings.itemsFullText;
+									this.message = Strings.movedToStorageText;
 									this.messageBox.setText(this.message);
 									this.messageBox.update();
 									this.setState((byte) 13);

@@ -461,12 +461,12 @@ public class SlgStage extends Level implements PointerListener {
         this.startButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         this.startButton.left = ShapeRenderer.centerOffsetX + 260;
         this.startButton.top = ShapeRenderer.offsetY + 180;
-        this.startButton.setLabel(ResourceManager.getInstance().getEffect(3), Strings.startLabel);
+        this.startButton.setLabel(ResourceManager.getInstance().getEffect(3), Strings.classChangeLabel);
         this.startButton.setVisible(true);
         this.retreatButton = new LabelButton(ResourceManager.getInstance().getAnimationExSilent(29), 30, 31, 160, 50);
         this.retreatButton.left = ShapeRenderer.centerOffsetX + 260;
         this.retreatButton.top = ShapeRenderer.offsetY + 240;
-        this.retreatButton.setLabel(ResourceManager.getInstance().getEffect(3), Strings.returnMenuLabel);
+        this.retreatButton.setLabel(ResourceManager.getInstance().getEffect(3), Strings.resurrectLabel);
         this.retreatButton.setVisible(true);
         this.dialog = new HitButton();
         this.confirmPanel = new TaggedTextBox(null, Strings.quitConfirmText, 0, ShapeRenderer.centerOffsetX + 110 + 5, ShapeRenderer.offsetY + 110, 250, 90);

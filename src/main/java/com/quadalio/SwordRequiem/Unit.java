@@ -174,7 +174,7 @@ public class Unit{
 		// The screen offset is derived from the tile position using maxCount as the tile size. A
 		// fixed 480 is subtracted in x, and ShapeRenderer.offsetY shifts y.
 		unit.setSpriteOffset((short)(unit.getPosition()[0]*Strings.maxCount - 480), (short) (-ShapeRenderer.offsetY+unit.getPosition()[1]*Strings.maxCount));
-		unit.setTextPos(Strings.maxCount, Strings.maxCount);
+		unit.setSize(Strings.maxCount, Strings.maxCount);
 		return unit;
 	}
 
@@ -1257,8 +1257,8 @@ public class Unit{
 	}
 
 	/**
-	 * Returns the highest rank value among usable, allowed items. Range is not checked, and the
-	 * result is 0 when none qualify.
+	 * Returns the longest maximum range among usable, allowed items (the margin of the reach
+	 * window). No target's distance is checked, and the result is 0 when none qualify.
 	 */
 	public byte getMaxPower() {
 		byte maxPower = 0;
@@ -1270,7 +1270,7 @@ public class Unit{
 					&& GameData.getItemTable().meetsStatRequirement(this, weapon)
 					&& GameData.getItemTable().hasEnoughCharges(this, weapon)) {
 
-				byte power = GameData.getItemTable().getTier(weapon);
+				byte power = GameData.getItemTable().getRangeMax(weapon);
 				if (power > maxPower) {
 					maxPower = power;
 				}

@@ -49,9 +49,8 @@ class UnitSpec {
         // The (short) casts truncate products above 32767.
         character.setSpriteOffset((short) (character.getCell()[0] * Strings.maxCount),
                 (short) (character.getCell()[1] * Strings.maxCount));
-        // This offset is temporary and is replaced by textX/textY at the end. Both calls must stay
-        // in this order.
-        character.setOffset(Strings.maxCount, Strings.maxCount);
+        // The unit's cell is one tile; textX/textY set its target tile at the end.
+        character.setSize(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().applyObjectTable(character,
                 character.getStats().getDead());
         character.setState(spec.state);
@@ -114,7 +113,7 @@ class UnitSpec {
         character.setCell(spec.x, spec.y);
         character.setSpriteOffset((short) (character.getCell()[0] * Strings.maxCount),
                 (short) (character.getCell()[1] * Strings.maxCount));
-        character.setOffset(Strings.maxCount, Strings.maxCount);
+        character.setSize(Strings.maxCount, Strings.maxCount);
         ResourceManager.getInstance().applyObjectTable(character,
                 character.getStats().getDead());
         character.setState(spec.state);

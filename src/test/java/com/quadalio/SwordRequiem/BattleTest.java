@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Vibrator;
+import android.view.MotionEvent;
 import app.gfx.DisplaySurface;
 import app.gfx.Host;
 import org.junit.After;
@@ -111,11 +117,35 @@ public class BattleTest {
         heroAttacksBrigand(host, battle);
         waitState(host, 38, 20000);
         assertTrue(brigand.getProfile().getHp() < 60);
+        Vibrator vibrator = (Vibrator) host.controller.get().getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals("the impact buzzes", 100, shadowOf(vibrator).getMilliseconds());
         host.idle(3000);
         host.tap(240, 160);
         waitState(host, 8, 5000);
         assertTrue(hero.getProfile().getWis() > exp);
         assertEquals(7, hero.getState());
+        host.finish();
+    }
+
+    /** With the brigands in view, each unit on screen is drawn over its tile. */
+    @Test
+    public void aFrameWithTheEnemiesInViewDrawsEveryUnitOnScreen() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        battle.scrollToCell((short) 18, (short) 9);
+        host.idle(1000);
+        Bitmap frame = host.frame();
+        int enemies = 0;
+        for (int i = 0; i < battle.units().size(); i++) {
+            Unit unit = battle.getUnit(i);
+            int x = unit.getPosition()[0] * 40 + 20 - battle.getDisplayOffset().getX();
+            int y = unit.getPosition()[1] * 40 + 20 - battle.getDisplayOffset().getY();
+            if (x > 0 && x < 480 && y > 0 && y < 320) {
+                assertNotEquals("unit " + i + " over its terrain", frame.getPixel(x - 19, y - 19), frame.getPixel(x, y));
+                enemies += unit.getProfile().isHostile() ? 1 : 0;
+            }
+        }
+        assertTrue(enemies >= 3);
         host.finish();
     }
 
@@ -149,19 +179,14 @@ public class BattleTest {
         host.finish();
     }
 
-    /** The last brigand falls to the hero: his Vulnerary drops into the bag, the chapter is won and the camp opens. */
-    @Test
-    public void defeatingTheLastEnemyDropsItsItemWinsTheChapterAndOpensTheCamp() {
-        Host host = new Host(Joymaster.class);
-        BattleScreen battle = chapterOne(host);
+    /** Chapter 1 with one brigand left beside the hero, at 1 HP; the hero attacks and the game leaves the battle. */
+    static void winChapterOne(Host host, BattleScreen battle) {
         Unit brigand = battle.getUnit(battle.findUnitIndex((short) 15, (short) 8));
         for (int i = 0; i < battle.units().size(); i++)
             if (battle.getUnit(i) != brigand && battle.getUnit(i).getProfile().isHostile())
                 battle.getUnit(i).setState((byte) 9);
         battle.moveUnitNear(brigand, (short) 3, (short) 9, false);
         brigand.getProfile().setHp((short) 1);
-        Inventory bag = GameSession.getInstance().getBag();
-        int items = bag.size();
         heroAttacksBrigand(host, battle);
         for (int i = 0; i < 60 && state() != 41; i++) {
             host.idle(500);
@@ -169,14 +194,75 @@ public class BattleTest {
         }
         host.idle(2000);
         host.tap(240, 160);
-        for (int i = 0; i < 60 && !(Host.screen() instanceof SlgStage); i++) {
+        for (int i = 0; i < 60 && Host.screen() instanceof BattleScreen; i++) {
             host.idle(500);
             host.tap(240, 250);
         }
+    }
+
+    /** The last brigand falls to the hero: his Vulnerary drops into the bag, the chapter is won and the camp opens. */
+    @Test
+    public void defeatingTheLastEnemyDropsItsItemWinsTheChapterAndOpensTheCamp() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        Inventory bag = GameSession.getInstance().getBag();
+        int items = bag.size();
+        winChapterOne(host, battle);
         assertEquals(items + 1, bag.size());
         assertEquals(101, bag.get(items).getTypeId());
         assertTrue(Host.screen() instanceof SlgStage);
         assertEquals(2, GameSession.getInstance().getMode());
+        host.finish();
+    }
+
+    /** The camp that chapter 1's win opens starts chapter 2: Campaign, the unit selection, the deployment, Start. */
+    @Test
+    public void theCampAfterTheWinStartsTheNextChapter() {
+        Host host = new Host(Joymaster.class);
+        winChapterOne(host, chapterOne(host));
+        host.idle(1500);
+        for (int i = 0; i < 2; i++) {
+            host.touch(MotionEvent.ACTION_DOWN, 390, 75);
+            host.touch(MotionEvent.ACTION_UP, 390, 75);
+            host.idle(400);
+        }
+        assertTrue(host.waitFor(UnitSelectScreen.class, 5000));
+        host.touch(MotionEvent.ACTION_DOWN, 240, 275);
+        host.touch(MotionEvent.ACTION_UP, 240, 275);
+        assertTrue(host.waitFor(BattleScreen.class, 20000));
+        BattleScreen battle = (BattleScreen) Host.screen();
+        for (int i = 0; i < 50 && battle.state != 1; i++)
+            host.idle(100);
+        assertEquals("the deployment", 1, battle.state);
+        for (int i = 0; i < 200 && !(Host.screen() == battle && battle.state == 8); i++) {
+            host.tap(Host.screen() instanceof BattleMenuScreen ? 420 : battle.state == 1 ? 395 : 240,
+                    Host.screen() instanceof BattleMenuScreen ? 30 : battle.state == 1 ? 40 : 250);
+            host.idle(300);
+        }
+        assertEquals("chapter 2's first player turn", 8, battle.state);
+        assertEquals(2, GameSession.getInstance().getMode());
+        host.finish();
+    }
+
+    /** Winning the last chapter marks the game finished and shows the ending, then the credits, then the main menu. */
+    @Test
+    public void winningTheLastChapterShowsTheEndingThenTheCreditsThenTheMainMenu() {
+        Host host = new Host(Joymaster.class);
+        BattleScreen battle = chapterOne(host);
+        GameSession.getInstance().setMode((byte) 20);
+        winChapterOne(host, battle);
+        assertTrue(host.waitFor(MenuScene.class, 10000));
+        assertEquals("the ending", 1, ((MenuScene) Host.screen()).mode);
+        assertEquals(1, GameMain.difficulty);
+        for (int i = 0; i < 1200 && ((MenuScene) Host.screen()).mode == 1; i++)
+            host.idle(100);
+        assertEquals("the credits", 2, ((MenuScene) Host.screen()).mode);
+        for (int i = 0; i < 600 && Host.screen() instanceof MenuScene; i++) {
+            host.tap(240, 160);
+            host.idle(200);
+        }
+        assertTrue(Host.screen() instanceof MenuScreen);
+        assertEquals(0, StartTest.menuType(Host.screen()));
         host.finish();
     }
 

@@ -171,6 +171,63 @@ public class CampTest {
         assertTrue(host.waitFor(SlgStage.class, 5000));
     }
 
+    /** Exchange: a tap on the partner strip picks a partner, two taps on an item hand it over, and back. */
+    @Test
+    public void theBazaarsExchangeHandsAnItemToAPartnerAndTakesItBack() {
+        boot();
+        camp();
+        row(1);
+        tap(80, 84);
+        tap(80, 84);
+        host.idle(1500);
+        ShopScreen shop = (ShopScreen) Host.screen();
+        Unit own = unit(shop.unitIndex);
+        tap(45, 90);
+        host.idle(1500);
+        Unit partner = unit((Integer) BattleTest.field(shop, "partnerIndex"));
+        assertNotEquals("a partner other than the unit", own, partner);
+        int carried = own.getItemCount(), held = partner.getItemCount();
+        CharacterState given = own.getItem(1);
+        tap(320, 127);
+        tap(320, 127);
+        assertEquals(carried - 1, own.getItemCount());
+        assertEquals(given, partner.getItem(held));
+        tap(160, 87 + 40 * held);
+        tap(160, 87 + 40 * held);
+        assertEquals(carried, own.getItemCount());
+        assertEquals(held, partner.getItemCount());
+        assertTrue(held(own).contains(given));
+        tap(430, 30);
+        assertEquals("Back returns to the bazaar's menu", (byte) 1, BattleTest.field(shop, "state"));
+    }
+
+    /** Storage: two taps on a unit's item put it into the shared bag, two taps on it there take it out. */
+    @Test
+    public void theBazaarsStorageStoresAnItemAndTakesItOut() {
+        boot();
+        camp();
+        row(1);
+        tap(80, 134);
+        tap(80, 134);
+        host.idle(1500);
+        ShopScreen shop = (ShopScreen) Host.screen();
+        Unit own = unit(shop.unitIndex);
+        Inventory bag = GameSession.getInstance().getBag();
+        int carried = own.getItemCount(), stored = bag.size();
+        CharacterState sword = own.getItem(0);
+        tap(320, 109);
+        tap(320, 109);
+        assertEquals(carried - 1, own.getItemCount());
+        assertEquals(stored + 1, bag.size());
+        tap(167, 109);
+        tap(167, 109);
+        assertEquals(carried, own.getItemCount());
+        assertEquals(stored, bag.size());
+        assertTrue(held(own).contains(sword));
+        tap(430, 30);
+        assertEquals((byte) 1, BattleTest.field(shop, "state"));
+    }
+
     @Test
     public void theTempleChangesAClassWithItsItemOnlyAndResurrectsForItsPrice() {
         boot();

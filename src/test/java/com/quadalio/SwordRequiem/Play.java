@@ -11,7 +11,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command: runs the game from Joymaster at 480x320 and plays the steps given in
- * -Dsteps, e.g. "wait 3000; tap 240 200; key 4". Each step's frame goes to target/play/.
+ * -Dsteps, e.g. "wait 3000; tap 240 200; drag 240 250 240 80; key 4". Each step's frame goes to
+ * target/play/.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h320dp-land", shadows = DisplaySurface.class)
@@ -26,6 +27,7 @@ public class Play {
             switch (w[0]) {
                 case "tap": host.tap(Integer.parseInt(w[1]), Integer.parseInt(w[2])); host.idle(300); break;
                 case "key": host.key(Integer.parseInt(w[1])); host.idle(300); break;
+                case "drag": host.drag(Integer.parseInt(w[1]), Integer.parseInt(w[2]), Integer.parseInt(w[3]), Integer.parseInt(w[4])); host.idle(300); break;
                 case "wait": host.idle(Long.parseLong(w[1])); break;
                 default: throw new IllegalArgumentException("step: " + steps[i]);
             }
