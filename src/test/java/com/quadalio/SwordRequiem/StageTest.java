@@ -167,6 +167,12 @@ public class StageTest {
                         expected += ((RecordData2) group).getPairs().size() / 2;
                     }
                 }
+                // each group's units draw from graphics the stage's pack loads
+                for (Object group : rule.getSteps()) {
+                    byte type = GameData.getGameCharTable().getAttackBase(((RecordData2) group).getCharacterId());
+                    int slot = 4000 + ItemCodes.getAnimationExId(type, false);
+                    assertTrue(where + " class " + type, java.util.Arrays.stream(ItemCodes.stagePacks[id - 1]).anyMatch(code -> code == slot));
+                }
                 CharacterList units = screen.units();
                 assertEquals(where, expected, units.size());
                 for (int i = 0; i < units.size(); i++) {
