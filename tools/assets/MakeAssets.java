@@ -425,7 +425,8 @@ public class MakeAssets {
             boolean big = s[i][0] * s[i][1] > 40 * 40, pressed = PRESSED.contains(anim + ":" + i);
             Color c = pressed ? new Color(0xe08020) : big ? hue(i, 0.35f, 0.42f) : hue(i, 0.6f, 0.9f);
             if (s[i][0] == 480 && s[i][1] >= 300) c = new Color(c.getRed(), c.getGreen(), c.getBlue(), 210);
-            if (anim == 30 && i == 0 || anim == 29 && i == 3)           // laid over the combat scene, the camp's goal
+            // laid over the combat scene, the camp's goal and the forecast's stats: the text shows through
+            if (anim == 30 && i == 0 || anim == 29 && i == 3 || anim == 33 && (i == 30 || i == 31))
                 c = new Color(c.getRed(), c.getGreen(), c.getBlue(), 50);
             sh.add(s[i][0], s[i][1], c, false, null);
         }
