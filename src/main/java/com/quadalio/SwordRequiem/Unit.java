@@ -1462,10 +1462,6 @@ public class Unit{
 		setTextPos(x, y);
 	}
 
-	public void setCellSize(short x, short y) {
-		setTextPos(x, y);
-	}
-
 	// The per-turn recovery: mirror marks it active and range holds the amount.
 	public void setBonusActive(boolean active) {
 		setMirror(active);

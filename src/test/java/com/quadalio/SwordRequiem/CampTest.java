@@ -171,16 +171,21 @@ public class CampTest {
         assertTrue(host.waitFor(SlgStage.class, 5000));
     }
 
-    /** Exchange: a tap on the partner strip picks a partner, two taps on an item hand it over, and back. */
-    @Test
-    public void theBazaarsExchangeHandsAnItemToAPartnerAndTakesItBack() {
+    /** Opens the camp's bazaar and, with two taps, its menu entry at the given height. */
+    ShopScreen bazaar(int y) {
         boot();
         camp();
         row(1);
-        tap(80, 84);
-        tap(80, 84);
+        tap(80, y);
+        tap(80, y);
         host.idle(1500);
-        ShopScreen shop = (ShopScreen) Host.screen();
+        return (ShopScreen) Host.screen();
+    }
+
+    /** Exchange: a tap on the partner strip picks a partner, two taps on an item hand it over, and back. */
+    @Test
+    public void theBazaarsExchangeHandsAnItemToAPartnerAndTakesItBack() {
+        ShopScreen shop = bazaar(84);
         Unit own = unit(shop.unitIndex);
         tap(45, 90);
         host.idle(1500);
@@ -204,13 +209,7 @@ public class CampTest {
     /** Storage: two taps on a unit's item put it into the shared bag, two taps on it there take it out. */
     @Test
     public void theBazaarsStorageStoresAnItemAndTakesItOut() {
-        boot();
-        camp();
-        row(1);
-        tap(80, 134);
-        tap(80, 134);
-        host.idle(1500);
-        ShopScreen shop = (ShopScreen) Host.screen();
+        ShopScreen shop = bazaar(134);
         Unit own = unit(shop.unitIndex);
         Inventory bag = GameSession.getInstance().getBag();
         int carried = own.getItemCount(), stored = bag.size();
