@@ -376,7 +376,7 @@ public class CanvasPainter {
 	public void fillArc(int x, int y, int width, int height, int startAngle, int arcAngle) {
 		rectF.set(x, y, x + width, y + height);
 		paint.setStyle(Style.FILL);
-		canvas.drawArc(rectF, startAngle, arcAngle, false, paint);
+		canvas.drawArc(rectF, startAngle, arcAngle, true, paint);
 
 	}
 
