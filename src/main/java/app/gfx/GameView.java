@@ -106,7 +106,9 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 		} catch (Exception ex) {
 			ex.toString();
 		} finally {
-			holder.unlockCanvasAndPost(canvas);
+			if (canvas != null) {
+				holder.unlockCanvasAndPost(canvas);
+			}
 		}
 	}
 
