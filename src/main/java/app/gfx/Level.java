@@ -456,7 +456,7 @@ public class Level implements Runnable {
 				}
 		}
 		// Applies at most one press per frame; the hit box values go into cursorY then cursorX.
-		if ((currentLevel.hitBoxes != null) && (currentLevel.touchPending)) {
+		if ((currentLevel.getHitBoxes() != null) && (currentLevel.touchPending)) {
 			int[] m = currentLevel.findHitBox(pressX, pressY, currentLevel.getHitBoxes());
 			if (m != null) {
 				cursorY = m[0];
