@@ -224,9 +224,9 @@ public class SpriteFrames {
         int drawX = x - getAnchorXForTransform(frame, xform);
         int drawY = y - getAnchorYForTransform(frame, xform);
 
-        // Anchor corrections apply only when both offsets are nonzero. A frame with a zero offset
-        // on either axis skips this block.
-        if (this.offsetX[frame] != 0 && this.offsetY[frame] != 0) {
+        // Anchor corrections apply when either offset is nonzero. A frame with zero offsets
+        // on both axes skips this block.
+        if (this.offsetX[frame] != 0 || this.offsetY[frame] != 0) {
             switch (xform) {
                 case 0:
                     if (anchor == 2 || anchor == 5 || anchor == 3 || anchor == 6 || anchor == 1) {
