@@ -97,8 +97,8 @@ public class RecordStore {
 
 			Log.d("Store.init .IsRecordExist",""+exists);
 
-			// A missing file leaves exists false, but any other IOException leaves exists
-			// unchanged, and the store is then read as it stands.
+			// A missing file leaves exists false, but any other IOException sets exists
+			// true, and the store is then read as it stands.
 			if(!exists){
 
 				//init store header
@@ -170,6 +170,7 @@ public class RecordStore {
 			exists = false;
 			Log.d ("Store.getRecordStore: ERROR in FileNotFoundException " + StorePaths.filePrefix, "" + e);			
 		} catch (IOException e) {
+			exists = true;
 			Log.d ("Store.getRecordStore: ERROR in  IOException" + StorePaths.filePrefix, "" + e);			
 		}		
 	}
