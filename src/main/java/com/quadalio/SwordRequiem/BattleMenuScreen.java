@@ -151,6 +151,20 @@ public class BattleMenuScreen extends Level {
       // The image ids have to be chosen and loaded before the loop, because onPaint reads them and
       // the loaded images.
       this.preloadImages();
+      if(this.hasData) {
+         boolean[] loaded = new boolean[this.offsets.length];
+         loaded[this.page] = true;
+         for(int i = 0; i < this.data.length; ++i) {
+            this.dataIndex = i;
+            this.decodeState();
+            if(!loaded[this.page]) {
+               loaded[this.page] = true;
+               this.preloadImages();
+            }
+         }
+         this.dataIndex = 0;
+         this.decodeState();
+      }
 
       while(true) {
 
@@ -597,7 +611,7 @@ public class BattleMenuScreen extends Level {
 
    /**
     * The page is chosen at construction. In list mode a code can move to a different page than the
-    * one loaded here, and images for that page are then not loaded.
+    * one loaded here, so nextLevel calls this again for each other page named in the list.
     */
    public void preloadImages() throws IOException {
       // Six language-specific image ids per language. Any languageCode other than 0..2 leaves them
