@@ -4013,7 +4013,7 @@ public class BattleScreen extends Level implements PointerListener,
 	@Override
 	public boolean onDrag(int touchX, int touchY, float dx, float dy) {
 		if (!panning) {
-			scrolled = true;
+			cameraLocked = true;
 		}
 		// The -1,-1 pair marks a gesture with no tracked point, so the first scroll event takes
 		// the touch coordinates as its base.
@@ -7785,7 +7785,7 @@ public class BattleScreen extends Level implements PointerListener,
                 } else if (equipSlot1.hitTest(x, y)) {
                     // Slots 1 to 4 show the attacker's skill codes 0 to 3, and slots 5 to 8 show
                     // the defender's. selectedSkillIdx holds the slot number starting at 1.
-                    if (actionLog.getAttacker().countSkillCodes() >= 0) {
+                    if (actionLog.getAttacker().countSkillCodes() > 0) {
                         byte skillId = actionLog.getAttacker().getSkillCodes()[0];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7794,7 +7794,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selectedSkillIdx = 1;
                     }
                 } else if (equipSlot2.hitTest(x, y)) {
-                    if (actionLog.getAttacker().countSkillCodes() >= 1) {
+                    if (actionLog.getAttacker().countSkillCodes() > 1) {
                         byte skillId = actionLog.getAttacker().getSkillCodes()[1];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7803,7 +7803,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selectedSkillIdx = 2;
                     }
                 } else if (equipSlot3.hitTest(x, y)) {
-                    if (actionLog.getAttacker().countSkillCodes() >= 2) {
+                    if (actionLog.getAttacker().countSkillCodes() > 2) {
                         byte skillId = actionLog.getAttacker().getSkillCodes()[2];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7812,7 +7812,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selectedSkillIdx = 3;
                     }
                 } else if (equipSlot4.hitTest(x, y)) {
-                    if (actionLog.getAttacker().countSkillCodes() >= 3) {
+                    if (actionLog.getAttacker().countSkillCodes() > 3) {
                         byte skillId = actionLog.getAttacker().getSkillCodes()[3];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7821,7 +7821,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selectedSkillIdx = 4;
                     }
                 } else if (equipSlot5.hitTest(x, y)) {
-                    if (actionLog.getDefender().countSkillCodes() >= 0) {
+                    if (actionLog.getDefender().countSkillCodes() > 0) {
                         byte skillId = actionLog.getDefender().getSkillCodes()[0];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7830,7 +7830,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selectedSkillIdx = 5;
                     }
                 } else if (equipSlot6.hitTest(x, y)) {
-                    if (actionLog.getDefender().countSkillCodes() >= 1) {
+                    if (actionLog.getDefender().countSkillCodes() > 1) {
                         byte skillId = actionLog.getDefender().getSkillCodes()[1];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7839,7 +7839,7 @@ public class BattleScreen extends Level implements PointerListener,
                         selectedSkillIdx = 6;
                     }
                 } else if (equipSlot7.hitTest(x, y)) {
-                    if (actionLog.getDefender().countSkillCodes() >= 2) {
+                    if (actionLog.getDefender().countSkillCodes() > 2) {
                         byte skillId = actionLog.getDefender().getSkillCodes()[2];
                         ResourceManager.getInstance().getLayout(12).play(1);
                         showSkillPanel = true;
@@ -7847,7 +7847,7 @@ public class BattleScreen extends Level implements PointerListener,
                                 + GameData.getSkillTable().getDescription(skillId));
                         selectedSkillIdx = 7;
                     }
-                } else if (equipSlot8.hitTest(x, y) && actionLog.getDefender().countSkillCodes() >= 3) {
+                } else if (equipSlot8.hitTest(x, y) && actionLog.getDefender().countSkillCodes() > 3) {
                     byte skillId = actionLog.getDefender().getSkillCodes()[3];
                     ResourceManager.getInstance().getLayout(12).play(1);
                     showSkillPanel = true;
