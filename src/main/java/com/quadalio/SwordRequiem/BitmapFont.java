@@ -219,12 +219,12 @@ public class BitmapFont {
                 final String c = s.substring(i,i+1);
                 w += charWidth(c);
             }
-        } else {
+        } else if (s.length() > 0) {
             // Fixed width uses the first character's width for all, but a lower-case first letter
             // takes off 2 for every character.
             w = charWidth(s.substring(0,1)) * s.length();
         }
-        // An empty string gives -spacing here; the fixed-width branch throws first.
+        // An empty string gives -spacing here.
         w += spacing*(s.length() - 1);
         return w;
     }
