@@ -10,7 +10,7 @@ public class InfoLabel {
 
     public InfoLabel(final String text, final int value, final int group) {
         this.text = text;
-        this.value = 1;
+        this.value = value;
         this.mode = value;
         this.group = group;
     }
