@@ -82,7 +82,7 @@ public class ItemListPanel {
                         StatusPanelRenderer.drawIconIfPresent(g, slots[idx], x + 30, panelY + slotHeight * idx + contentOffset + slotHeight + 10, x, panelY, 160, 220);
                         ResourceManager.getInstance().getEffect(2).drawStringBoxedExt(g, GameData.getItemTable().getName(slots[idx].getTypeId()), x + 60, panelY + slotHeight * idx + contentOffset + slotHeight + 10, x, panelY, 160, 220);
                     } else {
-                        ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x, panelY + contentOffset + slotHeight * idx, x, panelY, 160, 220 - slotHeight);
+                        ResourceManager.getInstance().getAnimationEx(29, false).paintFrameOffset(g, 15, x, panelY + contentOffset + slotHeight * idx + slotHeight, x, panelY, 160, 220 - slotHeight);
                     }
                 }
             }
