@@ -98,9 +98,8 @@ public class LabelButton {
 			
 			if(label != null) {
 				if(font != null) {
-					// The bitmap label uses left and top rather than x and y, so it stays at the
-					// button's own position.
-					font.drawStringBoxedFull(g, label, left, top, width, height, 2,
+					// The bitmap label uses x and y, so it follows the frame's position.
+					font.drawStringBoxedFull(g, label, x, y, width, height, 2,
 						clipX, clipY, clipWidth, clipHeight);
 				}
 				else {
