@@ -330,6 +330,7 @@ public class SaveSlotScreen extends Level {
 								}
 							}
 
+							GameMain.slots[selectedSlot].header.restore();
 							screen.loadLevel(GameMain.slots[selectedSlot].units,
 									GameMain.slots[selectedSlot].level,
 									GameMain.slots[selectedSlot].stageNo,
@@ -340,7 +341,6 @@ public class SaveSlotScreen extends Level {
 								loader = null;
 							}
 
-							GameMain.slots[selectedSlot].header.restore();
 							if (Strings.defaultFlag) {
 								GameMain.slots[selectedSlot] = new SaveRecord(
 										(byte) selectedSlot);
@@ -577,7 +577,7 @@ public class SaveSlotScreen extends Level {
 						setMode(lastMode);
 					}
 				}
-			} else {
+			} else if (mode != 8) {
 				if (slot0Area.contains(x, y)) {
 					previousSlot = selectedSlot;
 					selectedSlot = 0;
