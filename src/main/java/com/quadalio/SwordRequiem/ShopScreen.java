@@ -161,6 +161,8 @@ public class ShopScreen extends Level {
 	boolean scrollerIdle = true;
 	private int scrollDuration = 1000;
 	int pressedSlot = -1;
+	// true when the pending tap in pressedSlot was made on the partner's list
+	boolean pressedPartner = false;
 	boolean touchLocked = false;
 	boolean waiting = false;
 	boolean confirmed = false;
@@ -1291,7 +1293,7 @@ public class ShopScreen extends Level {
 										System.out.println("..................................." + this.selectedItem + "/"
 												+ this.pressedSlot);
 										// second tap on the same item moves it to the partner
-										if (this.pressedSlot == this.selectedItem) {
+										if (!this.pressedPartner && this.pressedSlot == this.selectedItem) {
 											if (((Unit) this.items.elementAt(this.partnerIndex)).getItemCount() < 8) {
 												// The item is read before it is removed, because
 												// removeItem shifts the slots.
@@ -1303,6 +1305,7 @@ public class ShopScreen extends Level {
 											break;
 										}
 										this.pressedSlot = this.selectedItem;
+										this.pressedPartner = false;
 										this.slideDistance = 240 - contentX;
 										break;
 									}
@@ -1319,7 +1322,7 @@ public class ShopScreen extends Level {
 										this.selectedSlot = this.itemListC.getSelected();
 										// This is the same two-tap rule applied in the other
 										// direction, from the partner to the current character.
-										if (this.pressedSlot == this.selectedSlot) {
+										if (this.pressedPartner && this.pressedSlot == this.selectedSlot) {
 											if (((Unit) this.items.elementAt(this.unitIndex)).getItemCount() < 8) {
 												CharacterState moved = ((Unit) this.items.elementAt(this.partnerIndex))
 														.getItems()[this.pressedSlot];
@@ -1329,6 +1332,7 @@ public class ShopScreen extends Level {
 											break;
 										}
 										this.pressedSlot = this.selectedSlot;
+										this.pressedPartner = true;
 										this.slideDistance = 240 - contentX;
 										break;
 									}
@@ -1885,12 +1889,12 @@ public class ShopScreen extends Level {
 				// stops and the outer loop continues with the list in its new order.
 				if (player1.getStats().getPartyRole() == 1) {
 					this.items.removeElement(player1);
-					this.items.insertElementAt(player1, leaderIndex);
+					this.items.insertElementAt(player1, Math.min(leaderIndex, this.items.size()));
 					break;
 				}
 				if (player2.getStats().getPartyRole() == 1) {
 					this.items.removeElement(player2);
-					this.items.insertElementAt(player2, leaderIndex);
+					this.items.insertElementAt(player2, Math.min(leaderIndex, this.items.size()));
 					break;
 				}
 				// Both characters are removed before they are reinserted, so that first and second
