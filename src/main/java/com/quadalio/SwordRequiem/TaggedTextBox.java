@@ -180,6 +180,20 @@ public class TaggedTextBox extends Widget
                         this.tagEnds.insertElementAt(new Integer(closeIndex), tagSlot);
                     }
 
+                    // Runs after this one may already have been recorded by the nested call while
+                    // this run's end marker was still present, so their offsets move back by its
+                    // length.
+                    for (int k = tagSlot + 1; k < this.tagStarts.size(); ++k)
+                    {
+                        int laterStart = (Integer)this.tagStarts.elementAt(k);
+                        if (laterStart > closeIndex)
+                        {
+                            int laterEnd = (Integer)this.tagEnds.elementAt(k);
+                            this.tagStarts.setElementAt(new Integer(laterStart - this.endTag.length()), k);
+                            this.tagEnds.setElementAt(new Integer(laterEnd - this.endTag.length()), k);
+                        }
+                    }
+
                     String remaining = result.substring(0, closeIndex) + result.substring(this.endTag.length() + closeIndex);
                     result = this.expandTags(remaining, closeIndex);
                 }
