@@ -627,9 +627,7 @@ public class TradeScreen extends Level implements PointerListener {
                         selected.remove(selCount - 1);
                         selCount--;
                     }
-                    if (selCount == this.requiredCount) {
-                        this.confirmed = true;
-                    }
+                    this.confirmed = (selCount == this.requiredCount);
 
 
                     this.remainingSlots = (this.totalSlots - selCount);
