@@ -162,11 +162,7 @@ public class Unit{
 		// the rank equals that default, the sprite frame is not reset.
 		unit.setState(this.getStats().getRank());
 		unit.setReady(false);
-		if (unit.getStats().getVisible()) {
-			unit.setShowName(true);
-		} else {
-			unit.setShowName(false);
-		}
+		unit.setShowName(this.isShowName());
 		unit.setSkills(this.getSkills());
 		unit.setStatusCode(this.getStatusCode());
 		unit.setShowHp(this.isShowHp());
@@ -1438,7 +1434,7 @@ public class Unit{
 	}
 
 	public short getUnitId() {
-		return targetId;
+		return mapId;
 	}
 
 	public short getGroupId() {
