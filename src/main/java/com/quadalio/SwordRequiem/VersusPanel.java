@@ -32,12 +32,12 @@ public class VersusPanel extends Animation {
             canvasPainter.fillRect((480 - (this.stripWidth * (i3 - i4))) + i, (this.stripHeight * i4) + i2, this.stripWidth * (i3 - i4), this.stripHeight);
             Level.clipToScreen(canvasPainter);
             canvasPainter.setColor(0);
-            // Bottom rows grow upward from y = 320, so row 0 starts on the bottom edge and each
+            // Bottom rows grow upward from y = 320, so row 0 ends on the bottom edge and each
             // later row sits stripHeight higher.
-            canvasPainter.fillRect(i, (320 - (this.stripHeight * i4)) + i2, this.stripWidth * (i3 - i4), this.stripHeight);
+            canvasPainter.fillRect(i, (320 - (this.stripHeight * (i4 + 1))) + i2, this.stripWidth * (i3 - i4), this.stripHeight);
             Level.clipToScreen(canvasPainter);
             canvasPainter.setColor(0);
-            canvasPainter.fillRect((480 - (this.stripWidth * (i3 - i4))) + i, (320 - (this.stripHeight * i4)) + i2, this.stripWidth * (i3 - i4), this.stripHeight);
+            canvasPainter.fillRect((480 - (this.stripWidth * (i3 - i4))) + i, (320 - (this.stripHeight * (i4 + 1))) + i2, this.stripWidth * (i3 - i4), this.stripHeight);
         }
     }
 
