@@ -77,7 +77,7 @@ public class FixedMath {
 			int low = ( v1 & 0xFFFF ) * ( v2 & 0xFFFF );
 			// Shift the low product down by 12 with rounding: adding 1 before the final shift
 			// rounds half up.
-			low = ( low >> 11 ) + 1 >> 1;
+			low = ( low >>> 11 ) + 1 >> 1;
 			low += ( high << ( 32 - 12 ) ) + ( remid << ( 24 - 20 ) );
 			if ( low < 0 ) {
 				throw new ArithmeticException();
@@ -141,7 +141,7 @@ public class FixedMath {
 		}
 
 		if ( moded > 0 ) {
-			int round = ( 2 << ( moded - 1 ) );
+			int round = ( 1 << ( moded - 1 ) );
 			v1 += round;
 			v2 += round;
 		}
