@@ -90,6 +90,9 @@ public class BattleTest {
         Host host = new Host(Joymaster.class);
         BattleScreen battle = chapterOne(host);
         Unit hero = battle.getUnit(battle.findUnitIndex((short) 2, (short) 9));
+        host.drag(20, 154, 100, 154);
+        host.idle(1000);
+        assertEquals("a drag that ends on the hero selects nothing", 8, state());
         host.tap(100, 154);
         host.idle(1000);
         assertEquals(13, state());

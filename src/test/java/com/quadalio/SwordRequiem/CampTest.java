@@ -131,6 +131,7 @@ public class CampTest {
     @Test
     public void theBazaarSellsBuysAndRefusesWhenTheMoneyIsShort() {
         boot();
+        party().removeElementAt(2); // a party of two, the hero in it
         GameSession.getInstance().setLimit(600);
         camp();
         row(1);
@@ -202,6 +203,9 @@ public class CampTest {
         assertEquals(carried, own.getItemCount());
         assertEquals(held, partner.getItemCount());
         assertTrue(held(own).contains(given));
+        tap(320, 127);
+        tap(160, 127);
+        assertEquals("a tap on each list's second item moves nothing", held, partner.getItemCount());
         tap(430, 30);
         assertEquals("Back returns to the bazaar's menu", (byte) 1, BattleTest.field(shop, "state"));
     }
