@@ -277,8 +277,8 @@ public class ShapeRenderer {
         ResourceManager.getInstance().getAnimationSilent(38).paintFrame(painter, 1, x + 520 + cursorY, y + 50);
     }
 
-    public static void drawEdgeLine(CanvasPainter painter, int x, int y, int frame) {
-        ResourceManager.getInstance().getAnimationSilent(45).paintFrame(painter, x - 1, y, frame);
+    public static void drawEdgeLine(CanvasPainter painter, int frame, int x, int y) {
+        ResourceManager.getInstance().getAnimationSilent(45).paintFrame(painter, frame - 1, x, y);
     }
 
     public static void drawMarker(CanvasPainter painter, int x, int y, int row, int size, int color) {
