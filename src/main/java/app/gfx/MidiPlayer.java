@@ -64,8 +64,8 @@ public class MidiPlayer implements MediaPlayer.OnCompletionListener {
     }
 
     /**
-     * This loop repeats until every player has removed itself. A stop() that fails leaves its
-     * player in the list, and the loop then never ends.
+     * This loop repeats until every player has removed itself. stop() removes its player before
+     * anything that can fail, so a player whose source fails to load again still leaves.
      */
     public static void stopAll() {
         Vector vector = getActivePlayers();
@@ -142,11 +142,11 @@ public class MidiPlayer implements MediaPlayer.OnCompletionListener {
     public void stop() {
         try {
             if (player != null) {
+                getActivePlayers().removeElement(this);
                 player.stop();
                 prepareSource();
                 this.state = 0;
                 this.finished = false;
-                getActivePlayers().removeElement(this);
             }
         } catch (Exception e) {
         }
