@@ -5972,7 +5972,6 @@ public class AttackEffectRenderer extends Animation {
 
 	@Override
 	public void advance(){
-		animating=false;
 		// firstBytes and bottomValues are filled only by addCodePair and are read and removed here.
 		// advance() therefore needs handleTurn to have run first, or firstElement throws.
 		byte leftVal=Byte.parseByte(((String)firstBytes.firstElement()));
@@ -6038,6 +6037,7 @@ public class AttackEffectRenderer extends Animation {
 			bottomValues.removeElementAt(0);
 			cursor.resetOffsets();
 			frameTick=0;
+			animating=false;
 
 			// The class is chosen here by facingLeft and attacker or defender. reset() instead
 			// uses isAttackerFavored and the left or right unit.
