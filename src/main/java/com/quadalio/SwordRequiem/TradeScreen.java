@@ -573,16 +573,16 @@ public class TradeScreen extends Level implements PointerListener {
                 if (this.rightScroller != null) {
                     this.rightScroller.touchUp(x, y);
                 }
-                // Records the index each list reports after a press. A second press on the same
-                // index counts as a double tap, and the item then moves across, but only if the
-                // other party holds fewer than 8.
+                // A list that the press misses drops its recorded pick. A second press on the index
+                // recorded by the last release counts as a double tap, and the item then moves
+                // across, but only if the other party holds fewer than 8.
                 boolean leftHit = this.leftList.onPress(x, y);
                 boolean rightHit = this.rightList.onPress(x, y);
 
-                if (leftHit) {
+                if (!leftHit) {
                     this.lastLeftPick = this.leftList.getSelectedIndex();
                 }
-                if (rightHit) {
+                if (!rightHit) {
                     this.lastRightPick = this.rightList.getSelectedIndex();
                 }
                 this.leftList.onPress(x, y);

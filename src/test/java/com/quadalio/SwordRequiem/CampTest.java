@@ -339,7 +339,7 @@ public class CampTest {
         assertNotEquals(camp, Host.screen());
     }
 
-    /** The battle's Exchange opens TradeScreen, where a tap on an item hands it to the other unit. */
+    /** The battle's Exchange opens TradeScreen, where two taps on an item hand it to the other unit. */
     @Test
     public void exchangeTradesTwoItemsBetweenNeighbours() {
         BattleScreen battle = chapterOne();
@@ -359,6 +359,9 @@ public class CampTest {
         assertTrue(host.waitFor(TradeScreen.class, 5000));
         host.idle(500);
         tap(150, 90);
+        assertEquals("one tap picks the item and moves nothing", carried, hero.getItemCount());
+        tap(150, 90);
+        tap(310, 90);
         tap(310, 90);
         assertEquals("the tap that opened the screen moved nothing", carried, hero.getItemCount());
         assertTrue(Arrays.asList(ally.getItems()).contains(given));
