@@ -105,7 +105,9 @@ public class Drawing {
 	public final static void drawIcon( CanvasPainter g, int x, int y, byte type ) {
 		GameImage foo = source.getBitmap();
 		// Icons are 40x40 cells laid side by side in one bitmap; the clip shows one cell and the
-		// image is shifted left by type * 40. Other types draw nothing.
+		// image is shifted left by type * 40. Other types draw nothing. The caller's clip comes back
+		// after.
+		int clipX = g.getClipLeft(), clipY = g.getClipTop(), clipW = g.getWidth(), clipH = g.getHeight();
 		g.setClipBounds( x, y, 40, 40 );
 		switch ( type ) {
 		case 0:
@@ -118,6 +120,7 @@ public class Drawing {
 			g.drawImage( foo, x - 40 * 2, y, 0 );
 			break;
 		}
+		g.setClipBounds( clipX, clipY, clipW, clipH );
 	}
 
 	public final static void drawCircle( CanvasPainter g, int xCenter, int yCenter, int r ) {
