@@ -110,13 +110,13 @@ public class AnimationThread extends LoadingScreen implements Runnable {
     public void run() {
         while (this.running) {
             tick();
-            if (this.listener != null) {
-                this.listener.onDestroy();
-            }
         }
         // After stopping, one last repaint runs with the counter pinned at frameLimit, so the
-        // final frame is drawn.
+        // final frame is drawn, and the overlay is then destroyed.
         this.frame2 = this.frameLimit;
         tick();
+        if (this.listener != null) {
+            this.listener.onDestroy();
+        }
     }
 }
