@@ -8,6 +8,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.ReentrantLock;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSurfaceView;
@@ -52,6 +53,8 @@ public class DisplaySurface extends ShadowSurfaceView {
         Bitmap posted;
         /** One canvas kept for the surface's life, so none is freed while a game thread draws on it. */
         Canvas canvas;
+        /** Held from lockCanvas to unlockCanvasAndPost, as a device's surface is, so two threads never draw at once. */
+        final ReentrantLock drawLock = new ReentrantLock();
 
         @Override public void addCallback(Callback callback) { callbacks.add(callback); }
         @Override public void removeCallback(Callback callback) { callbacks.remove(callback); }
@@ -66,15 +69,20 @@ public class DisplaySurface extends ShadowSurfaceView {
         @Override public Surface getSurface() { return null; }
 
         @Override
-        public synchronized Canvas lockCanvas(Rect dirty) {
-            if (canvas != null) canvas.restoreToCount(1);
-            return canvas;
+        public Canvas lockCanvas(Rect dirty) {
+            drawLock.lock();
+            synchronized (this) {
+                if (canvas == null) drawLock.unlock();
+                else canvas.restoreToCount(1);
+                return canvas;
+            }
         }
 
         @Override
         public synchronized void unlockCanvasAndPost(Canvas canvas) {
-            if (canvas != null) {
+            if (canvas != null && drawLock.isHeldByCurrentThread()) {
                 new Canvas(posted).drawBitmap(drawing, 0, 0, null);
+                drawLock.unlock();
             }
         }
     }

@@ -276,6 +276,8 @@ public class BattleTest {
         BattleScreen battle = chapterOne(host);
         Unit brigand = battle.getUnit(battle.findUnitIndex((short) 15, (short) 8));
         battle.moveUnitNear(brigand, (short) 3, (short) 9, false);
+        brigand.getStats().setMaxHp((short) 60); // no double strike or crit of the hero's fells him first
+        brigand.getProfile().setHp((short) 60);
         brigand.getProfile().setMagic((byte) 60);
         battle.getUnit(battle.findUnitIndex((short) 2, (short) 9)).getProfile().setHp((short) 1);
         heroAttacksBrigand(host, battle);
