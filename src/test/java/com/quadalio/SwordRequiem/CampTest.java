@@ -188,7 +188,8 @@ public class CampTest {
     public void theBazaarsExchangeHandsAnItemToAPartnerAndTakesItBack() {
         ShopScreen shop = bazaar(84);
         Unit own = unit(shop.unitIndex);
-        tap(45, 90);
+        // Two rows above the unit: a neighbour's shorter glide can lose to the strip's 5 px snap.
+        tap(45, 20);
         host.idle(1500);
         Unit partner = unit((Integer) BattleTest.field(shop, "partnerIndex"));
         assertNotEquals("a partner other than the unit", own, partner);
